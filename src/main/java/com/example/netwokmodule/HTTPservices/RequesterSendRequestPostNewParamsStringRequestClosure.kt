@@ -1,0 +1,50 @@
+package com.example.netwokmodule.HTTPservices
+
+import android.content.pm.PackageManager
+
+import com.android.volley.AuthFailureError
+import com.android.volley.Request
+import com.android.volley.Response
+import com.android.volley.toolbox.JsonObjectRequest
+
+import java.util.HashMap
+
+import org.json.JSONObject
+
+class RequesterSendRequestPostNewParamsStringRequestClosure(
+    jsonRequest: JSONObject?,
+    private val requester: requester,
+    private val authentication: Boolean,
+    private val paramsHeader: MutableMap<String, String>,
+    url: String,
+    listener: Response.Listener<JSONObject>,
+    errorListener: Response.ErrorListener
+) : JsonObjectRequest(
+    Request.Method.POST, url, jsonRequest, listener,
+    errorListener
+) {
+    @Throws(AuthFailureError::class)
+    override fun getHeaders(): Map<String, String> {
+
+        /** get app version  */
+        var versionName = ""
+        try {
+            versionName = requester.getContext()!!.getPackageManager()
+                .getPackageInfo(requester.getContext()!!.getPackageName(), 0).versionName
+        } catch (e: PackageManager.NameNotFoundException) {
+            e.printStackTrace()
+        }
+        val headers: MutableMap<String, String> = HashMap()
+        headers["User-agent"] = java.lang.String.format("ANDROID-APP-%s", versionName)
+        if (authentication) {
+            headers["Authorization"] =
+                "Bearer " + requester.getSharedPreferences().getString("token", "")
+        }
+        return headers
+    }
+
+    @Throws(AuthFailureError::class)
+    override fun getParams(): Map<String, String> {
+        return paramsHeader
+    }
+}

@@ -1,0 +1,7 @@
+package com.example.netwokmodule.Interface
+
+import com.android.volley.VolleyError
+
+interface ErrorRequestHandler {
+    fun onVolleyError(error: VolleyError)
+}

@@ -1,0 +1,5 @@
+package com.example.netwokmodule;
+
+public final class R {
+  private R() {}
+}

@@ -1,0 +1,5 @@
+package com.example.netwokmodule.baseServer
+
+interface ServiceFactory {
+    fun <T> createService(serviceClass: Class<T>): T
+}

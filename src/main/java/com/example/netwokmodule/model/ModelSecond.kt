@@ -1,0 +1,3 @@
+package com.example.netwokmodule.model
+
+class ModelSecond(var text: String ,var sec: Long)

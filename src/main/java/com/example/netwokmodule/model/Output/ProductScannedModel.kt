@@ -1,0 +1,7 @@
+package com.example.netwokmodule.model.Output
+
+class ProductScannedModel {
+    var id: String = ""
+    var isLoading: Boolean = false
+    var loadingFinish: Boolean = false
+}

@@ -1,0 +1,8 @@
+package com.example.netwokmodule.model
+
+class SkuDetected {
+
+    var Img: String?= null
+    var Price: String?= null
+
+}

@@ -1,0 +1,4 @@
+package com.example.netwokmodule.model.input
+
+data class BlockBody (
+    var blocking:String)

@@ -1,0 +1,6 @@
+package com.example.netwokmodule.model.input
+
+data class CreateCommentShopProductBody(
+    var objectID:String="",
+    var comment:String=""
+)

@@ -1,0 +1,5 @@
+package com.example.netwokmodule.model.input
+
+class CreateLikeShopProductBody {
+    var shopProductID:String=""
+}

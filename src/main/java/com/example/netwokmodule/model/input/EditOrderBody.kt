@@ -1,0 +1,6 @@
+package com.example.netwokmodule.model.input
+
+class EditOrderBody
+{
+    var addressID: String? = null
+}

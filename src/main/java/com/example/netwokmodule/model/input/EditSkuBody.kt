@@ -1,0 +1,7 @@
+package com.example.netwokmodule.model.input
+
+class EditSkuBody
+{
+    var name: String = ""
+    var price: String = ""
+}

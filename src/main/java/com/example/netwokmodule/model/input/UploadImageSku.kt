@@ -1,0 +1,6 @@
+package com.example.netwokmodule.model.input
+
+class UploadImageSku {
+   var skuID:String=""
+   var url:String=""
+}

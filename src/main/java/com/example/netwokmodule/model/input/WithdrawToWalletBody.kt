@@ -1,0 +1,5 @@
+package com.example.netwokmodule.model.input
+
+class WithdrawToWalletBody {
+    var amount:Double?=null
+}

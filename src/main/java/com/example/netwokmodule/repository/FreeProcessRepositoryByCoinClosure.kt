@@ -1,0 +1,67 @@
+package com.example.netwokmodule.repository
+
+import android.content.Context
+
+import androidx.lifecycle.MutableLiveData
+
+import com.example.netwokmodule.model.Output.FreeProcessItemResponse
+import com.example.netwokmodule.utils.DataClassNetwork
+import com.example.utilsmodule.TokenManager
+
+import java.util.concurrent.atomic.AtomicReference
+
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+
+class FreeProcessRepositoryByCoinClosure(
+    private val freeProcessResponse: AtomicReference<FreeProcessItemResponse?>,
+    private val data: MutableLiveData<FreeProcessItemResponse?>,
+    private val context: Context
+) : Callback<FreeProcessItemResponse?> {
+
+    override fun onResponse(
+        call: Call<FreeProcessItemResponse?>,
+        response: Response<FreeProcessItemResponse?>
+    ) {
+        try {
+            if (response.isSuccessful) {
+                freeProcessResponse.set(response.body()!!)
+                freeProcessResponse.get()!!.statusCode = 200
+                data.postValue(freeProcessResponse.get())
+            } else {
+                if (response.code() == 401) {
+                    TokenManager.saveToken(context, null)
+                    val prefsAuth = context.getSharedPreferences(
+                        "AuthToken",
+                        Context.MODE_PRIVATE
+                    )
+                    val editAuth = context.getSharedPreferences(
+                        "Circle",
+                        Context.MODE_PRIVATE
+                    )
+                    prefsAuth.edit().clear().apply()
+                    editAuth.edit().clear().apply()
+                    //remove data
+                    val data = DataClassNetwork()
+                    data.removeAllDataUser(context)
+                    return
+                }
+                if (response.errorBody() != null) {
+                    freeProcessResponse.get()!!.errorMassage = DataClassNetwork().parseError(
+                        response.errorBody()!!
+                    )
+                }
+                freeProcessResponse.get()!!.statusCode = response.code()
+                data.postValue(freeProcessResponse.get())
+            }
+        } catch (m: Exception) {
+        }
+    }
+
+    override fun onFailure(call: Call<FreeProcessItemResponse?>, t: Throwable) {
+        freeProcessResponse.get()!!.statusCode = 404
+        data.postValue(freeProcessResponse.get())
+    }
+
+}

@@ -1,0 +1,13 @@
+package com.example.netwokmodule.server
+
+import com.example.netwokmodule.model.ModelCategory
+
+import retrofit2.Call
+import retrofit2.http.GET
+import retrofit2.http.Path
+
+interface ICategoriesService {
+
+    @GET("categories/by-id/{id}")
+    fun getByID(@Path("id") id: String): Call<ModelCategory>
+}

@@ -1,0 +1,5 @@
+package com.example.utilsmodule
+
+interface AuthEventHandler {
+    fun onUnauthorized()
+}

@@ -1,0 +1,5 @@
+package com.example.utilsmodule
+
+object AuthEventManager {
+    var handler: AuthEventHandler? = null
+}

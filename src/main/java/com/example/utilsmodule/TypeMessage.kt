@@ -1,0 +1,7 @@
+package com.example.utilsmodule
+
+enum class TypeMessage {
+    warning,
+    success,
+    error
+}

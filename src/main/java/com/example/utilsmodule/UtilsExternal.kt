@@ -1,0 +1,7 @@
+package com.example.utilsmodule
+
+import android.app.Activity
+
+interface UtilsExternal {
+    fun navigateToSplashScreen(activity: Activity)
+}

@@ -1,0 +1,5 @@
+package com.example.utilsmodule
+
+object UtilsNavigatorProvider {
+    lateinit var externalNavigator: UtilsExternal
+}

@@ -1,0 +1,5 @@
+package com.example.utilsmodule
+
+interface exitInterface {
+    fun yesOrNo(flag: Boolean) {}
+}

@@ -1,0 +1,5 @@
+package com.weltavan.weltavan.model.input
+
+data class AndroidVersionBody(
+    var body: String
+)

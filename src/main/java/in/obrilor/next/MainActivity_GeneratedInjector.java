@@ -1,0 +1,5 @@
+package in.obrilor.next;
+
+public interface MainActivity_GeneratedInjector {
+  void injectMainActivity(MainActivity mainActivity);
+}

@@ -1,0 +1,4 @@
+package in.obrilor.next.base;
+
+public final class Application_ComponentTreeDeps {
+}

@@ -1,0 +1,6 @@
+package `in`.obrilor.next.manager
+
+data class FollowEvent(
+    val userId: String,
+    val isFollowing: Boolean
+)

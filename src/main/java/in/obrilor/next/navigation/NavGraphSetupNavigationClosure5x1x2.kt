@@ -1,0 +1,18 @@
+package `in`.obrilor.next.navigation
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
+import `in`.obrilor.next.ui.screens.home.HomeScreen
+
+internal class NavGraphSetupNavigationClosure5x1x2(
+    private val navController: NavHostController,
+    private val innerPadding: PaddingValues,
+) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
+    @Composable
+    override fun invoke(scope: AnimatedContentScope, it: NavBackStackEntry) {
+        HomeScreen(navController = navController, innerPadding = innerPadding)
+    }
+}

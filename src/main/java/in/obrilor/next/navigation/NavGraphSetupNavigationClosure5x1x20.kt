@@ -1,0 +1,21 @@
+package `in`.obrilor.next.navigation
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
+import `in`.obrilor.next.ui.screens.upload.UploadScreen
+
+internal class NavGraphSetupNavigationClosure5x1x20(
+    private val modifier: Modifier,
+    private val onModalTrigger: (Boolean, String) -> Unit,
+    private val navController: NavHostController,
+) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
+    @Composable
+    override fun invoke(scope: AnimatedContentScope, it: NavBackStackEntry) {
+        // Missing route arguments fall back to empty strings.
+        UploadScreen(modifier, it.arguments?.getString("0") ?: "", it.arguments?.getString("1") ?: "", onModalTrigger = { visible: Boolean, message: String ->
+        onModalTrigger.invoke(visible, message) }, navController = navController)
+    }
+}

@@ -1,0 +1,20 @@
+package `in`.obrilor.next.navigation
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
+import `in`.obrilor.next.ui.screens.freeprocess.SelectProductScreen
+
+/** Free-process: select product. */
+internal class NavGraphSetupNavigationClosure5x1x51(
+    private val navController: NavHostController
+) : @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit {
+    @Composable
+    override operator fun invoke(
+        scope: AnimatedContentScope,
+        backStackEntry: NavBackStackEntry
+    ) {
+        SelectProductScreen(navController)
+    }
+}

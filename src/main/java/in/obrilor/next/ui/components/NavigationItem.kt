@@ -1,0 +1,6 @@
+package `in`.obrilor.next.ui.components
+
+internal data class NavigationItem(
+    val routes: String,
+    val icon: Int,
+)

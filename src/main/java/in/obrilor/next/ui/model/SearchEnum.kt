@@ -1,0 +1,7 @@
+package `in`.obrilor.next.ui.model
+
+enum class SearchEnum {
+    USER,
+    PRODUCT,
+    SHOP
+}

@@ -1,0 +1,6 @@
+package `in`.obrilor.next.ui.model.dataClasses
+
+data class MissionDetail(
+    val icon: Int,
+    val value: String
+)

@@ -1,0 +1,8 @@
+package `in`.obrilor.next.ui.model.enums
+
+enum class ProfileMoreEnum {
+    BLOCK,
+    SPAM,
+    COPY_PROFILE,
+    SHARE_PROFILE
+}

@@ -1,0 +1,8 @@
+package `in`.obrilor.next.ui.model.enums
+
+enum class ReportEnum {
+    VIDEO,
+    COMMENT,
+    USER,
+    SHOP
+}

@@ -1,0 +1,5 @@
+package `in`.obrilor.next.ui.model.enums
+
+enum class TooltipPosition {
+    Above, Below, Left, Right
+}

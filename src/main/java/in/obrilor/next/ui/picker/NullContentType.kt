@@ -1,0 +1,5 @@
+package `in`.obrilor.next.ui.picker
+
+object NullContentType : (Any?) -> Nothing? {
+    override fun invoke(item: Any?): Nothing? = null
+}

@@ -1,0 +1,71 @@
+package `in`.obrilor.next.ui.screens.basket
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import androidx.navigation.NavController
+
+import com.example.netwokmodule.model.Output.BasketItemResponse
+
+import `in`.obrilor.next.ui.theme.AppColors
+import `in`.obrilor.next.viewmodel.basket.BasketViewModel
+
+// Basket item row composable
+class BasketScreenBasketScreenInvokeLambdaLambdaLambdaInlinedItemsIndexedDefaultClosure4x11x8x7x3(
+    private val items: List<BasketItemResponse>,
+    private val basketState: State<*>,
+    private val viewModel: BasketViewModel,
+    private val navController: NavController,
+    private val colors: AppColors,
+) : @Composable (LazyItemScope, Int) -> Unit {
+    @Composable
+    override fun invoke(itemScope: LazyItemScope, index: Int) {
+        val item = items[index]
+        val basket = basketScreenValue(basketState)
+        val itemCount = basket.basketCartsRo?.size ?: 0
+
+        Column(
+            modifier = Modifier,
+            verticalArrangement = Arrangement.Top,
+            horizontalAlignment = Alignment.Start,
+        ) {
+            val sku1 = item.shopProductInfo?.skus?.firstOrNull { it.id == item.getSKUID() }
+            BasketItem(
+                sku = sku1,
+                quantity = item.quantity,
+                isFree = item.isFree,
+                onQuantityChange = remember(viewModel, item) {
+                    BasketScreenBasketScreenClosure4x1x1x1x3x1x2x1(viewModel, item)
+                },
+                onRemove = remember(viewModel, item) {
+                    BasketScreenBasketScreenClosure4x1x1x1x3x1x3x1(viewModel, item)
+                },
+                onSaveForLater = remember(viewModel, item) {
+                    BasketScreenBasketScreenClosure4x1x1x1x3x1x4x1(viewModel, item)
+                },
+                onClick = remember(navController, item) {
+                    BasketScreenBasketScreenClosure4x1x1x1x3x1x5x1(navController, item)
+                },
+            )
+            // Divider between rows, skipped after the last basket entry
+            if (index != itemCount - 1) {
+                Spacer(
+                    modifier = Modifier
+                        .fillMaxWidth()
+                        .height(0.5f.dp)
+                        .background(colors.stroke),
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package `in`.obrilor.next.ui.screens.chat
+
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import androidx.compose.ui.Modifier
+import com.example.netwokmodule.model.Output.SingleNotificationResponse
+import `in`.obrilor.next.ui.model.dataClasses.KeyedItem
+import `in`.obrilor.next.ui.model.roundedGroupedItemBorder
+import `in`.obrilor.next.ui.theme.AppColors
+import `in`.obrilor.next.viewmodel.NotificationViewModel
+
+/** Renders a single notification row inside a grouped, bordered list. */
+internal class NotificationScreenNotificationScreenClosure1x4x5(
+    private val viewModel: NotificationViewModel,
+    private val colors: AppColors,
+    private val allNotificationsState: State<List<KeyedItem<SingleNotificationResponse>>>
+) : @Composable (KeyedItem<SingleNotificationResponse>, Int) -> Unit {
+
+    @Composable
+    override fun invoke(
+        item: KeyedItem<SingleNotificationResponse>,
+        itemIndex: Int,
+    ) {
+        val isExpanded = viewModel.expandedItemId == item.data.id
+        val model = viewModel
+        Box(
+            modifier = Modifier
+                .fillMaxWidth()
+                .roundedGroupedItemBorder(
+                    index = itemIndex,
+                    listSize = allNotificationsState.value.size,
+                    backgroundColor = colors.background,
+                    borderColor = colors.stroke
+                )
+        ) {
+            MessageItem(
+                message = item.data,
+                isExpanded = isExpanded,
+                onToggleExpand = { model.toggleExpand(item.data.id) },
+            )
+        }
+    }
+}

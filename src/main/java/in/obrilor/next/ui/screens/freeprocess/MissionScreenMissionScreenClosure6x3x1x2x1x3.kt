@@ -1,0 +1,42 @@
+package `in`.obrilor.next.ui.screens.freeprocess
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavController
+
+import com.example.netwokmodule.model.Output.SingleMissionResponse
+
+import `in`.obrilor.next.R
+import `in`.obrilor.next.navigation.NavScreens
+import `in`.obrilor.next.viewmodel.freeprocess.MissionViewModel
+
+internal class MissionScreenMissionScreenClosure6x3x1x2x1x3(
+    private val createVideoItems: List<SingleMissionResponse>,
+    private val viewModel: MissionViewModel,
+    private val navController: NavController
+) : @Composable LazyItemScope.() -> Unit {
+    @Composable
+    override fun invoke(scope: LazyItemScope) {
+        MissionSection(
+            id = 1,
+            title = "بخش ساخت",
+            body = "هر روز فقط 2 بار قابلیت ساخت ویدئو وجود دارد.",
+            icon = R.drawable.video_circle
+        ) {
+            MissionItemsGrid(
+                items = createVideoItems,
+                key = { it.id },
+            ) { missionItem ->
+                CreateVideoMissionCard(
+                    itemData = missionItem,
+                    formatCompact = viewModel.util::formatCompact,
+                    onImageCreateClick = {
+                        navController.navigate(
+                            NavScreens.MissionLog.paramsWithArgs(missionItem.title, missionItem.id)
+                        )
+                    }
+                )
+            }
+        }
+    }
+}

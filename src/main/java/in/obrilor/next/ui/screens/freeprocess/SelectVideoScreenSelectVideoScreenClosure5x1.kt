@@ -1,0 +1,29 @@
+package `in`.obrilor.next.ui.screens.freeprocess
+
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.SnackbarData
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import `in`.obrilor.next.ui.components.CustomSnackBar
+import `in`.obrilor.next.ui.model.dataClasses.AppSnackbarVisuals
+import `in`.obrilor.next.ui.model.enums.SnackBarEnum
+
+internal class SelectVideoScreenSelectVideoScreenClosure5x1(
+    private val snackbarHostState: SnackbarHostState
+) : @Composable (SnackbarData) -> Unit {
+    @Composable
+    override fun invoke(snackbarData: SnackbarData) {
+        val snackBarState =
+            (snackbarData.visuals as? AppSnackbarVisuals)?.snackBarState ?: SnackBarEnum.ERROR
+        CustomSnackBar(
+            snackbarData.visuals.message,
+            Modifier.padding(horizontal = 8.dp, vertical = 8.dp),
+            snackBarState,
+            onDismiss = {
+                snackbarHostState.currentSnackbarData?.dismiss()
+            }
+        )
+    }
+}

@@ -1,0 +1,30 @@
+package `in`.obrilor.next.ui.screens.profile
+
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavController
+import com.example.netwokmodule.model.Output.VideoItemResponse
+import `in`.obrilor.next.navigation.NavScreens
+import `in`.obrilor.next.ui.model.dataClasses.KeyedItem
+
+internal class OtherProfileScreenOtherProfileScreenClosure5x3x1x1x4x5(
+    private val navController: NavController
+) : @Composable (KeyedItem<VideoItemResponse>) -> Unit {
+    @Composable
+    override fun invoke(
+        item: KeyedItem<VideoItemResponse>
+    ) {
+        UserPost(
+            videoItemResponse = item.data,
+            onClick = {
+                navController.navigate(
+                    NavScreens.VideoScreen.paramsWithArgs(
+                        item.data.id,
+                        item.data.userInfo?.id.toString(),
+                        "",
+                        ""
+                    ),
+                )
+            },
+        )
+    }
+}

@@ -1,0 +1,54 @@
+package `in`.obrilor.next.ui.screens.profile.order
+
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import androidx.navigation.NavController
+import com.cytevik.cytevik.utils.DataClass
+import `in`.obrilor.next.navigation.NavScreens
+import `in`.obrilor.next.utils.Utils
+
+internal class OrdersScreenOrdersScreenClosure2x1x3(
+    private val tabs: List<TabConfig>,
+    private val paddingValue: PaddingValues,
+    private val navController: NavController,
+    private val dataClassDelegate: kotlin.Lazy<DataClass>,
+    private val utilsDelegate: kotlin.Lazy<Utils>,
+) : @Composable (Int) -> Unit {
+    @Composable
+    override fun invoke(
+        tabIndex: Int,
+    ) {
+        val config = tabs[tabIndex]
+        Box(
+            modifier =
+                Modifier
+                    .fillMaxSize()
+                    .padding(paddingValue),
+        ) {
+            OrderTabContent(
+                modifier = Modifier,
+                items = config.items,
+                isLoading = config.isLoading,
+                isError = config.isError,
+                retry = config.retry,
+                refresh = config.refresh,
+                loadNextPage = config.loadNextPage,
+                onOrderClick = { order ->
+                    navController.navigate(
+                        NavScreens.OrderDetail.paramsWithArgs(
+                            order.id,
+                        ),
+                    )
+                },
+                contentPadding = PaddingValues(horizontal = 17.dp),
+                dataClass = dataClassDelegate.value,
+                utils = utilsDelegate.value,
+            )
+        }
+    }
+}

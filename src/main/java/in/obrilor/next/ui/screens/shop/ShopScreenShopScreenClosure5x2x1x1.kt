@@ -1,0 +1,32 @@
+package `in`.obrilor.next.ui.screens.shop
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import androidx.compose.runtime.remember
+import androidx.navigation.NavController
+import com.example.netwokmodule.model.Output.ShopInfoResponse
+import `in`.obrilor.next.navigation.NavScreens
+
+internal class ShopScreenShopScreenClosure5x2x1x1(
+    private val navController: NavController,
+    private val shopInfo: State<ShopInfoResponse>,
+    private val productsCount: State<String>
+) : @Composable LazyItemScope.() -> Unit {
+
+    @Composable
+    override fun invoke(lazyItemScope: LazyItemScope) {
+        val shopInfo = shopInfo.value
+        val productCount = productsCount.value
+        val onFollowingsClick: (String) -> Unit = remember(navController) {
+            {
+                navController.navigate(NavScreens.Followings.paramsWithArgs(it))
+            }
+        }
+        ShopInfo(
+            shopInfo = shopInfo,
+            productsCount = productCount,
+            onFollowingsClick = onFollowingsClick
+        )
+    }
+}

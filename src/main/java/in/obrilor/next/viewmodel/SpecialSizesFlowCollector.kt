@@ -1,0 +1,16 @@
+package `in`.obrilor.next.viewmodel
+
+import com.example.netwokmodule.model.Output.SingleProductResponse
+import `in`.obrilor.next.ui.model.extractSizes
+import kotlinx.coroutines.flow.FlowCollector
+
+class SpecialSizesFlowCollector<T>(private val unsafeFlow: FlowCollector<List<String>>) :
+    FlowCollector<T> {
+    override suspend fun emit(value: T) {
+        val response = value as SingleProductResponse?
+        val sizes = response?.skus?.let { skus ->
+            extractSizes(skus)
+        } ?: emptyList()
+        unsafeFlow.emit(sizes)
+    }
+}

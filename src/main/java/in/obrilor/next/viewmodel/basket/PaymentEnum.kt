@@ -1,0 +1,5 @@
+package `in`.obrilor.next.viewmodel.basket
+
+enum class PaymentEnum {
+    IDLE, SUCCESSFUL, LOADING, ERROR
+}
