@@ -239,6 +239,7 @@ public final class R {
         public static int color = 2131886406;
         public static int com_google_firebase_crashlytics_mapping_file_id = 2131886407;
         public static int confirm_and_continue = 2131886432;
+        public static int confirm_convert = 2131887054;
         public static int confirm_order = 2131886433;
         public static int congrat = 2131886434;
         public static int continue_shopping = 2131886436;

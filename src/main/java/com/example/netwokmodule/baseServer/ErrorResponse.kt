@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName
 
 import java.io.Serializable
 
-class ErrorResponse : Serializable {
+open class ErrorResponse : Serializable {
 
     @SerializedName("statusCode")
     var statusCode : Int = 200

@@ -28,7 +28,7 @@ internal class ThemeWrapperThemeWrapperClosure2x2(
                 val toDark = animatingToDark.value
                 if (toDark != null) {
                     // The overlay pass renders with the dark color tokens, clipped to the growing circle.
-                    CompositionLocalProvider(LocalAppColors provides DarkAppColors) {
+                    CompositionLocalProvider(LocalAppColors provides darkAppColors) {
                         Box(
                         modifier = Modifier
                             .fillMaxSize()
