@@ -26,11 +26,11 @@ class AuthRepository @Inject constructor(
             (if (response.code() == 401) {
                 // Unauthorized: clear the stored user data
                 dataClassNetwork.removeAllDataUser(context)
-                UiState.Error(code = response.code(), errorMessage = "401")
+                UiState.Error(code = response.code(), message = "401")
             } else
-                UiState.Error(errorMessage = DataClassNetwork().parseError(response.errorBody()!!), code = response.code()))
+                UiState.Error(message = DataClassNetwork().parseError(response.errorBody()!!), code = response.code()))
     } catch (e: Exception) {
-        UiState.Error(errorMessage = e.message ?: "خطای ناشناخته")
+        UiState.Error(message = e.message ?: "خطای ناشناخته")
     }
 
 
@@ -42,11 +42,11 @@ class AuthRepository @Inject constructor(
             (if (response.code() == 401) {
                 // Unauthorized: clear the stored user data
                 dataClassNetwork.removeAllDataUser(context)
-                UiState.Error(code = response.code(), errorMessage = "401")
+                UiState.Error(code = response.code(), message = "401")
             } else
-                UiState.Error(errorMessage = DataClassNetwork().parseError(response.errorBody()!!), code = response.code()))
+                UiState.Error(message = DataClassNetwork().parseError(response.errorBody()!!), code = response.code()))
     } catch (e: Exception) {
-        UiState.Error(errorMessage = e.message ?: "خطای ناشناخته")
+        UiState.Error(message = e.message ?: "خطای ناشناخته")
     }
 
 
@@ -58,11 +58,11 @@ class AuthRepository @Inject constructor(
             (if (response.code() == 401) {
                 // Unauthorized: clear the stored user data
                 dataClassNetwork.removeAllDataUser(context)
-                UiState.Error(code = response.code(), errorMessage = "401")
+                UiState.Error(code = response.code(), message = "401")
             } else
-                UiState.Error(errorMessage = DataClassNetwork().parseError(response.errorBody()!!), code = response.code()))
+                UiState.Error(message = DataClassNetwork().parseError(response.errorBody()!!), code = response.code()))
     } catch (e: Exception) {
-        UiState.Error(errorMessage = e.message ?: "خطای ناشناخته")
+        UiState.Error(message = e.message ?: "خطای ناشناخته")
     }
 
 }

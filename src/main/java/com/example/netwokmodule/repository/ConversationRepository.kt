@@ -65,8 +65,8 @@ class ConversationRepository @Inject constructor(
         conversationService.getConversationByUser(id).liveData(ConversationRo(), context)
 
     // The body is not read: the status-only ResponseBody callback serves here as for a product delete.
-    fun getMessage(id: String, context: Context): LiveData<ErrorResponse?> {
-        val data = MutableLiveData<ErrorResponse?>()
+    fun getMessage(id: String, context: Context): LiveData<ErrorResponse> {
+        val data = MutableLiveData<ErrorResponse>()
         conversationService.getMessage(id)
             .enqueue(ShopProductRepositoryDeleteShopProductClosure(AtomicReference(ErrorResponse()), data, context))
         return data

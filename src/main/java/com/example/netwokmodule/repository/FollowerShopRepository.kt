@@ -31,7 +31,7 @@ class FollowerShopRepository @Inject constructor(
                 try {
                     if (response.isSuccessful) {
                         followResponse = response.body()!!
-                        followResponse.setStatusCode(200)
+                        followResponse.statusCode = 200
                         followResponseLiveData.postValue(followResponse)
                     } else if (response.code() == 401) {
                         // Unauthorized: drop the stored session
@@ -47,8 +47,8 @@ class FollowerShopRepository @Inject constructor(
                         val errorString = response.errorBody()?.let {
                             DataClassNetwork().parseError(it)
                         }
-                        errorString?.let { followResponse.setErrorMassage(it) }
-                        followResponse.setStatusCode(response.code())
+                        errorString?.let { followResponse.errorMassage = it }
+                        followResponse.statusCode = response.code()
                         followResponseLiveData.postValue(followResponse)
                     }
                 } catch (e: Exception) {
@@ -56,7 +56,7 @@ class FollowerShopRepository @Inject constructor(
             }
 
             override fun onFailure(call: Call<FollowersResponse>, t: Throwable) {
-                followResponse.setStatusCode(404)
+                followResponse.statusCode = 404
                 followResponseLiveData.postValue(followResponse)
             }
         })
@@ -99,7 +99,7 @@ class FollowerShopRepository @Inject constructor(
             ) {
                 try {
                     if (response.isSuccessful) {
-                        followResponse.setStatusCode(200)
+                        followResponse.statusCode = 200
                         followResponseLiveData.postValue(followResponse)
                     } else if (response.code() == 401) {
                         // Unauthorized: drop the stored session
@@ -115,8 +115,8 @@ class FollowerShopRepository @Inject constructor(
                         val errorString = response.errorBody()?.let {
                             DataClassNetwork().parseError(it)
                         }
-                        errorString?.let { followResponse.setErrorMassage(it) }
-                        followResponse.setStatusCode(response.code())
+                        errorString?.let { followResponse.errorMassage = it }
+                        followResponse.statusCode = response.code()
                         followResponseLiveData.postValue(followResponse)
                     }
                 } catch (e: Exception) {
@@ -124,7 +124,7 @@ class FollowerShopRepository @Inject constructor(
             }
 
             override fun onFailure(call: Call<JSONObject>, t: Throwable) {
-                followResponse.setStatusCode(404)
+                followResponse.statusCode = 404
                 followResponseLiveData.postValue(followResponse)
             }
         })
@@ -136,8 +136,8 @@ class FollowerShopRepository @Inject constructor(
             val response =  followShopService.unfollowResponse(id)
             if (response.isSuccessful) {
                  return UiState.Success( ErrorResponse().apply {
-                    setStatusCode(response.code())
-                    setHasError(false)
+                    statusCode = response.code()
+                    hasError = false
                 })
             } else if (response.code() == 401) {
                 // Unauthorized: drop the stored session
@@ -170,7 +170,7 @@ class FollowerShopRepository @Inject constructor(
             ) {
                 try {
                     if (response.isSuccessful) {
-                        followResponse.setStatusCode(200)
+                        followResponse.statusCode = 200
                         followResponseLiveData.postValue(followResponse)
                     } else if (response.code() == 401) {
                         // Unauthorized: drop the stored session
@@ -186,8 +186,8 @@ class FollowerShopRepository @Inject constructor(
                         val errorString = response.errorBody()?.let {
                             DataClassNetwork().parseError(it)
                         }
-                        errorString?.let { followResponse.setErrorMassage(it) }
-                        followResponse.setStatusCode(response.code())
+                        errorString?.let { followResponse.errorMassage = it }
+                        followResponse.statusCode = response.code()
                         followResponseLiveData.postValue(followResponse)
                     }
                 } catch (e: Exception) {
@@ -195,7 +195,7 @@ class FollowerShopRepository @Inject constructor(
             }
 
             override fun onFailure(call: Call<JSONObject>, t: Throwable) {
-                followResponse.setStatusCode(404)
+                followResponse.statusCode = 404
                 followResponseLiveData.postValue(followResponse)
             }
         })
@@ -207,8 +207,8 @@ class FollowerShopRepository @Inject constructor(
             val response =  followShopService.followResponse(followBody)
             if (response.isSuccessful) {
                 UiState.Success( ErrorResponse().apply {
-                    setStatusCode(response.code())
-                    setHasError(false)
+                    statusCode = response.code()
+                    hasError = false
                 })
             } else if (response.code() == 401) {
                 // Unauthorized: drop the stored session

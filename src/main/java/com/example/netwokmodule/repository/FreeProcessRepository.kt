@@ -98,7 +98,7 @@ class FreeProcessRepository @Inject constructor(private val freeProcessService: 
     ): LiveData<FreeProcessItemResponse?> {
         val instance = MutableLiveData<FreeProcessItemResponse?>()
         val ref = AtomicReference<FreeProcessItemResponse?>(FreeProcessItemResponse())
-        val call: Call<FreeProcessItemResponse?> = freeProcessService.byCoin(createRandomByFreeProcessByCoin)
+        val call: Call<FreeProcessItemResponse> = freeProcessService.byCoin(createRandomByFreeProcessByCoin)
         call.enqueue(FreeProcessRepositoryByCoinClosure(ref, instance, context))
         return instance
     }
@@ -108,7 +108,7 @@ class FreeProcessRepository @Inject constructor(private val freeProcessService: 
     ): LiveData<FreeProcessItemResponse?> {
         val instance = MutableLiveData<FreeProcessItemResponse?>()
         val ref = AtomicReference<FreeProcessItemResponse?>(FreeProcessItemResponse())
-        val call: Call<FreeProcessItemResponse?> = freeProcessService.patch(id, editFreeProcessBody)
+        val call: Call<FreeProcessItemResponse> = freeProcessService.patch(id, editFreeProcessBody)
         call.enqueue(FreeProcessRepositoryFreeProcessPatchClosure(ref, instance, context))
         return instance
     }
@@ -134,7 +134,7 @@ class FreeProcessRepository @Inject constructor(private val freeProcessService: 
     ): LiveData<FreeProcessItemResponse?> {
         val instance = MutableLiveData<FreeProcessItemResponse?>()
         val ref = AtomicReference<FreeProcessItemResponse?>(FreeProcessItemResponse())
-        val call: Call<FreeProcessItemResponse?> = freeProcessService.random(createFreeProcessRandomBody)
+        val call: Call<FreeProcessItemResponse> = freeProcessService.random(createFreeProcessRandomBody)
         call.enqueue(FreeProcessRepositoryRandomClosure(ref, instance, context))
         return instance
     }
@@ -144,7 +144,7 @@ class FreeProcessRepository @Inject constructor(private val freeProcessService: 
     ): LiveData<FreeProcessItemResponse?> {
         val instance = MutableLiveData<FreeProcessItemResponse?>()
         val ref = AtomicReference<FreeProcessItemResponse?>(FreeProcessItemResponse())
-        val call: Call<FreeProcessItemResponse?> = freeProcessService.help(freeProcessHelpBody)
+        val call: Call<FreeProcessItemResponse> = freeProcessService.help(freeProcessHelpBody)
         call.enqueue(FreeProcessRepositoryHelpClosure(ref, instance, context))
         return instance
     }
@@ -152,7 +152,7 @@ class FreeProcessRepository @Inject constructor(private val freeProcessService: 
     fun check(context: Context): LiveData<CheckFreeProcessResponse?> {
         val instance = MutableLiveData<CheckFreeProcessResponse?>()
         val ref = AtomicReference<CheckFreeProcessResponse?>(CheckFreeProcessResponse())
-        val call: Call<CheckFreeProcessResponse?> = freeProcessService.check()
+        val call: Call<CheckFreeProcessResponse> = freeProcessService.check()
         call.enqueue(FreeProcessRepositoryCheckClosure(ref, instance, context))
         return instance
     }
@@ -163,7 +163,7 @@ class FreeProcessRepository @Inject constructor(private val freeProcessService: 
         val ref = AtomicReference<FreeProcessResponse?>(FreeProcessResponse())
         val body = FreeProcessHelpBody()
         body.id = id
-        val call: Call<FreeProcessResponse?> = freeProcessService.changeRandom(body)
+        val call: Call<FreeProcessResponse> = freeProcessService.changeRandom(body)
         call.enqueue(FreeProcessRepositoryChangeRandomClosure(ref, instance, context))
         return instance
     }
@@ -298,7 +298,7 @@ class FreeProcessRepository @Inject constructor(private val freeProcessService: 
     ): LiveData<FreeProcessItemResponse?> {
         val instance = MutableLiveData<FreeProcessItemResponse?>()
         val ref = AtomicReference<FreeProcessItemResponse?>(FreeProcessItemResponse())
-        val call: Call<FreeProcessItemResponse?> =
+        val call: Call<FreeProcessItemResponse> =
             freeProcessService.getActiveByUser()
         call.enqueue(FreeProcessRepositoryGetActiveByUserClosure(ref, instance, context))
         return instance

@@ -17,7 +17,7 @@ import retrofit2.Response
 
 class FreeProcessRepositoryFreeProcessByIDClosure(
     private val userResponse: AtomicReference<FreeProcessItemResponse?>,
-    private val data: MutableLiveData<FreeProcessItemResponse?>,
+    private val data: MutableLiveData<FreeProcessItemResponse>,
     private val context: Context
 ) : Callback<FreeProcessItemResponse?> {
 

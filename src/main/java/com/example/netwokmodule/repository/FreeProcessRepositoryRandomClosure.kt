@@ -18,7 +18,7 @@ import retrofit2.Response
 
 class FreeProcessRepositoryRandomClosure(
     private val userResponse: AtomicReference<FreeProcessItemResponse?>,
-    private val data: MutableLiveData<FreeProcessItemResponse>,private val context: Context) :
+    private val data: MutableLiveData<FreeProcessItemResponse?>,private val context: Context) :
     Callback<FreeProcessItemResponse>{
     override fun onResponse(
         call: Call<FreeProcessItemResponse>,

@@ -22,7 +22,7 @@ class GiftRepository @Inject constructor
             } else {
                 return if (response.code() == 401) {
                     dataClass.removeAllDataUser(context)
-                    UiState.Error(code = response.code(), data = "401")
+                    UiState.Error(code = response.code(), message = "401")
                 } else {
                     UiState.Error(DataClassNetwork().parseError(response.errorBody()!!), response.code())
                 }
@@ -44,7 +44,7 @@ class GiftRepository @Inject constructor
             } else {
                 return if (response.code() == 401) {
                     dataClass.removeAllDataUser(context)
-                    UiState.Error(code = response.code(), data = "401")
+                    UiState.Error(code = response.code(), message = "401")
                 } else {
                     UiState.Error(DataClassNetwork().parseError(response.errorBody()!!), response.code())
                 }
@@ -67,7 +67,7 @@ class GiftRepository @Inject constructor
             } else {
                 return if (response.code() == 401) {
                     dataClass.removeAllDataUser(context)
-                    UiState.Error(code = response.code(), data = "401")
+                    UiState.Error(code = response.code(), message = "401")
                 } else {
                     UiState.Error(DataClassNetwork().parseError(response.errorBody()!!), response.code())
                 }
@@ -90,7 +90,7 @@ class GiftRepository @Inject constructor
             } else {
                 return if (response.code() == 401) {
                     dataClass.removeAllDataUser(context)
-                    UiState.Error(code = response.code(), data = "401")
+                    UiState.Error(code = response.code(), message = "401")
                 } else {
                     UiState.Error(DataClassNetwork().parseError(response.errorBody()!!), response.code())
                 }
@@ -107,7 +107,7 @@ class GiftRepository @Inject constructor
             } else {
                 return if (response.code() == 401) {
                     dataClass.removeAllDataUser(context)
-                    UiState.Error(code = response.code(), data = "401")
+                    UiState.Error(code = response.code(), message = "401")
                 } else {
                     UiState.Error(DataClassNetwork().parseError(response.errorBody()!!), response.code())
                 }
@@ -125,7 +125,7 @@ class GiftRepository @Inject constructor
             } else {
                 return if (response.code() == 401) {
                     dataClass.removeAllDataUser(context)
-                    UiState.Error(code = response.code(), data = "401")
+                    UiState.Error(code = response.code(), message = "401")
                 } else {
                     UiState.Error(DataClassNetwork().parseError(response.errorBody()!!), response.code())
                 }
@@ -143,7 +143,7 @@ class GiftRepository @Inject constructor
             } else {
                 return if (response.code() == 401) {
                     dataClass.removeAllDataUser(context)
-                    UiState.Error(code = response.code(), data = "401")
+                    UiState.Error(code = response.code(), message = "401")
                 } else {
                     UiState.Error(DataClassNetwork().parseError(response.errorBody()!!), response.code())
                 }
@@ -161,7 +161,7 @@ class GiftRepository @Inject constructor
             } else {
                 return if (response.code() == 401) {
                     dataClass.removeAllDataUser(context)
-                    UiState.Error(code = response.code(), data = "401")
+                    UiState.Error(code = response.code(), message = "401")
                 } else {
                     UiState.Error(DataClassNetwork().parseError(response.errorBody()!!), response.code())
                 }

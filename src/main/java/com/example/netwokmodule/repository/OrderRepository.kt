@@ -22,9 +22,9 @@ class OrderRepository @Inject constructor(private val orderService: IOrderServic
                 UiState.Success<OrderResponse>(response.body()!!)
             else if (response.code() == 401) {
                 dataClass.removeAllDataUser(context)
-                UiState.Error<OrderResponse>("401", response.code())
+                UiState.Error("401", response.code())
             } else
-                UiState.Error<OrderResponse>(DataClassNetwork().parseError(response.errorBody()!!), response.code())
+                UiState.Error(DataClassNetwork().parseError(response.errorBody()!!), response.code())
         } catch (e: Exception) {
             UiState.Error(e.message ?: "خطای ناشناخته")
         }
@@ -36,12 +36,12 @@ class OrderRepository @Inject constructor(private val orderService: IOrderServic
                 UiState.Success<FreeProcessItemResponse>(response.body()!!)
             }else if (response.code() == 401) {
                 dataClass.removeAllDataUser(context)
-                UiState.Error<FreeProcessItemResponse>("401", response.code())
+                UiState.Error("401", response.code())
             } else if (response.code() == 409) {
                 // Conflict is treated as success with an empty item
                 UiState.Success<FreeProcessItemResponse>(FreeProcessItemResponse())
             } else
-                UiState.Error<FreeProcessItemResponse>(DataClassNetwork().parseError(response.errorBody()!!), response.code())
+                UiState.Error(DataClassNetwork().parseError(response.errorBody()!!), response.code())
         } catch (e: Exception) {
             UiState.Error(e.message ?: "خطای ناشناخته")
         }
@@ -53,9 +53,9 @@ class OrderRepository @Inject constructor(private val orderService: IOrderServic
                 UiState.Success<Boolean>(true)
             else if (response.code() == 401) {
                 dataClass.removeAllDataUser(context)
-                UiState.Error<Boolean>("401", response.code())
+                UiState.Error("401", response.code())
             } else
-                UiState.Error<Boolean>(DataClassNetwork().parseError(response.errorBody()!!), response.code())
+                UiState.Error(DataClassNetwork().parseError(response.errorBody()!!), response.code())
         } catch (e: Exception) {
             UiState.Error(e.message ?: "خطای ناشناخته")
         }
@@ -67,9 +67,9 @@ class OrderRepository @Inject constructor(private val orderService: IOrderServic
                 UiState.Success<OrderResponse>(response.body()!!)
             else if (response.code() == 401) {
                 dataClass.removeAllDataUser(context)
-                UiState.Error<OrderResponse>("401", response.code())
+                UiState.Error("401", response.code())
             }else
-                UiState.Error<OrderResponse>(DataClassNetwork().parseError(response.errorBody()!!), response.code())
+                UiState.Error(DataClassNetwork().parseError(response.errorBody()!!), response.code())
         } catch (e: Exception) {
             UiState.Error(e.message ?: "خطای ناشناخته")
         }
@@ -81,9 +81,9 @@ class OrderRepository @Inject constructor(private val orderService: IOrderServic
                 UiState.Success<Boolean>(true)
             else if (response.code() == 401) {
                 dataClass.removeAllDataUser(context)
-                UiState.Error<Boolean>("401", response.code())
+                UiState.Error("401", response.code())
             }else
-                UiState.Error<Boolean>(DataClassNetwork().parseError(response.errorBody()!!), response.code())
+                UiState.Error(DataClassNetwork().parseError(response.errorBody()!!), response.code())
         } catch (e: Exception) {
             UiState.Error(e.message ?: "خطای ناشناخته")
         }
@@ -95,9 +95,9 @@ class OrderRepository @Inject constructor(private val orderService: IOrderServic
                 UiState.Success<OrdersResponse>(response.body()!!)
             else if (response.code() == 401) {
                 dataClass.removeAllDataUser(context)
-                UiState.Error<OrdersResponse>("401", response.code())
+                UiState.Error("401", response.code())
             } else
-                UiState.Error<OrdersResponse>(DataClassNetwork().parseError(response.errorBody()!!), response.code())
+                UiState.Error(DataClassNetwork().parseError(response.errorBody()!!), response.code())
         } catch (e: Exception) {
             UiState.Error(e.message ?: "خطای ناشناخته")
         }

@@ -18,7 +18,7 @@ class PaymentRepository @Inject constructor(private val paymentService: IPayment
                  UiState.Success(response.body()!!)
              else if (response.code() == 401) {
                  dataClass.removeAllDataUser(context)
-                 UiState.Error<PaymentResponse>("401", response.code())
+                 UiState.Error("401", response.code())
              } else {
                  val message = DataClassNetwork().parseError(response.errorBody()!!)
                  UiState.Error(message, response.code())

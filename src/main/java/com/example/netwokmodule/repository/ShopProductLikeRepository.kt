@@ -26,7 +26,7 @@ class ShopProductLikeRepository @Inject constructor(private val shopProductServi
             override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
                 try {
                     if (response.isSuccessful) {
-                        shopProductResponse.setStatusCode(200)
+                        shopProductResponse.statusCode = 200
                         data.postValue(shopProductResponse)
                     } else {
                         if (response.code() == 401) {
@@ -40,9 +40,9 @@ class ShopProductLikeRepository @Inject constructor(private val shopProductServi
                         } else {
                             response.errorBody()?.let { errorBody ->
                                 val errorMessage = DataClassNetwork().parseError(errorBody)
-                                shopProductResponse.setErrorMassage(errorMessage)
+                                shopProductResponse.errorMassage = errorMessage
                             }
-                            shopProductResponse.setStatusCode(response.code())
+                            shopProductResponse.statusCode = response.code()
                             data.postValue(shopProductResponse)
                         }
                     }
@@ -52,7 +52,7 @@ class ShopProductLikeRepository @Inject constructor(private val shopProductServi
             }
 
             override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
-                shopProductResponse.setStatusCode(404)
+                shopProductResponse.statusCode = 404
                 data.postValue(shopProductResponse)
             }
         })
@@ -69,8 +69,8 @@ class ShopProductLikeRepository @Inject constructor(private val shopProductServi
             if (response.isSuccessful) {
                 val shopProductResponse = ErrorResponse()
 
-                shopProductResponse.setStatusCode(response.code())
-                shopProductResponse.setHasError(false)
+                shopProductResponse.statusCode = response.code()
+                shopProductResponse.hasError = false
                 UiState.Success(shopProductResponse)
 
             } else {
@@ -99,7 +99,7 @@ class ShopProductLikeRepository @Inject constructor(private val shopProductServi
             override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
                 try {
                     if (response.isSuccessful) {
-                        shopProductResponse.setStatusCode(200)
+                        shopProductResponse.statusCode = 200
                         data.postValue(shopProductResponse)
                     } else {
                         if (response.code() == 401) {
@@ -113,9 +113,9 @@ class ShopProductLikeRepository @Inject constructor(private val shopProductServi
                         } else {
                             response.errorBody()?.let { errorBody ->
                                 val errorMessage = DataClassNetwork().parseError(errorBody)
-                                shopProductResponse.setErrorMassage(errorMessage)
+                                shopProductResponse.errorMassage = errorMessage
                             }
-                            shopProductResponse.setStatusCode(response.code())
+                            shopProductResponse.statusCode = response.code()
                             data.postValue(shopProductResponse)
                         }
                     }
@@ -125,7 +125,7 @@ class ShopProductLikeRepository @Inject constructor(private val shopProductServi
             }
 
             override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
-                shopProductResponse.setStatusCode(404)
+                shopProductResponse.statusCode = 404
                 data.postValue(shopProductResponse)
             }
         })
@@ -140,8 +140,8 @@ class ShopProductLikeRepository @Inject constructor(private val shopProductServi
                 Log.e("LikeError", "unLike ${response.code()} " )
 
                 val shopProductResponse = ErrorResponse()
-                shopProductResponse.setStatusCode(response.code())
-                shopProductResponse.setHasError(false)
+                shopProductResponse.statusCode = response.code()
+                shopProductResponse.hasError = false
                 UiState.Success(shopProductResponse)
 
             } else {

@@ -16,7 +16,7 @@ import retrofit2.Response
 
 class ShopProductRepositoryCreateSkuClosure internal constructor(
     private val massagesResponse: AtomicReference<Skus?>,
-    private val data: MutableLiveData<Skus?>,
+    private val data: MutableLiveData<Skus>,
     private val context: Context
 ) : Callback<Skus> {
 

@@ -18,7 +18,7 @@ import retrofit2.Response
 
 class ShopProductRepositoryDeleteDescriptionClosure internal constructor(
     private val massagesResponse: AtomicReference<ErrorResponse?>,
-    private val data: MutableLiveData<ErrorResponse?>,
+    private val data: MutableLiveData<ErrorResponse>,
     private val context: Context
 ) : Callback<ResponseBody> {
 

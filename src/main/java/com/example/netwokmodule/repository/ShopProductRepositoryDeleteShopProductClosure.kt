@@ -16,7 +16,7 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-class ShopProductRepositoryDeleteShopProductClosure internal constructor(private val massagesResponse: AtomicReference<ErrorResponse?>, private val data: MutableLiveData<ErrorResponse?>, private val context: Context) : Callback<ResponseBody> {
+class ShopProductRepositoryDeleteShopProductClosure internal constructor(private val massagesResponse: AtomicReference<ErrorResponse?>, private val data: MutableLiveData<ErrorResponse>, private val context: Context) : Callback<ResponseBody> {
 
     override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
 

@@ -16,7 +16,7 @@ import retrofit2.Response
 
 class ShopProductRepositoryShopProductBySkuClosure internal constructor(
     private val massagesResponse: AtomicReference<SkuResponse?>,
-    private val data: MutableLiveData<SkuResponse?>,
+    private val data: MutableLiveData<SkuResponse>,
     private val context: Context
 ) : Callback<SkuResponse> {
     override fun onResponse(call: Call<SkuResponse>, response: Response<SkuResponse>) {

@@ -16,7 +16,7 @@ import retrofit2.Response
 
 class ShopProductRepositoryShopProductCreateClosure internal constructor(
     private val massagesResponse: AtomicReference<CreateShopProductModel?>,
-    private val data: MutableLiveData<CreateShopProductModel?>,
+    private val data: MutableLiveData<CreateShopProductModel>,
     private val context: Context
 ) : Callback<CreateShopProductModel> {
     override fun onResponse(

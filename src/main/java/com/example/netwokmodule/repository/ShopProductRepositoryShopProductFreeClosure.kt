@@ -16,7 +16,7 @@ import retrofit2.Response
 
 class ShopProductRepositoryShopProductFreeClosure internal constructor(
     private val massagesResponse: AtomicReference<ShopProductsNewResponse?>,
-    private val data: MutableLiveData<ShopProductsNewResponse?>,
+    private val data: MutableLiveData<ShopProductsNewResponse>,
     private val context: Context
 ) : Callback<ShopProductsNewResponse> {
 

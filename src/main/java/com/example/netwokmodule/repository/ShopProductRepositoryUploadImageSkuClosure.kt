@@ -18,7 +18,7 @@ import retrofit2.Response
 
 class ShopProductRepositoryUploadImageSkuClosure(
     private val massagesResponse: AtomicReference<ErrorResponse?>,
-    private val data: MutableLiveData<ErrorResponse?>,
+    private val data: MutableLiveData<ErrorResponse>,
     private val context: Context,
 ) :
     Callback<ResponseBody> {

@@ -15,6 +15,7 @@ import com.example.netwokmodule.utils.DataClassNetwork
 import com.example.utilsmodule.TokenManager
 import javax.inject.Inject
 import okhttp3.MultipartBody
+import okhttp3.ResponseBody
 import org.json.JSONObject
 import retrofit2.Call
 import retrofit2.Callback
@@ -194,10 +195,10 @@ class UserRepository @Inject constructor(
     : LiveData<ErrorResponse> {
         val liveDataTokenFirebase = MutableLiveData<ErrorResponse>()
         var errorMassage = ErrorResponse()
-        userService.editTokenFirebase(json).enqueue(object : Callback<ErrorResponse> {
+        userService.editTokenFirebase(json).enqueue(object : Callback<ResponseBody> {
             override fun onResponse(
-                call: Call<ErrorResponse>,
-                response: Response<ErrorResponse>
+                call: Call<ResponseBody>,
+                response: Response<ResponseBody>
             ) {
                 if (response.isSuccessful) {
                     errorMassage.statusCode = 200
@@ -221,7 +222,7 @@ class UserRepository @Inject constructor(
                 }
             }
 
-            override fun onFailure(p0: Call<ErrorResponse>, p1: Throwable) {
+            override fun onFailure(p0: Call<ResponseBody>, p1: Throwable) {
                 errorMassage.statusCode = 404
                 errorMassage.errorMassage = p1.message
                 liveDataTokenFirebase.postValue(errorMassage)
@@ -238,14 +239,14 @@ class UserRepository @Inject constructor(
         val liveDataUser = MutableLiveData<ErrorResponse>()
         var errorMassage = ErrorResponse()
 
-        userService.editUserPut(userinfo).enqueue(object : Callback<ErrorResponse> {
+        userService.editUserPut(userinfo).enqueue(object : Callback<ResponseBody> {
             override fun onResponse(
-                call: Call<ErrorResponse>,
-                response: Response<ErrorResponse>
+                call: Call<ResponseBody>,
+                response: Response<ResponseBody>
             ) {
 
                 if (response.isSuccessful) {
-                    liveDataUser.postValue(response.body())
+                    liveDataUser.postValue(errorMassage.apply { statusCode = response.code() })
                 } else {
                     if (response.code() == 401) {
                         errorMassage.statusCode = response.code()
@@ -259,7 +260,7 @@ class UserRepository @Inject constructor(
                 }
             }
 
-            override fun onFailure(p0: Call<ErrorResponse>, p1: Throwable) {
+            override fun onFailure(p0: Call<ResponseBody>, p1: Throwable) {
                 errorMassage.statusCode = 404
                 errorMassage.errorMassage = p1.localizedMessage
                 liveDataUser.postValue(errorMassage)            }
@@ -271,10 +272,10 @@ class UserRepository @Inject constructor(
     fun editUserPatch(editProfileBody: EditProfileBody): LiveData<ErrorResponse> {
         val liveDataUser = MutableLiveData<ErrorResponse>()
         var errorMassage = ErrorResponse()
-        userService.editUserPATCH(editProfileBody).enqueue(object : Callback<ErrorResponse> {
+        userService.editUserPATCH(editProfileBody).enqueue(object : Callback<ResponseBody> {
             override fun onResponse(
-                call: Call<ErrorResponse>,
-                response: Response<ErrorResponse>
+                call: Call<ResponseBody>,
+                response: Response<ResponseBody>
             ) {
                 if (response.isSuccessful) {
                     errorMassage.statusCode = response.code()
@@ -292,7 +293,7 @@ class UserRepository @Inject constructor(
                 }
             }
 
-            override fun onFailure(p0: Call<ErrorResponse>, p1: Throwable) {
+            override fun onFailure(p0: Call<ResponseBody>, p1: Throwable) {
                 errorMassage.statusCode = 404
                 errorMassage.errorMassage = p1.localizedMessage
                 liveDataUser.postValue(errorMassage)

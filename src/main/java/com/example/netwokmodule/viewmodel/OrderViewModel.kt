@@ -18,36 +18,36 @@ import javax.inject.Inject
 @HiltViewModel
 class OrderViewModel @Inject constructor(private val orderRepository: OrderRepository) : ViewModel() {
 
-    suspend fun getByID(id: String?): UiState<OrderResponse> {
+    suspend fun getByID(id: String): UiState<OrderResponse> {
         return orderRepository.byID(id)
     }
 
 
-    suspend fun recreate(id: String?): UiState<Boolean> {
+    suspend fun recreate(id: String): UiState<Boolean> {
         return orderRepository.recreate(id)
     }
 
 
-    suspend fun giftRandom(createOrderGiftBody: CreateRandomGiftBody?): UiState<FreeProcessItemResponse> {
+    suspend fun giftRandom(createOrderGiftBody: CreateRandomGiftBody): UiState<FreeProcessItemResponse> {
         return orderRepository.giftRandom(
             createOrderGiftBody
         )
     }
 
 
-    suspend fun create(createOrderBody: CreateOrderBody?): UiState<OrderResponse> {
+    suspend fun create(createOrderBody: CreateOrderBody): UiState<OrderResponse> {
         return orderRepository.create(createOrderBody)
     }
 
     suspend fun editOrder(
-        id: String?,
-        editOrderBody: EditOrderBody?
+        id: String,
+        editOrderBody: EditOrderBody
     ): UiState<Boolean> {
         return orderRepository.editOrder(id, editOrderBody)
     }
 
 
-    suspend fun my(page: String?, size: String?, status: String?): UiState<OrdersResponse> {
+    suspend fun my(page: String, size: String, status: String): UiState<OrdersResponse> {
         return orderRepository.my(page, size, status)
     }
 

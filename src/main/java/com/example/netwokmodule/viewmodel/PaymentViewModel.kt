@@ -15,7 +15,7 @@ import javax.inject.Inject
 class PaymentViewModel @Inject constructor(private val paymentRepository: PaymentRepository) :
     ViewModel() {
 
-    suspend fun payment(paymentBody: PaymentBody?): UiState<PaymentResponse> {
+    suspend fun payment(paymentBody: PaymentBody): UiState<PaymentResponse> {
         return paymentRepository.payment(paymentBody)
     }
 

@@ -13,24 +13,24 @@ import javax.inject.Inject
 
 class ShopViewModel @Inject constructor(private val shopRepository: ShopRepository) : ViewModel() {
     suspend fun search(
-        text: String?
+        text: String
     ): UiState<ShopsResponse> = shopRepository.search(text)
 
     suspend fun create(
-        createShopBody: CreateShopBody?
+        createShopBody: CreateShopBody
     ): UiState<ShopResponse> = shopRepository.create(createShopBody)
 
     suspend fun shops(
-        page: String?, size: String?
+        page: String, size: String
     ): UiState<ShopsResponse> = shopRepository.shops(page, size)
 
 
     suspend fun shopByID(
-        id: String?
+        id: String
     ): UiState<ShopInfoResponse> = shopRepository.shopByID(id)
 
     suspend fun shopByOwner(
-        id: String?
+        id: String
     ): UiState<ShopInfoResponse> = shopRepository.shopByOwner(id)
 
     suspend fun my(): UiState<ShopInfoResponse> = shopRepository.my()

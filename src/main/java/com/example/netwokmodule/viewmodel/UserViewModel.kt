@@ -17,25 +17,25 @@ import javax.inject.Inject
 import org.json.JSONObject
 
 class UserViewModel @Inject constructor(private val userRepository: UserRepository) : ViewModel() {
-    fun getById(id: String, context: Context): LiveData<UserInfo?> {
+    fun getById(id: String, context: Context): LiveData<UserInfo> {
         return userRepository.getByID(id, context)
     }
 
-    fun editProfilePatch(editProfileBody: EditProfileBody): LiveData<ErrorResponse?> =
+    fun editProfilePatch(editProfileBody: EditProfileBody): LiveData<ErrorResponse> =
 
         userRepository.editUserPatch(editProfileBody)
 
-    fun profile(context: Context): LiveData<UserInfo?> =
+    fun profile(context: Context): LiveData<UserInfo> =
 
         userRepository.profile(context)
 
 
-    fun editTokenFirebase(json: JSONObject, context: Context): LiveData<ErrorResponse?> =
+    fun editTokenFirebase(json: JSONObject, context: Context): LiveData<ErrorResponse> =
 
 
         userRepository.editTokenFirebase(json, context)
 
-    fun editProfilePut(userInfo: EditTokenFirebaseBody, context: Context): LiveData<ErrorResponse?> =
+    fun editProfilePut(userInfo: EditTokenFirebaseBody, context: Context): LiveData<ErrorResponse> =
 
         userRepository.editUserPut(userInfo, context)
 
@@ -45,7 +45,7 @@ class UserViewModel @Inject constructor(private val userRepository: UserReposito
         size: String,
         text: String,
         context: Context
-    ): LiveData<UsersResponse?> =
+    ): LiveData<UsersResponse> =
 
         userRepository.users(page, size, text, context)
 
@@ -56,7 +56,7 @@ class UserViewModel @Inject constructor(private val userRepository: UserReposito
         size: String,
         text: String,
         context: Context
-    ): LiveData<UsersResponse?> =
+    ): LiveData<UsersResponse> =
 
 
         userRepository.search(page, size, text, context)

@@ -17,17 +17,17 @@ class VideoCommentViewModel @Inject constructor(private val videoCommentReposito
     fun addComment(
         commentVideoBody: CommentVideoBody,
         context: Context
-    ): LiveData<CommentItemResponse?> =
+    ): LiveData<CommentItemResponse> =
         videoCommentRepository.addComment(commentVideoBody, context)
 
 
     fun getComments(
        id:String, context: Context
-    ): LiveData<CommentsResponse?> = videoCommentRepository.getComments(id, context)
+    ): LiveData<CommentsResponse> = videoCommentRepository.getComments(id, context)
 
     fun getCommentsByID(
         id :String,context: Context
-    ): LiveData<CommentItemResponse?> =
+    ): LiveData<CommentItemResponse> =
         videoCommentRepository.getCommentsById(id, context)
 
 }

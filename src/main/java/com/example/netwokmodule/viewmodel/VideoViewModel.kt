@@ -22,11 +22,11 @@ class VideoViewModel @Inject constructor(private val videoRepository: VideoRepos
     ViewModel() {
     suspend fun editVideo(
         id: String?, editCaptionBody: EditCaptionBody?
-    ): UiState<Boolean> = videoRepository.editVideo(id, editCaptionBody)
+    ): UiState<Boolean?> = videoRepository.editVideo(id, editCaptionBody)
 
     suspend fun uploadVideo(
         @Part file: MultipartBody.Part?,
-    ): UiState<VideoUploadResponse> = videoRepository.uploadVideo(file)
+    ): UiState<VideoUploadResponse?> = videoRepository.uploadVideo(file)
 
     suspend fun find(
         page: String?,
@@ -35,39 +35,39 @@ class VideoViewModel @Inject constructor(private val videoRepository: VideoRepos
         userID: String?,
         shopProductID: String?,
         hasShopProduct: Boolean?
-    ): UiState<VideosResponse> =
+    ): UiState<VideosResponse?> =
         videoRepository.find(page, size, username, userID, shopProductID, hasShopProduct)
 
     suspend fun getByID(
         id: String?,
         referralID: String?,
         freeProcessID: String?
-    ): UiState<VideoItemResponse> =
+    ): UiState<VideoItemResponse?> =
         videoRepository.getByID(id, referralID, freeProcessID)
 
     suspend fun byFollowing(
         page: String?, size: String?
 
-    ): UiState<VideosResponse> = videoRepository.byFollowing(page, size)
+    ): UiState<VideosResponse?> = videoRepository.byFollowing(page, size)
 
     suspend fun byUser(
         id: String?,
         page: String?,
         size: String?
-    ): UiState<VideosResponse> = videoRepository.byUser(id, page, size)
+    ): UiState<VideosResponse?> = videoRepository.byUser(id, page, size)
 
     suspend fun aiGenerate(
         aiGenerateBody: AIGenerateBody?
-    ): UiState<AIGenerateResponse> = videoRepository.aiGenerate(aiGenerateBody)
+    ): UiState<AIGenerateResponse?> = videoRepository.aiGenerate(aiGenerateBody)
 
     suspend fun findWithoutProduct(
         page: String?, size: String?
 
-    ): UiState<VideosResponse> = videoRepository.findWithoutProduct(page, size)
+    ): UiState<VideosResponse?> = videoRepository.findWithoutProduct(page, size)
 
     suspend fun video(
         uploadVideoBody: UploadVideoBody?
-    ): UiState<VideoItemResponse> = videoRepository.video(uploadVideoBody)
+    ): UiState<VideoItemResponse?> = videoRepository.video(uploadVideoBody)
 
-    suspend fun delete(id: String?): UiState<Boolean> = videoRepository.delete(id)
+    suspend fun delete(id: String?): UiState<Boolean?> = videoRepository.delete(id)
 }

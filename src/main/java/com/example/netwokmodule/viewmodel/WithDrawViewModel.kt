@@ -16,6 +16,6 @@ class WithDrawViewModel @Inject constructor(private val withdrawRepository: With
     fun withdraw(
         withdrawBody: WithdrawBody,
         context: Context
-    ): LiveData<WithdrawResponse?> =
+    ): LiveData<WithdrawResponse> =
         withdrawRepository.withdraw(withdrawBody, context)
 }
