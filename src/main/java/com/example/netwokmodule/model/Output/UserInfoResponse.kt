@@ -1,0 +1,3 @@
+package com.example.netwokmodule.model.Output
+
+class UserInfoResponse

@@ -1,0 +1,5 @@
+package com.example.netwokmodule.model.input
+
+class FreeProcessHelpBody {
+    var id: String? = null
+}

@@ -1,0 +1,6 @@
+package com.example.netwokmodule.model.input
+
+class SendOtpBody {
+    var phoneNumber: String? = null
+    var referralCode: String? = null
+}
