@@ -5,7 +5,7 @@ import com.example.utilsmodule.TokenManager
 import dagger.hilt.android.HiltAndroidApp
 
 @HiltAndroidApp
-class Application : android.app.Application() {
+class Application : Hilt_Application() {
     override fun onCreate() {
         super.onCreate()
         TokenManager.init(this)

@@ -33,8 +33,8 @@ class MainViewModel @Inject constructor(
     private val authRepository: AuthRepository,
     @ApplicationContext private val context: Context
 ) : ViewModel() {
-    val userInfo: MutableStateFlow<UserInfo?> = userManager.getUserInfo()
-    val userToken = userManager.getToken()
+    val userInfo: MutableStateFlow<UserInfo> = userManager.userInfo
+    val userToken = userManager.token
 
     private val _bottomBarVisibility = MutableStateFlow(true)
     val bottomBarVisibility = _bottomBarVisibility
@@ -68,8 +68,8 @@ class MainViewModel @Inject constructor(
                 is UiState.Success -> {
                     if (!result.data.new) {
                         _versionCheckState.value = VersionCheckState(
-                            showModal = true,
-                            url = result.data.url
+                            needsUpdate = true,
+                            updateUrl = result.data.url
                         )
                     }
                 }
