@@ -18,14 +18,14 @@ class RequesterSendRequestPatchNewParamsStringRequestClosure(jsonRequest: JSONOb
         /** get app version  */
         var versionName = ""
         try {
-            versionName = requester.getContext()!!.getPackageManager()
-                .getPackageInfo(requester.getContext()!!.getPackageName(), 0).versionName
+            versionName = requester.context.packageManager
+                .getPackageInfo(requester.context.packageName, 0).versionName!!
         } catch (e: PackageManager.NameNotFoundException) {
             e.printStackTrace()
         }
         paramsHeader["User-agent"] = java.lang.String.format("ANDROID-APP-%s", versionName)
         if (authentication) {
-            paramsHeader["Authorization"] = "Bearer " + requester.getSharedPreferences().getString("token", "")
+            paramsHeader["Authorization"] = "Bearer " + requester.sharedPreferences.getString("token", "")
         }
         return paramsHeader
     }

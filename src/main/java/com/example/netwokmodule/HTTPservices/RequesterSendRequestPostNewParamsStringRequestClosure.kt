@@ -29,8 +29,8 @@ class RequesterSendRequestPostNewParamsStringRequestClosure(
         /** get app version  */
         var versionName = ""
         try {
-            versionName = requester.getContext()!!.getPackageManager()
-                .getPackageInfo(requester.getContext()!!.getPackageName(), 0).versionName
+            versionName = requester.context.packageManager
+                .getPackageInfo(requester.context.packageName, 0).versionName!!
         } catch (e: PackageManager.NameNotFoundException) {
             e.printStackTrace()
         }
@@ -38,7 +38,7 @@ class RequesterSendRequestPostNewParamsStringRequestClosure(
         headers["User-agent"] = java.lang.String.format("ANDROID-APP-%s", versionName)
         if (authentication) {
             headers["Authorization"] =
-                "Bearer " + requester.getSharedPreferences().getString("token", "")
+                "Bearer " + requester.sharedPreferences.getString("token", "")
         }
         return headers
     }

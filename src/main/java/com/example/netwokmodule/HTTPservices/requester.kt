@@ -114,7 +114,7 @@ class requester (context: Context) {
                     val pInfo: PackageInfo = context.packageManager.getPackageInfo(
                         context.packageName, 0
                     )
-                    versionName = pInfo.versionName
+                    versionName = pInfo.versionName!!
                 } catch (e: PackageManager.NameNotFoundException) {
                     e.printStackTrace()
                 }
@@ -215,7 +215,7 @@ class requester (context: Context) {
                     val pInfo: PackageInfo = context.packageManager.getPackageInfo(
                         context.packageName, 0
                     )
-                    versionName = pInfo.versionName
+                    versionName = pInfo.versionName!!
                 } catch (e: PackageManager.NameNotFoundException) {
                     e.printStackTrace()
                 }
@@ -336,7 +336,7 @@ class requester (context: Context) {
                     val pInfo: PackageInfo = context.packageManager.getPackageInfo(
                         context.packageName, 0
                     )
-                    versionName = pInfo.versionName
+                    versionName = pInfo.versionName!!
                 } catch (e: PackageManager.NameNotFoundException) {
                     e.printStackTrace()
                 }
@@ -661,7 +661,7 @@ class requester (context: Context) {
                     val pInfo: PackageInfo = context.packageManager.getPackageInfo(
                         context.packageName, 0
                     )
-                    versionName = pInfo.versionName
+                    versionName = pInfo.versionName!!
                 } catch (e: PackageManager.NameNotFoundException) {
                     e.printStackTrace()
                 }
@@ -781,7 +781,7 @@ class requester (context: Context) {
                     val pInfo: PackageInfo = context.packageManager.getPackageInfo(
                         context.packageName, 0
                     )
-                    versionName = pInfo.versionName
+                    versionName = pInfo.versionName!!
                 } catch (e: PackageManager.NameNotFoundException) {
                     e.printStackTrace()
                 }

@@ -19,7 +19,7 @@ class JwtInterceptor(private val tokenManager: TokenManager,private val context:
         if (token != null) {
             val request2 = request.newBuilder()
                 .header("Authorization", "Bearer $token")
-                .method(request.method(),request.body())
+                .method(request.method,request.body)
                 .build()
             return chain.proceed(request2)
         }

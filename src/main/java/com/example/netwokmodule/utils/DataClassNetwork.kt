@@ -144,7 +144,7 @@ class DataClassNetwork @Inject constructor() {
         sharedPreferences.edit().clear().apply()
         CirclePref.edit().clear().apply()
         TokenManager.clear(context)
-        AuthEventManager.getHandler()?.onUnauthorized()
+        AuthEventManager.handler?.onUnauthorized()
 
     }
 

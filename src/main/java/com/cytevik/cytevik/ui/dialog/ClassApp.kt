@@ -31,8 +31,8 @@ public class ClassApp{
         Objects.requireNonNull(mDialog.window)
             ?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         mDialog.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-        val btnReSendCode = dialogView.findViewById<Button>(R.id.Longin_btn_Dia)
-        val bodyTx = dialogView.findViewById<TextView>(R.id.BodyTxt)
+        val btnReSendCode = dialogView.findViewById<Button>(R.id.Longin_btn_Dia)!!
+        val bodyTx = dialogView.findViewById<TextView>(R.id.BodyTxt)!!
         if(withTexts){
             btnReSendCode.setText(buttonTxt)
             bodyTx.setText(bodyTxt)
@@ -103,7 +103,7 @@ public class ClassApp{
         Objects.requireNonNull(mDialog.window)
             ?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         mDialog.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-        val btnReSendCode = dialogView.findViewById<Button>(R.id.Longin_btn_Dia)
+        val btnReSendCode = dialogView.findViewById<Button>(R.id.Longin_btn_Dia)!!
         mDialog.setCancelable(false)
         btnReSendCode.setOnClickListener {
             val i = Intent(Intent.ACTION_VIEW)
