@@ -28,6 +28,9 @@ class Skus : ErrorResponse() {
     @SerializedName("minBuy")
     val minBuy: Int = 1
 
+    @SerializedName("isDefault")
+    val isDefault: Boolean = false
+
     @SerializedName("quantity")
     var quantity: Int = 0
         private set
