@@ -31,9 +31,9 @@ class DeepLinkManager @Inject constructor() {
 
         _deepLink.value = DeepLinkData(
             id = id,
-            referral = referral,
-            gift = gift,
-            type = type
+            referralCode = referral,
+            giftId = gift,
+            linkType = type
         )
     }
 

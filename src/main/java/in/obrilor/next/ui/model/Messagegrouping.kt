@@ -66,8 +66,8 @@ fun computeMessageLayoutInfo(
 
     return MessageLayoutInfo(
         bubblePosition = bubblePosition,
-        showSenderInfo = showSenderInfo,
+        showAvatar = showSenderInfo,
         showDateSeparator = showDateSeparator,
-        extraSpacing = extraSpacing
+        extraTopPadding = extraSpacing
     )
 }

@@ -11,6 +11,7 @@ data class AppColors(
     val stroke: Color,
     val textGray: Color,
     val blue: Color,
+    val actionBlue: Color,
     val gray: Color,
     val lightGray: Color,
     val softGray: Color,
@@ -33,6 +34,7 @@ val lightAppColors = AppColors(
     stroke = Color(0xFFE4E4E7),
     textGray = Color(0xFF71717A),
     blue = Color(0xFF2563EB),
+    actionBlue = Color(0xFF0095F6),
     gray = Color(0xFFA1A1AA),
     lightGray = Color(0xFFF4F4F5),
     softGray = Color(0xFFF7F7F8),
@@ -60,3 +62,5 @@ val darkAppColors = lightAppColors.copy(
     roseWhite = Color(0xFF3B0A12),
     roseMist = Color(0xFF4C0519),
 )
+
+val localAppColors = LocalAppColors

@@ -9,7 +9,7 @@ import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.text.TextStyle
 
 val LocalAppColors = staticCompositionLocalOf { lightAppColors }
-val localAppColors = LocalAppColors
+val Vazirmatn = vazirmatn
 
 @Composable
 fun ObrilorTheme(content: @Composable () -> Unit) {

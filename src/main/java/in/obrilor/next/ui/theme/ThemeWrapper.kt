@@ -34,9 +34,11 @@ fun ThemeWrapper(content: @Composable () -> Unit) {
 
     var isDark by remember { mutableStateOf(sharedPrefs.getBoolean(KEY_DARK_MODE, false)) }
 
-    var animatingToDark by remember { mutableStateOf<Boolean?>(null) }
+    val animatingToDarkState = remember { mutableStateOf<Boolean?>(null) }
+    var animatingToDark by animatingToDarkState
 
-    var centerPoint by remember { mutableStateOf(Offset.Zero) }
+    val centerPointState = remember { mutableStateOf(Offset.Zero) }
+    var centerPoint by centerPointState
     var rootSize by remember { mutableStateOf(IntSize.Zero) }
 
     val animationProgress = remember { Animatable(0f) }
@@ -85,12 +87,7 @@ fun ThemeWrapper(content: @Composable () -> Unit) {
                 .fillMaxSize()
                 .onSizeChanged { rootSize = it },
         ) {
-            ThemeWrapperContent(
-                content = content,
-                animatingToDark = animatingToDark,
-                animationProgress = animationProgress,
-                centerPoint = centerPoint
-            )
+            ThemeWrapperThemeWrapperClosure2x2(content, animatingToDarkState, animationProgress, centerPointState)(this)
         }
     }
 }

@@ -20,9 +20,9 @@ internal class ThemeWrapperThemeWrapperClosure2x2(
     private val animatingToDark: MutableState<Boolean?>,
     private val animatable: Animatable<Float, AnimationVector1D>,
     private val center: MutableState<Offset>,
-) : @Composable BoxWithConstraintsScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(p1: BoxWithConstraintsScope) {
+    operator fun invoke(p1: BoxWithConstraintsScope) {
                 content()
 
                 val toDark = animatingToDark.value
@@ -35,7 +35,7 @@ internal class ThemeWrapperThemeWrapperClosure2x2(
                             .drawWithContent {
                                 val r = animatable.value
                                 val path = Path().apply {
-                                    val c = center.value
+                                    val c = this@ThemeWrapperThemeWrapperClosure2x2.center.value
                                     addOval(
                                         Rect(
                                             c.x - r,

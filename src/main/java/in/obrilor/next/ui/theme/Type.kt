@@ -16,4 +16,3 @@ val vazirmatn = FontFamily(
     Font(R.font.vazirmatn_extrabold, FontWeight.ExtraBold),
     Font(R.font.vazirmatn_black, FontWeight.Black),
 )
-val Vazirmatn = vazirmatn
