@@ -25,6 +25,7 @@ import kotlinx.coroutines.withContext
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.toRequestBody
+import saman.zamani.persiandate.PersianDate
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.text.DecimalFormat
@@ -45,6 +46,18 @@ class Utils {
     fun isSameDay(first: Instant, second: Instant): Boolean {
         val zone = ZoneId.systemDefault()
         return first.atZone(zone).toLocalDate() == second.atZone(zone).toLocalDate()
+    }
+
+    /** Solar Hijri date of [date], e.g. "1403/05/12"; empty when the date can't be read. */
+    fun convertToJalali(date: String): String {
+        val persianDate = date.toInstantOrNull()?.let { PersianDate(it.toEpochMilli()) } ?: return ""
+        return "%d/%02d/%02d".format(persianDate.shYear, persianDate.shMonth, persianDate.shDay)
+    }
+
+    /** Solar Hijri date of [date] with the month's name, e.g. "12 مرداد 1403"; empty when the date can't be read. */
+    fun convertToJalaliDateString(date: String): String {
+        val persianDate = date.toInstantOrNull()?.let { PersianDate(it.toEpochMilli()) } ?: return ""
+        return "${persianDate.shDay} ${persianDate.monthName()} ${persianDate.shYear}"
     }
 
     fun isValidPhone(phone: String): Boolean = Regex("^09\\d{9}$").matches(phone)
