@@ -10,13 +10,11 @@ import android.graphics.BitmapFactory
 import android.media.MediaMetadataRetriever
 import android.net.Uri
 import android.provider.MediaStore
-import androidx.camera.core.ImageCapture
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.unit.IntSize
-import androidx.core.content.ContextCompat
 import com.example.netwokmodule.model.MessageType
 import `in`.obrilor.next.ui.model.dataClasses.GalleryMedia
 import `in`.obrilor.next.ui.model.enums.CropShape
@@ -27,7 +25,6 @@ import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.toRequestBody
 import saman.zamani.persiandate.PersianDate
 import java.io.ByteArrayOutputStream
-import java.io.File
 import java.text.DecimalFormat
 import java.text.DecimalFormatSymbols
 import java.text.SimpleDateFormat
@@ -177,15 +174,6 @@ class Utils {
         return withContext(
             Dispatchers.IO,
             UtilsGetCroppedBitmapClosure2(context, uri, packedSize, packedOffset, scale, cropFraction, outputSizePx, cropShape)
-        )
-    }
-
-    fun takePhoto(context: Context, imageCapture: ImageCapture, onCaptured: (Uri) -> Unit) {
-        val file = File(context.cacheDir, "photo_${System.currentTimeMillis()}.jpg")
-        imageCapture.takePicture(
-            ImageCapture.OutputFileOptions.Builder(file).build(),
-            ContextCompat.getMainExecutor(context),
-            UtilsTakePhotoClosure(onCaptured)
         )
     }
 }
