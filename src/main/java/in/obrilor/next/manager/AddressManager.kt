@@ -21,7 +21,7 @@ class AddressManager @Inject constructor(
     suspend fun loadAddresses() {
         when (val result = repository.my()) {
             is UiState.Success -> {
-                val list = result.data.addressesRo
+                val list = result.data?.addressesRo ?: return
 
                 // Sort: default first
                 _addresses.value = list.sortedByDescending { it.isDefault }
