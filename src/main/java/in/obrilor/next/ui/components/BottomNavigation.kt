@@ -1,16 +1,34 @@
 package `in`.obrilor.next.ui.components
 
+import androidx.compose.foundation.border
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.navigationBarsPadding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.material3.Icon
 import androidx.compose.material3.Surface
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.currentBackStackEntryAsState
 import androidx.navigation.compose.rememberNavController
+import coil.compose.AsyncImage
 import `in`.obrilor.next.R
 import `in`.obrilor.next.navigation.NavScreens
+import `in`.obrilor.next.ui.theme.AppColors
 import `in`.obrilor.next.ui.theme.LocalAppColors
 
 @Composable
@@ -55,6 +73,55 @@ fun BottomNavigation(
                 currentRoute = currentRoute,
                 userProfile = userProfile
             )
+        }
+    }
+}
+
+/** The row of destinations; protected ones lead to login when signed out, the profile item shows the user's picture. */
+@Composable
+private fun BottomNavContent(
+    colors: AppColors,
+    navItems: List<NavigationItem>,
+    isLoggedIn: Boolean,
+    protectedRoutes: List<String>,
+    controller: NavHostController,
+    currentRoute: String?,
+    userProfile: String,
+) {
+    Row(
+        Modifier.fillMaxWidth().height(56.dp),
+        horizontalArrangement = Arrangement.SpaceEvenly,
+        verticalAlignment = Alignment.CenterVertically
+    ) {
+        navItems.forEach { item ->
+            val selected = item.routes.substringBefore("(") == currentRoute
+            val tint = if (selected) colors.text else colors.gray
+            Box(
+                Modifier
+                    .weight(1f)
+                    .fillMaxHeight()
+                    .clickable {
+                        controller.navigateSingle(
+                            if (!isLoggedIn && item.routes in protectedRoutes) NavScreens.Login.route else item.routes
+                        )
+                    },
+                contentAlignment = Alignment.Center
+            ) {
+                if (item.routes == NavScreens.Profile.route && isLoggedIn && userProfile.isNotEmpty()) {
+                    AsyncImage(
+                        model = userProfile,
+                        contentDescription = item.routes,
+                        modifier = Modifier
+                            .size(26.dp)
+                            .clip(CircleShape)
+                            .border(if (selected) 1.5.dp else 0.dp, if (selected) tint else Color.Transparent, CircleShape),
+                        error = painterResource(item.icon),
+                        contentScale = ContentScale.Crop,
+                    )
+                } else {
+                    Icon(painterResource(item.icon), contentDescription = item.routes, tint = tint, modifier = Modifier.size(24.dp))
+                }
+            }
         }
     }
 }

@@ -61,6 +61,7 @@ import com.cytevik.cytevik.utils.DataClass
 import `in`.obrilor.next.R
 import `in`.obrilor.next.ui.model.Search
 import `in`.obrilor.next.ui.model.SearchEnum
+import `in`.obrilor.next.ui.theme.AppColors
 import `in`.obrilor.next.ui.theme.LocalAppColors
 import `in`.obrilor.next.ui.theme.vazirmatn
 
@@ -349,11 +350,11 @@ fun SearchItemContent(result: Search) {
             }
             ProfileWithNameAndDesc(
                 modifier = Modifier.weight(1f),
-                name = result.title,
+                title = result.title,
                 desc = result.desc,
                 shape = CircleShape,
-                imgUrl = result.image,
-                size = DpSize(48.dp, 48.dp),
+                profileImage = result.image,
+                profileSize = DpSize(48.dp, 48.dp),
             )
         }
     }
@@ -436,6 +437,27 @@ fun SearchProductItem(title: String, price: String, image: String) {
 // ────────────────────────────────────────────────────────────────────────────
 // PRIVATE HELPERS
 // ────────────────────────────────────────────────────────────────────────────
+
+/** A count with its label under it (shop followers / products). */
+@Composable
+private fun ShopInfo(label: String, value: String) {
+    val appColors = LocalAppColors.current
+    Column(horizontalAlignment = Alignment.CenterHorizontally) {
+        Text(value, style = TextStyle(color = appColors.text, fontSize = 14.sp, fontWeight = FontWeight(700), fontFamily = vazirmatn))
+        Text(label, style = TextStyle(color = appColors.textGray, fontSize = 11.sp, fontFamily = vazirmatn))
+    }
+}
+
+/** Shown instead of results: a hint while typing ([expanded]), otherwise "nothing found". */
+@Composable
+private fun SearchEmptyContent(modifier: Modifier, appColors: AppColors, expanded: Boolean) {
+    Box(modifier.fillMaxWidth().padding(vertical = 48.dp), contentAlignment = Alignment.Center) {
+        Text(
+            if (expanded) "عبارت مورد نظر را جستجو کنید" else "نتیجه‌ای یافت نشد",
+            style = TextStyle(color = appColors.textGray, fontSize = 14.sp, fontFamily = vazirmatn, textDirection = TextDirection.Rtl)
+        )
+    }
+}
 
 /** Splits into runs: consecutive non-PRODUCT items share a group, each PRODUCT gets its own. */
 private fun List<Search>.groupConsecutive(): List<List<Search>> {

@@ -100,7 +100,7 @@ fun ShareSheet(
                     tint = appColors.text
                 )
             },
-            onTextChange = { onSearchChange(it) })
+            onValueChange = { onSearchChange(it) })
 
         Column(
             Modifier
@@ -144,7 +144,7 @@ fun ShareSheet(
                     .fillMaxWidth()
                     .padding(12.dp),
                 placeholder = stringResource(R.string.share_message_place_holder),
-                onTextChange = { state = it },
+                onValueChange = { state = it },
             )
         }
         CustomButton(
@@ -152,7 +152,7 @@ fun ShareSheet(
                 .fillMaxWidth()
                 .padding(horizontal = 12.dp),
             text = stringResource(R.string.send),
-            isValid = selectedUsers.isNotEmpty()
+            enabled = selectedUsers.isNotEmpty()
         ){ onSendClick(state) }
     }
 }
@@ -193,7 +193,7 @@ fun ShareUserItem(user: UserInfo?, isSelected: Boolean, onClick: () -> Unit) {
                     )
             )
 
-            AnimatedVisibility(
+            androidx.compose.animation.AnimatedVisibility(
                 visible = isSelected,
                 enter = scaleIn() + fadeIn(),
                 exit = scaleOut() + fadeOut()

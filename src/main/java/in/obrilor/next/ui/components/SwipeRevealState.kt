@@ -1,6 +1,8 @@
 package `in`.obrilor.next.ui.components
 
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableFloatStateOf
+import androidx.compose.runtime.setValue
 
 class SwipeRevealState(val maxDragPx: Float) {
 

@@ -23,9 +23,9 @@ class AttachMediaViewAttachMediaSheetContentInvokeLambdaLambdaLambdaInlinedItems
     private val onBucketSelected: (String) -> Unit,
     private val selectedBucket: String,
     private val colors: AppColors,
-) : @Composable LazyItemScope.(Int) -> Unit {
+) {
     @Composable
-    override fun invoke(scope: LazyItemScope, index: Int) {
+    operator fun invoke(scope: LazyItemScope, index: Int) {
         val bucket = items[index] as String
         Column(
             Modifier

@@ -14,13 +14,13 @@ class AttachMediaViewAttachMediaSheetContentLambdaLambdaLambdaInlinedItemsDefaul
     private val items: List<Any?>,
     private val selectedMedia: GalleryMedia?,
     private val onMediaTap: (GalleryMedia) -> Unit,
-) : @Composable LazyGridItemScope.(Int) -> Unit {
+) {
     @Composable
-    override fun invoke(scope: LazyGridItemScope, index: Int) {
+    operator fun invoke(scope: LazyGridItemScope, index: Int) {
         val media = items[index] as GalleryMedia
         MediaCell(
             media = media,
-            selected = selectedMedia?.uri == media.uri,
+            isSelected = selectedMedia?.uri == media.uri,
             onClick = remember(onMediaTap, media) { MediaTapAction(onMediaTap, media) },
             modifier = Modifier.fillMaxWidth().aspectRatio(1.0f),
         )

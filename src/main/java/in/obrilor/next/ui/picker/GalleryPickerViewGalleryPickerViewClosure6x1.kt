@@ -50,10 +50,10 @@ internal class GalleryPickerViewGalleryPickerViewClosure6x1(
     private val isProcessing: MutableState<Boolean>,
     private val selectedMedia: MutableState<GalleryMedia?>,
     private val attachmentError: MutableState<Boolean>
-) : @Composable ColumnScope.() -> Unit {
+) {
 
     @Composable
-    override fun invoke(cardScope: ColumnScope) {
+    operator fun invoke(cardScope: ColumnScope) {
         Row(
             modifier = Modifier
                 .fillMaxWidth()
@@ -116,7 +116,7 @@ internal class GalleryPickerViewGalleryPickerViewClosure6x1(
                 if (isProcessing.value) {
                     CustomLoading(
                         size = 20.dp,
-                        stroke = 2.dp,
+                        strokeWidth = 2.dp,
                         color = colors.blue
                     )
                 } else {

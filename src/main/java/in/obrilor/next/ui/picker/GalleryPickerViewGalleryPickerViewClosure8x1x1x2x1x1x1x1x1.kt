@@ -1,0 +1,14 @@
+package `in`.obrilor.next.ui.picker
+
+import androidx.compose.animation.core.animate
+import androidx.compose.runtime.MutableFloatState
+import kotlinx.coroutines.CoroutineScope
+
+// Slides the collapsed preview header back into view.
+internal class GalleryPickerViewGalleryPickerViewClosure8x1x1x2x1x1x1x1x1(
+    private val headerOffsetPx: MutableFloatState
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        animate(headerOffsetPx.floatValue, 0f) { value, _ -> headerOffsetPx.floatValue = value }
+    }
+}
