@@ -30,7 +30,7 @@ internal class AttachMediaViewAttachMediaViewClosure3(
                 fun() {
                     val media = (selectedMedia).value ?: return
 
-                    val size = fileSizeOrNull(media.uri, context)
+                    val size = media.uri.fileSizeOrNull(context)
                     // Attachments larger than 80 MB are rejected
                     if (size != null && size > 83886080L) {
                         (attachmentError).value = true

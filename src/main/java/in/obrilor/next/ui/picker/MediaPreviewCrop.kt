@@ -17,12 +17,12 @@ internal class MediaPreviewMediaPreviewClosure2x2x2x1x1(
         val savedUri =
             utils.getCroppedBitmap(
                 context = context,
-                sourceUri = uri,
+                uri = uri,
                 scale = cropState.scale,
                 offset = cropState.offset,
                 cropShape = cropState.cropShape,
                 cropFraction = cropState.cropFraction,
-                boxSize = cropState.boxSizePx,
+                boxSizePx = cropState.boxSizePx,
             )
         onConfirm(savedUri)
     }
