@@ -1,6 +1,8 @@
 package `in`.obrilor.next
 
 import android.app.Activity
+import android.content.Context
+import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Bundle
 import android.widget.Toast
@@ -14,7 +16,9 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.material3.Scaffold
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableLongStateOf
@@ -23,9 +27,17 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.core.content.ContextCompat
+import androidx.core.net.toUri
+import androidx.navigation.NavHostController
 import androidx.navigation.compose.rememberNavController
+import com.example.netwokmodule.model.Output.UserInfo
 import dagger.hilt.android.AndroidEntryPoint
 import `in`.obrilor.next.navigation.NavScreens
+import `in`.obrilor.next.navigation.SetupNavigation
+import `in`.obrilor.next.ui.components.BottomNavigation
+import `in`.obrilor.next.ui.components.CustomAlertDialog
+import `in`.obrilor.next.ui.model.dataClasses.VersionCheckState
+import `in`.obrilor.next.ui.theme.AppColors
 import `in`.obrilor.next.ui.theme.LocalAppColors
 import `in`.obrilor.next.ui.theme.ObrilorTheme
 import `in`.obrilor.next.ui.theme.ThemeWrapper
@@ -116,5 +128,51 @@ class MainActivity : Hilt_MainActivity() {
             }
         }
         intent?.data?.let { viewModel.handleDeepLink(it) }
+    }
+
+    @Composable
+    private fun bottomBarContent(
+        navController: NavHostController,
+        bottomBarVisibility: State<Boolean>,
+        userInfo: State<UserInfo>,
+        userToken: State<String?>,
+    ) {
+        if (bottomBarVisibility.value) {
+            BottomNavigation(navController, userInfo.value.profile, !userToken.value.isNullOrEmpty())
+        }
+    }
+
+    @Composable
+    private fun scaffoldContent(
+        modifier: PaddingValues,
+        navController: NavHostController,
+        startDestination: String,
+        context: Context,
+        colorPalette: AppColors,
+        versionCheckState: State<VersionCheckState>,
+    ) {
+        SetupNavigation(
+            values = modifier,
+            navController = navController,
+            startDestination = startDestination,
+            onCameraToggle = { isOpen -> if (isOpen) viewModel.hideBottomBar() else viewModel.showBottomBar() },
+            onModalTrigger = { isVisible, videoId ->
+                if (isVisible) viewModel.showUploadModal(videoId) else viewModel.hideUploadModal()
+            }
+        )
+        if (versionCheckState.value.needsUpdate) {
+            CustomAlertDialog(
+                title = "نسخه جدید",
+                desc = "نسخه جدید اپلیکیشن منتشر شده است. لطفاً برنامه را به‌روزرسانی کنید.",
+                confirmText = "به‌روزرسانی",
+                dismissText = "بعداً",
+                onConfirm = {
+                    context.startActivity(Intent(Intent.ACTION_VIEW, versionCheckState.value.updateUrl.toUri()))
+                },
+                onDismiss = { viewModel.versionCheckState.value = VersionCheckState() },
+                confirmColor = colorPalette.blue,
+                dismissColor = colorPalette.textGray
+            )
+        }
     }
 }

@@ -41,17 +41,17 @@ fun SetupNavigation(
         }
     ) {
 
-        composable(NavScreens.Login.route) { NavGraphSetupNavigationClosure5x1x1(modifier, navController) }
+        composable(NavScreens.Login.route) { NavGraphSetupNavigationClosure5x1x1(modifier, navController)(this, it) }
 
-        composable(NavScreens.Home.route) { NavGraphSetupNavigationClosure5x1x2(navController, values) }
+        composable(NavScreens.Home.route) { NavGraphSetupNavigationClosure5x1x2(navController, values)(this, it) }
 
-        composable(NavScreens.Explore.route) { NavGraphSetupNavigationClosure5x1x3(navController) }
+        composable(NavScreens.Explore.route) { NavGraphSetupNavigationClosure5x1x3(navController)(this, it) }
 
-        composable(NavScreens.Upload.route) { NavGraphSetupNavigationClosure5x1x4(modifier, onCameraToggle, onModalTrigger, navController) }
+        composable(NavScreens.Upload.route) { NavGraphSetupNavigationClosure5x1x4(modifier, onCameraToggle, onModalTrigger, navController)(this, it) }
 
-        composable(NavScreens.Basket.route) { NavGraphSetupNavigationClosure5x1x5(navController) }
+        composable(NavScreens.Basket.route) { NavGraphSetupNavigationClosure5x1x5(navController)(this, it) }
 
-        composable(NavScreens.CreateOrder.route) { NavGraphSetupNavigationClosure5x1x6(navController) }
+        composable(NavScreens.CreateOrder.route) { NavGraphSetupNavigationClosure5x1x6(navController)(this, it) }
 
         composable(
             route = NavScreens.Payment.routeWithArgs(
@@ -63,16 +63,16 @@ fun SetupNavigation(
                 },
             )
         ) {
-            NavGraphSetupNavigationClosure5x1x8(navController)
+            NavGraphSetupNavigationClosure5x1x8(navController)(this, it)
         }
 
-        composable(NavScreens.ManageAddress.route) { NavGraphSetupNavigationClosure5x1x9(navController) }
-        composable(NavScreens.Support.route) { NavGraphSetupNavigationClosure5x1x10(navController) }
-        composable(NavScreens.Cooperation.route) { NavGraphSetupNavigationClosure5x1x11(navController) }
-        composable(NavScreens.Terms.route) { NavGraphSetupNavigationClosure5x1x12(navController) }
-        composable(NavScreens.AboutUs.route) { NavGraphSetupNavigationClosure5x1x13(navController) }
+        composable(NavScreens.ManageAddress.route) { NavGraphSetupNavigationClosure5x1x9(navController)(this, it) }
+        composable(NavScreens.Support.route) { NavGraphSetupNavigationClosure5x1x10(navController)(this, it) }
+        composable(NavScreens.Cooperation.route) { NavGraphSetupNavigationClosure5x1x11(navController)(this, it) }
+        composable(NavScreens.Terms.route) { NavGraphSetupNavigationClosure5x1x12(navController)(this, it) }
+        composable(NavScreens.AboutUs.route) { NavGraphSetupNavigationClosure5x1x13(navController)(this, it) }
 
-        composable(NavScreens.Address.route) { NavGraphSetupNavigationClosure5x1x14(navController) }
+        composable(NavScreens.Address.route) { NavGraphSetupNavigationClosure5x1x14(navController)(this, it) }
 
         composable(
             route = NavScreens.Address.routeWithArgs(
@@ -84,10 +84,10 @@ fun SetupNavigation(
                 }
             )
         ) {
-            NavGraphSetupNavigationClosure5x1x16(navController)
+            NavGraphSetupNavigationClosure5x1x16(navController)(this, it)
         }
 
-        composable(NavScreens.ChooseLocation.route) { NavGraphSetupNavigationClosure5x1x17(navController) }
+        composable(NavScreens.ChooseLocation.route) { NavGraphSetupNavigationClosure5x1x17(navController)(this, it) }
 
         composable(
 
@@ -105,12 +105,12 @@ fun SetupNavigation(
 
         ) {
 
-            NavGraphSetupNavigationClosure5x1x20(modifier, onModalTrigger, navController)
+            NavGraphSetupNavigationClosure5x1x20(modifier, onModalTrigger, navController)(this, it)
 
         }
 
         composable(NavScreens.Chat.route) {
-            NavGraphSetupNavigationClosure5x1x21(navController)
+            NavGraphSetupNavigationClosure5x1x21(navController)(this, it)
         }
 
         composable(
@@ -132,13 +132,13 @@ fun SetupNavigation(
             )
         ) {
 
-            NavGraphSetupNavigationClosure5x1x25(navController)
+            NavGraphSetupNavigationClosure5x1x25(navController)(this, it)
 
         }
 
-        composable(NavScreens.Notification.route) { NavGraphSetupNavigationClosure5x1x26(modifier, navController) }
+        composable(NavScreens.Notification.route) { NavGraphSetupNavigationClosure5x1x26(modifier, navController)(this, it) }
 
-        composable(NavScreens.Profile.route) { NavGraphSetupNavigationClosure5x1x27(onCameraToggle, navController) }
+        composable(NavScreens.Profile.route) { NavGraphSetupNavigationClosure5x1x27(onCameraToggle, navController)(this, it) }
 
         composable(
             route = NavScreens.OtherProfileScreen.routeWithArgs(
@@ -154,7 +154,7 @@ fun SetupNavigation(
             )
         ) {
 
-            NavGraphSetupNavigationClosure5x1x30(navController)
+            NavGraphSetupNavigationClosure5x1x30(navController)(this, it)
 
         }
 
@@ -166,12 +166,12 @@ fun SetupNavigation(
                 navArgument("1") { type = NavType.BoolType }
             )
         ) {
-            NavGraphSetupNavigationClosure5x1x33(navController)
+            NavGraphSetupNavigationClosure5x1x33(navController)(this, it)
         }
 
-        composable(NavScreens.UserProfile.route) { NavGraphSetupNavigationClosure5x1x34(navController) }
+        composable(NavScreens.UserProfile.route) { NavGraphSetupNavigationClosure5x1x34(navController)(this, it) }
 
-        composable(NavScreens.EditProfile.route) { NavGraphSetupNavigationClosure5x1x35(modifier, navController) }
+        composable(NavScreens.EditProfile.route) { NavGraphSetupNavigationClosure5x1x35(modifier, navController)(this, it) }
 
         composable(
             route = NavScreens.Followings.routeWithArgs(
@@ -187,7 +187,7 @@ fun SetupNavigation(
             NavGraphSetupNavigationClosure5x1x37(
                 modifier,
                 navController,
-            )
+            )(this, it)
 
         }
 
@@ -206,19 +206,19 @@ fun SetupNavigation(
             NavGraphSetupNavigationClosure5x1x39(
                 modifier,
                 navController,
-            )
+            )(this, it)
 
         }
 
-        composable(NavScreens.Wallet.route) { NavGraphSetupNavigationClosure5x1x40(navController) }
+        composable(NavScreens.Wallet.route) { NavGraphSetupNavigationClosure5x1x40(navController)(this, it) }
 
-        composable(NavScreens.WalletAdd.route) { NavGraphSetupNavigationClosure5x1x41(modifier, navController) }
+        composable(NavScreens.WalletAdd.route) { NavGraphSetupNavigationClosure5x1x41(modifier, navController)(this, it) }
 
-        composable(NavScreens.WalletConvert.route) { NavGraphSetupNavigationClosure5x1x42(navController) }
+        composable(NavScreens.WalletConvert.route) { NavGraphSetupNavigationClosure5x1x42(navController)(this, it) }
 
-        composable(NavScreens.WalletGift.route) { NavGraphSetupNavigationClosure5x1x43(navController) }
+        composable(NavScreens.WalletGift.route) { NavGraphSetupNavigationClosure5x1x43(navController)(this, it) }
 
-        composable(NavScreens.Privacy.route) { NavGraphSetupNavigationClosure5x1x44(navController) }
+        composable(NavScreens.Privacy.route) { NavGraphSetupNavigationClosure5x1x44(navController)(this, it) }
 
         composable(
             route = NavScreens.SingleProduct.routeWithArgs(
@@ -230,10 +230,10 @@ fun SetupNavigation(
                 },
             )
         ) {
-            NavGraphSetupNavigationClosure5x1x46(navController)
+            NavGraphSetupNavigationClosure5x1x46(navController)(this, it)
         }
 
-        composable(NavScreens.Mission.route) { NavGraphSetupNavigationClosure5x1x47(navController) }
+        composable(NavScreens.Mission.route) { NavGraphSetupNavigationClosure5x1x47(navController)(this, it) }
 
         composable(
             route = NavScreens.MissionLog.routeWithArgs(
@@ -243,17 +243,17 @@ fun SetupNavigation(
                 navArgument("0") {
                     type = NavType.StringType
                 },
-                navArgument("0") {
+                navArgument("1") {
                     type = NavType.StringType
                 },
             )
         ) {
-            NavGraphSetupNavigationClosure5x1x50(navController)
+            NavGraphSetupNavigationClosure5x1x50(navController)(this, it)
         }
 
-        composable(NavScreens.SelectProduct.route) { NavGraphSetupNavigationClosure5x1x51(navController) }
+        composable(NavScreens.SelectProduct.route) { NavGraphSetupNavigationClosure5x1x51(navController)(this, it) }
 
-        composable(NavScreens.UploadSelectProduct.route) { NavGraphSetupNavigationClosure5x1x52(navController) }
+        composable(NavScreens.UploadSelectProduct.route) { NavGraphSetupNavigationClosure5x1x52(navController)(this, it) }
 
         composable(
             route = NavScreens.SelectVideo.routeWithArgs(
@@ -265,10 +265,10 @@ fun SetupNavigation(
                 navArgument("1") { type = NavType.BoolType },
             )
         ) {
-            NavGraphSetupNavigationClosure5x1x55(navController)
+            NavGraphSetupNavigationClosure5x1x55(navController)(this, it)
         }
 
-        composable(NavScreens.BusinessAccount.route) { NavGraphSetupNavigationClosure5x1x56(navController) }
+        composable(NavScreens.BusinessAccount.route) { NavGraphSetupNavigationClosure5x1x56(navController)(this, it) }
 
         composable(
 
@@ -284,18 +284,18 @@ fun SetupNavigation(
                 },
             )
         ) {
-            NavGraphSetupNavigationClosure5x1x61(navController)
+            NavGraphSetupNavigationClosure5x1x61(navController)(this, it)
         }
 
-        composable(NavScreens.Orders.route) { NavGraphSetupNavigationClosure5x1x62(navController) }
+        composable(NavScreens.Orders.route) { NavGraphSetupNavigationClosure5x1x62(navController)(this, it) }
         composable(
             route = NavScreens.OrderDetail.routeWithArgs("0"),
             arguments = listOf(navArgument("0") { type = NavType.StringType }),
-        ) { NavGraphSetupNavigationClosure5x1x64(navController) }
+        ) { NavGraphSetupNavigationClosure5x1x64(navController)(this, it) }
 
-        composable(NavScreens.Saved.route) { NavGraphSetupNavigationClosure5x1x65(navController) }
+        composable(NavScreens.Saved.route) { NavGraphSetupNavigationClosure5x1x65(navController)(this, it) }
 
-        composable(NavScreens.Faq.route) { NavGraphSetupNavigationClosure5x1x66(navController) }
+        composable(NavScreens.Faq.route) { NavGraphSetupNavigationClosure5x1x66(navController)(this, it) }
 
     }
 

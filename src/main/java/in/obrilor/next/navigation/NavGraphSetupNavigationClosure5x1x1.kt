@@ -10,9 +10,9 @@ import `in`.obrilor.next.ui.screens.login.LoginScreen
 internal class NavGraphSetupNavigationClosure5x1x1(
     private val modifier: Modifier,
     private val navController: NavHostController,
-) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
+) {
     @Composable
-    override fun invoke(scope: AnimatedContentScope, it: NavBackStackEntry) {
+    operator fun invoke(scope: AnimatedContentScope, it: NavBackStackEntry) {
         LoginScreen(modifier, navController)
     }
 }

@@ -8,9 +8,9 @@ import `in`.obrilor.next.ui.screens.profile.about.SupportScreen
 
 internal class NavGraphSetupNavigationClosure5x1x10(
     private val navController: NavHostController,
-) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
+) {
     @Composable
-    override fun invoke(scope: AnimatedContentScope, it: NavBackStackEntry) {
+    operator fun invoke(scope: AnimatedContentScope, it: NavBackStackEntry) {
         SupportScreen(navController)
     }
 }

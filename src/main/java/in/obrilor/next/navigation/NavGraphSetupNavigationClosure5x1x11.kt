@@ -8,9 +8,9 @@ import `in`.obrilor.next.ui.screens.profile.about.CooperationScreen
 
 internal class NavGraphSetupNavigationClosure5x1x11(
     private val navController: NavHostController,
-) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
+) {
     @Composable
-    override fun invoke(scope: AnimatedContentScope, it: NavBackStackEntry) {
+    operator fun invoke(scope: AnimatedContentScope, it: NavBackStackEntry) {
         CooperationScreen(navController)
     }
 }

@@ -8,9 +8,9 @@ import `in`.obrilor.next.ui.screens.profile.address.AddressScreen
 
 internal class NavGraphSetupNavigationClosure5x1x16(
     private val navController: NavHostController,
-) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
+) {
     @Composable
-    override fun invoke(scope: AnimatedContentScope, it: NavBackStackEntry) {
+    operator fun invoke(scope: AnimatedContentScope, it: NavBackStackEntry) {
         // The route's first argument is handed to the screen as is, possibly null.
         AddressScreen(it.arguments?.getString("0"), navController = navController)
     }

@@ -8,9 +8,9 @@ import `in`.obrilor.next.ui.screens.profile.address.ChooseLocationScreen
 
 internal class NavGraphSetupNavigationClosure5x1x17(
     private val navController: NavHostController,
-) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
+) {
     @Composable
-    override fun invoke(scope: AnimatedContentScope, it: NavBackStackEntry) {
+    operator fun invoke(scope: AnimatedContentScope, it: NavBackStackEntry) {
         ChooseLocationScreen(navController)
     }
 }

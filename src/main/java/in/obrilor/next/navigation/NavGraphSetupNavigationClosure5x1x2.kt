@@ -10,9 +10,9 @@ import `in`.obrilor.next.ui.screens.home.HomeScreen
 internal class NavGraphSetupNavigationClosure5x1x2(
     private val navController: NavHostController,
     private val innerPadding: PaddingValues,
-) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
+) {
     @Composable
-    override fun invoke(scope: AnimatedContentScope, it: NavBackStackEntry) {
-        HomeScreen(navController = navController, innerPadding = innerPadding)
+    operator fun invoke(scope: AnimatedContentScope, it: NavBackStackEntry) {
+        HomeScreen(controller = navController, values = innerPadding)
     }
 }

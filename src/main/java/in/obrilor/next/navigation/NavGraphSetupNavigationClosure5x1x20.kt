@@ -11,11 +11,11 @@ internal class NavGraphSetupNavigationClosure5x1x20(
     private val modifier: Modifier,
     private val onModalTrigger: (Boolean, String) -> Unit,
     private val navController: NavHostController,
-) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
+) {
     @Composable
-    override fun invoke(scope: AnimatedContentScope, it: NavBackStackEntry) {
+    operator fun invoke(scope: AnimatedContentScope, it: NavBackStackEntry) {
         // Missing route arguments fall back to empty strings.
-        UploadScreen(modifier, it.arguments?.getString("0") ?: "", it.arguments?.getString("1") ?: "", onModalTrigger = { visible: Boolean, message: String ->
-        onModalTrigger.invoke(visible, message) }, navController = navController)
+        UploadScreen(modifier, it.arguments?.getString("0") ?: "", it.arguments?.getString("1") ?: "", onShowModal = { visible: Boolean, message: String ->
+        onModalTrigger.invoke(visible, message) }, controller = navController)
     }
 }

@@ -8,9 +8,9 @@ import `in`.obrilor.next.ui.screens.chat.ChatScreen
 
 internal class NavGraphSetupNavigationClosure5x1x21(
     private val navController: NavHostController,
-) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
+) {
     @Composable
-    override fun invoke(scope: AnimatedContentScope, it: NavBackStackEntry) {
-        ChatScreen(navController = navController)
+    operator fun invoke(scope: AnimatedContentScope, it: NavBackStackEntry) {
+        ChatScreen(controller = navController)
     }
 }

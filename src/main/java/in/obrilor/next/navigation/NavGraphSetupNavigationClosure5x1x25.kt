@@ -8,9 +8,9 @@ import `in`.obrilor.next.ui.screens.chat.MessageThreadScreen
 
 internal class NavGraphSetupNavigationClosure5x1x25(
     private val navController: NavHostController,
-) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
+) {
     @Composable
-    override fun invoke(
+    operator fun invoke(
         contentScope: AnimatedContentScope,
         backStackEntry: NavBackStackEntry,
     ) {

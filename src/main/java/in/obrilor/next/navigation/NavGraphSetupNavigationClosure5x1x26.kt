@@ -10,15 +10,15 @@ import `in`.obrilor.next.ui.screens.chat.NotificationScreen
 internal class NavGraphSetupNavigationClosure5x1x26(
     private val modifier: Modifier,
     private val navController: NavHostController,
-) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
+) {
     @Composable
-    override fun invoke(
+    operator fun invoke(
         contentScope: AnimatedContentScope,
         backStackEntry: NavBackStackEntry,
     ) {
         NotificationScreen(
             modifier,
-            navController = navController,
+            controller = navController,
         )
     }
 }

@@ -9,9 +9,9 @@ import `in`.obrilor.next.ui.screens.ProfileScreen
 internal class NavGraphSetupNavigationClosure5x1x27(
     private val onCameraToggle: (Boolean) -> Unit,
     private val navController: NavHostController,
-) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
+) {
     @Composable
-    override fun invoke(
+    operator fun invoke(
         contentScope: AnimatedContentScope,
         backStackEntry: NavBackStackEntry,
     ) {

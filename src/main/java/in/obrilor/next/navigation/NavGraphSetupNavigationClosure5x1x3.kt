@@ -8,9 +8,9 @@ import `in`.obrilor.next.ui.screens.ExploreScreen
 
 internal class NavGraphSetupNavigationClosure5x1x3(
     private val navController: NavHostController,
-) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
+) {
     @Composable
-    override fun invoke(
+    operator fun invoke(
         contentScope: AnimatedContentScope,
         backStackEntry: NavBackStackEntry,
     ) {

@@ -8,9 +8,9 @@ import `in`.obrilor.next.ui.screens.profile.OtherProfileScreen
 
 internal class NavGraphSetupNavigationClosure5x1x30(
     private val navController: NavHostController,
-) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
+) {
     @Composable
-    override fun invoke(
+    operator fun invoke(
         contentScope: AnimatedContentScope,
         backStackEntry: NavBackStackEntry,
     ) {

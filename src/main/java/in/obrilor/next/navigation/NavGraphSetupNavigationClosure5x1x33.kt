@@ -8,9 +8,9 @@ import `in`.obrilor.next.ui.screens.shop.ShopScreen
 
 internal class NavGraphSetupNavigationClosure5x1x33(
     private val navController: NavHostController,
-) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
+) {
     @Composable
-    override fun invoke(
+    operator fun invoke(
         contentScope: AnimatedContentScope,
         backStackEntry: NavBackStackEntry,
     ) {
@@ -26,8 +26,8 @@ internal class NavGraphSetupNavigationClosure5x1x33(
 
         ShopScreen(
             shopId = shopId,
-            isBottomNavSelected = isBottomNavSelected,
-            navController = navController,
+            isMyShop = isBottomNavSelected,
+            controller = navController,
         )
     }
 }

@@ -10,15 +10,15 @@ import `in`.obrilor.next.ui.screens.profile.EditProfileScreen
 internal class NavGraphSetupNavigationClosure5x1x35(
     private val modifier: Modifier,
     private val navController: NavHostController,
-) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
+) {
     @Composable
-    override fun invoke(
+    operator fun invoke(
         contentScope: AnimatedContentScope,
         backStackEntry: NavBackStackEntry,
     ) {
         EditProfileScreen(
             modifier,
-            navController = navController,
+            controller = navController,
         )
     }
 }

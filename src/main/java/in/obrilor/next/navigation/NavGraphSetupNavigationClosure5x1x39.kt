@@ -10,9 +10,9 @@ import `in`.obrilor.next.ui.screens.profile.FollowersScreen
 internal class NavGraphSetupNavigationClosure5x1x39(
     private val modifier: Modifier,
     private val navController: NavHostController,
-) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
+) {
     @Composable
-    override fun invoke(
+    operator fun invoke(
         contentScope: AnimatedContentScope,
         backStackEntry: NavBackStackEntry,
     ) {

@@ -12,22 +12,22 @@ internal class NavGraphSetupNavigationClosure5x1x4(
     private val onCameraToggle: (Boolean) -> Unit,
     private val onModalTrigger: (Boolean, String) -> Unit,
     private val navController: NavHostController,
-) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
+) {
     @Composable
-    override fun invoke(
+    operator fun invoke(
         contentScope: AnimatedContentScope,
         backStackEntry: NavBackStackEntry,
     ) {
         UploadScreen(
             modifier = modifier,
-            onShowBottomSheet = onCameraToggle,
-            onModalTrigger = { isVisible, title ->
+            onCameraToggle = onCameraToggle,
+            onShowModal = { isVisible, title ->
                 onModalTrigger(
                     isVisible,
                     title,
                 )
             },
-            navController = navController,
+            controller = navController,
         )
     }
 }

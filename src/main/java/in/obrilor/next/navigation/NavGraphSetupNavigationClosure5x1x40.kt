@@ -9,12 +9,12 @@ import `in`.obrilor.next.ui.screens.profile.wallet.WalletScreen
 /** Wallet screen route. */
 internal class NavGraphSetupNavigationClosure5x1x40(
     private val navController: NavHostController
-) : @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit {
+) {
     @Composable
-    override operator fun invoke(
+    operator fun invoke(
         scope: AnimatedContentScope,
         backStackEntry: NavBackStackEntry
     ) {
-        WalletScreen(navController = navController)
+        WalletScreen(controller = navController)
     }
 }

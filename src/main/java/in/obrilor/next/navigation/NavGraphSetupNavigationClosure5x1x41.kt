@@ -11,9 +11,9 @@ import `in`.obrilor.next.ui.screens.profile.wallet.WalletAddScreen
 internal class NavGraphSetupNavigationClosure5x1x41(
     private val modifier: Modifier,
     private val navController: NavHostController
-) : @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit {
+) {
     @Composable
-    override operator fun invoke(
+    operator fun invoke(
         scope: AnimatedContentScope,
         backStackEntry: NavBackStackEntry
     ) {

@@ -9,12 +9,12 @@ import `in`.obrilor.next.ui.screens.profile.wallet.WalletConvertScreen
 /** Wallet convert screen route. */
 internal class NavGraphSetupNavigationClosure5x1x42(
     private val navController: NavHostController
-) : @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit {
+) {
     @Composable
-    override operator fun invoke(
+    operator fun invoke(
         scope: AnimatedContentScope,
         backStackEntry: NavBackStackEntry
     ) {
-        WalletConvertScreen(navController = navController)
+        WalletConvertScreen(controller = navController)
     }
 }

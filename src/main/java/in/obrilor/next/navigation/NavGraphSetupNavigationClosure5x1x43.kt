@@ -9,9 +9,9 @@ import `in`.obrilor.next.ui.screens.profile.wallet.WalletGiftScreen
 /** Wallet gift screen route. */
 internal class NavGraphSetupNavigationClosure5x1x43(
     private val navController: NavHostController
-) : @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit {
+) {
     @Composable
-    override operator fun invoke(
+    operator fun invoke(
         scope: AnimatedContentScope,
         backStackEntry: NavBackStackEntry
     ) {

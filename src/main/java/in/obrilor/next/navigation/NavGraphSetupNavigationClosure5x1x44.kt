@@ -9,9 +9,9 @@ import `in`.obrilor.next.ui.screens.profile.privacy.PrivacyScreen
 /** Privacy screen route. */
 internal class NavGraphSetupNavigationClosure5x1x44(
     private val navController: NavHostController
-) : @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit {
+) {
     @Composable
-    override operator fun invoke(
+    operator fun invoke(
         scope: AnimatedContentScope,
         backStackEntry: NavBackStackEntry
     ) {

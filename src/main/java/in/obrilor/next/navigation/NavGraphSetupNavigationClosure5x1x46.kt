@@ -9,14 +9,14 @@ import `in`.obrilor.next.ui.screens.product.SingleProductScreen
 /** Single Product screen. */
 internal class NavGraphSetupNavigationClosure5x1x46(
     private val navController: NavHostController
-) : @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit {
+) {
     @Composable
-    override operator fun invoke(
+    operator fun invoke(
         scope: AnimatedContentScope,
         backStackEntry: NavBackStackEntry
     ) {
         // Falls back to "0" when the argument is missing.
         val productId: String = backStackEntry.arguments?.getString("0") ?: "0"
-        SingleProductScreen(productId, navController = navController)
+        SingleProductScreen(productId, controller = navController)
     }
 }

@@ -9,9 +9,9 @@ import `in`.obrilor.next.ui.screens.freeprocess.MissionScreen
 /** Mission screen route. */
 internal class NavGraphSetupNavigationClosure5x1x47(
     private val navController: NavHostController
-) : @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit {
+) {
     @Composable
-    override operator fun invoke(
+    operator fun invoke(
         scope: AnimatedContentScope,
         backStackEntry: NavBackStackEntry
     ) {

@@ -9,9 +9,9 @@ import `in`.obrilor.next.ui.screens.freeprocess.MissionLogScreen
 /** Mission log screen route. */
 internal class NavGraphSetupNavigationClosure5x1x50(
     private val navController: NavHostController
-) : @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit {
+) {
     @Composable
-    override operator fun invoke(
+    operator fun invoke(
         scope: AnimatedContentScope,
         backStackEntry: NavBackStackEntry
     ) {

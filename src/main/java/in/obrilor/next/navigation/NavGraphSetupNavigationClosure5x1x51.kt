@@ -9,9 +9,9 @@ import `in`.obrilor.next.ui.screens.freeprocess.SelectProductScreen
 /** Free-process: select product. */
 internal class NavGraphSetupNavigationClosure5x1x51(
     private val navController: NavHostController
-) : @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit {
+) {
     @Composable
-    override operator fun invoke(
+    operator fun invoke(
         scope: AnimatedContentScope,
         backStackEntry: NavBackStackEntry
     ) {
