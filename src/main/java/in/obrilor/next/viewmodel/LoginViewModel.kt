@@ -171,7 +171,7 @@ class LoginViewModel @Inject constructor(
                     phone = phone,
                     phoneError = error,
                     otpTimer = timer,
-                    canResend = canResend
+                    canResendOtp = canResend
                 )
             )
         }
@@ -184,7 +184,7 @@ class LoginViewModel @Inject constructor(
             updateButtonEnabled(
                 it.copy(
                     otp = otp,
-                    otpError = false
+                    verificationError = false
                 )
             )
 
@@ -201,7 +201,7 @@ class LoginViewModel @Inject constructor(
             val res = authRepository.login(
                 LoginBody().apply {
                     this.phoneNumber = phoneNumber
-                    this.setOTPCode(otp)
+                    this.OTPCode = otp
                 }
             )
 
@@ -217,7 +217,7 @@ class LoginViewModel @Inject constructor(
                             updateButtonEnabled(
                                 it.copy(
                                     loginState = LoginEnum.INTERESTS,
-                                    otpError = false
+                                    verificationError = false
                                 )
                             )
                         }
@@ -226,7 +226,7 @@ class LoginViewModel @Inject constructor(
                 is UiState.Error -> {
 
                     _uiState.update {
-                        updateButtonEnabled(it.copy(otpError = true))
+                        updateButtonEnabled(it.copy(verificationError = true))
                     }
 
                     Log.e("LoginError", res.message)
@@ -258,7 +258,7 @@ class LoginViewModel @Inject constructor(
         _uiState.update {
             it.copy(
                 otpTimer = 120,
-                canResend = false
+                canResendOtp = false
             )
         }
         requestOtp(phone, _uiState.value.referralCode)
@@ -363,10 +363,10 @@ class LoginViewModel @Inject constructor(
                     updateButtonEnabled(
                         state.copy(
                             loginState = LoginEnum.LOGIN,
-                            otpError = false,
+                            verificationError = false,
                             otp = "",
                             otpTimer = 120,
-                            canResend = false
+                            canResendOtp = false
                         )
                     )
 
@@ -408,7 +408,7 @@ class LoginViewModel @Inject constructor(
 
         _uiState.update {
             it.copy(
-                otpError = false,
+                verificationError = false,
                 otp = ""
             )
         }
@@ -421,7 +421,7 @@ class LoginViewModel @Inject constructor(
             _uiState.update {
                 it.copy(
                     otpTimer = remaining,
-                    canResend = false
+                    canResendOtp = false
                 )
             }
 
@@ -441,7 +441,7 @@ class LoginViewModel @Inject constructor(
                 is UiState.Success<*> -> {
                     _uiState.update {
                         it.copy(
-                            otpSent = (res.data!! as OTPResponse).boolean
+                            isNewUser = (res.data!! as OTPResponse).boolean
                         )
                     }
 
@@ -482,7 +482,7 @@ class LoginViewModel @Inject constructor(
             }
         }
 
-        return state.copy(buttonEnabled = enabled)
+        return state.copy(isMainButtonEnabled = enabled)
     }
 
     /* ---------------- OTP TIMER ---------------- */
@@ -514,7 +514,7 @@ class LoginViewModel @Inject constructor(
                     _uiState.update {
                         it.copy(
                             otpTimer = newTime,
-                            canResend = newTime <= 0
+                            canResendOtp = newTime <= 0
                         )
                     }
 
@@ -547,7 +547,7 @@ class LoginViewModel @Inject constructor(
 
             _uiState.update {
                 it.copy(
-                    loggedIn = true
+                    isLoggedIn = true
                 )
             }
 

@@ -48,15 +48,13 @@ class CreateOrderViewModel @Inject constructor(
         _isLoading.value = true
         viewModelScope.launch {
             val body = CreateOrderBody().apply {
-                setAddressID(address.value?.id ?: "0")
-                setShippingMethod(
-                    when (method) {
-                        0 -> "IN_PERSON"
-                        1 -> "COURIER"
-                        2 -> "POST"
-                        else -> ""
-                    }
-                )
+                addressID = address.value?.id ?: "0"
+                shippingMethod = when (method) {
+                    0 -> "IN_PERSON"
+                    1 -> "COURIER"
+                    2 -> "POST"
+                    else -> ""
+                }
             }
             when (val res = orderRepository.create(body)) {
                 is UiState.Success -> {
