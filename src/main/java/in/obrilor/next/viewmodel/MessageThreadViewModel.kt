@@ -244,7 +244,7 @@ class MessageThreadViewModel @Inject constructor(
         val pending = _pendingMedia.value[key] ?: return
         if (!pending.uploadFailed) return
         _pendingMedia.update { map ->
-            map[key]?.let { map + (key to it.copy(progress = 0f, uploadFailed = false)) } ?: map
+            map[key]?.let { map + (key to it.copy(uploadProgress = 0f, uploadFailed = false)) } ?: map
         }
         retryActions[key]?.invoke()
     }
@@ -269,9 +269,9 @@ class MessageThreadViewModel @Inject constructor(
     ) {
         val key = newLocalKey("text")
         val sent = socketMessageRepository.sendMessage(
-            text = text,
-            conversationID = receiverId,
-            filePath = null,
+            message = text,
+            receiverID = receiverId,
+            videoID = null,
             messageType = MessageType.TEXT
         )
         if (sent) {
@@ -289,11 +289,11 @@ class MessageThreadViewModel @Inject constructor(
         val key = newLocalKey("voice")
         _pendingMedia.update {
             it + (key to PendingMediaUi(
-                url = Uri.fromFile(audio.file).toString(),
+                localUri = Uri.fromFile(audio.file).toString(),
                 type = MessageType.VOICE,
                 waveform = audio.waveform,
-                duration = audio.durationMs,
-                progress = 0f
+                durationMs = audio.durationMs,
+                uploadProgress = 0f
             ))
         }
         addLocalPlaceholder(key = key, myId = myId, timeNow = timeNow)
@@ -311,7 +311,7 @@ class MessageThreadViewModel @Inject constructor(
             receiverId = receiverId,
             messageType = MessageType.VOICE,
             prepare = MessageThreadViewModelStartVoiceUploadClosure(audio),
-            updateProgress = { p -> _pendingMedia.update { m -> m[key]?.let { m + (key to it.copy(progress = p, uploadFailed = false)) } ?: m } },
+            updateProgress = { p -> _pendingMedia.update { m -> m[key]?.let { m + (key to it.copy(uploadProgress = p, uploadFailed = false)) } ?: m } },
             onSuccess = { url, extra ->
                 resolveSentMessage(key, url, MessageType.VOICE, extra)
                 _pendingMedia.update { it - key }
@@ -331,7 +331,7 @@ class MessageThreadViewModel @Inject constructor(
         val key = newLocalKey(type.name.lowercase())
 
         _pendingMedia.update {
-            it + (key to PendingMediaUi(url = uri.toString(), type = type, progress = 0f))
+            it + (key to PendingMediaUi(localUri = uri.toString(), type = type, uploadProgress = 0f))
         }
         addLocalPlaceholder(key = key, myId = myId, timeNow = timeNow)
         retryActions[key] = { startMediaUpload(key, uri, type, receiverId, timeNow) }
@@ -350,7 +350,7 @@ class MessageThreadViewModel @Inject constructor(
             receiverId = receiverId,
             messageType = type,
             prepare = MessageThreadViewModelStartMediaUploadClosure(type, this, uri, timeNow),
-            updateProgress = { p -> _pendingMedia.update { m -> m[key]?.let { m + (key to it.copy(progress = p, uploadFailed = false)) } ?: m } },
+            updateProgress = { p -> _pendingMedia.update { m -> m[key]?.let { m + (key to it.copy(uploadProgress = p, uploadFailed = false)) } ?: m } },
             onSuccess = { url, extra ->
                 resolveSentMessage(key, url, type, extra)
                 _pendingMedia.update { it - key }
@@ -362,7 +362,7 @@ class MessageThreadViewModel @Inject constructor(
     /** Marks a pending upload as failed and clears its progress */
     private fun setUploadFailed(key: String) {
         _pendingMedia.update { map ->
-            map[key]?.let { map + (key to it.copy(progress = null, uploadFailed = true)) } ?: map
+            map[key]?.let { map + (key to it.copy(uploadProgress = null, uploadFailed = true)) } ?: map
         }
     }
 
@@ -467,9 +467,9 @@ class MessageThreadViewModel @Inject constructor(
             }
         }
         val ok = socketMessageRepository.sendMessage(
-            text = url,
-            conversationID = receiverId,
-            filePath = null,
+            message = url,
+            receiverID = receiverId,
+            videoID = null,
             messageType = messageType,
             extraData = videoExtra.ifEmpty { voiceExtra }
         )

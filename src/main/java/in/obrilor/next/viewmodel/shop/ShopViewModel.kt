@@ -264,7 +264,7 @@ class ShopViewModel @Inject constructor(
         viewModelScope.launch {
             val response = shopProductCategoryResponse.getLevelFourResponse(context, shopId)
             response.categoriesRo.add(0, ServiceCategoryResponse().apply {
-                this.active = true
+                this.isActive = true
                 this.name = "همه"
             })
             _shopCategory.value = response.categoriesRo.reversed().toMutableList()
@@ -288,12 +288,12 @@ class ShopViewModel @Inject constructor(
         _products.loadNextPage(
             scope = viewModelScope,
             fetch = { page ->
-                val result = shopProductRepository.shopProducts(shopId, currentSlug, page)
+                val result = shopProductRepository.shopProductFind(page, "10", null, shopId, currentSlug, null)
                 // Ignore the count of a request for a category that is no longer selected
                 if (requestKey == categoryRequestKey && result is UiState.Success) {
                     _productsCount.value = result.data.count?.toString()
                 }
-                result.toGenericResponse { it.productsRo }
+                result.toGenericResponse { it.shopProductsPreviewRo }
             },
             mapItem = { item, _ ->
                 KeyedItem("${currentSlug}_${item.id}_${System.nanoTime()}", item)
