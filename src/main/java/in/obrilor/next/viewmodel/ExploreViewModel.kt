@@ -9,6 +9,7 @@ import com.example.netwokmodule.model.Output.UiState
 import com.example.netwokmodule.model.Output.UserInfo
 import com.example.netwokmodule.model.Output.VideoItemResponse
 import com.example.netwokmodule.model.input.CreateBasketBody
+import com.example.netwokmodule.model.input.LikeVideoBody
 import com.example.netwokmodule.repository.BasketRepository
 import com.example.netwokmodule.repository.ShopProductRepository
 import com.example.netwokmodule.repository.ShopRepository
@@ -112,7 +113,7 @@ class ExploreViewModel @Inject constructor(
     val isProductLoading = _isProductLoading
 
     val availableColors = product
-        .map { p -> p?.skus?.let { skus -> extractColors(skus) } ?: emptyList() }
+        .map { p -> p?.skus?.let { skus -> skus.extractColors() } ?: emptyList() }
         .stateIn(
             viewModelScope,
             SharingStarted.WhileSubscribed(5000), // (5000): Timeout in milliseconds
@@ -120,7 +121,7 @@ class ExploreViewModel @Inject constructor(
         )
 
     val availableSizes = product
-        .map { p -> p?.skus?.let { skus -> extractSizes(skus) } ?: emptyList() }
+        .map { p -> p?.skus?.let { skus -> skus.extractSizes() } ?: emptyList() }
         .stateIn(
             viewModelScope,
             SharingStarted.WhileSubscribed(5000),
@@ -250,33 +251,33 @@ class ExploreViewModel @Inject constructor(
     fun loadNextVideoPage() {
         _videoState.loadNextPage(
             scope = viewModelScope,
-            loader = { page ->
+            request = { page ->
                 videoRepository.find(page.toString(), "10", null, null, null, null)
                     .toGenericResponse { it.videosRo }
             },
-            wrap = { video, page -> KeyedItem(video.id + "_" + page, video) }
+            transform = { video, page -> KeyedItem(video.id + "_" + page, video) }
         )
     }
 
     fun loadNextShopPage() {
         _shopState.loadNextPage(
             scope = viewModelScope,
-            loader = { page ->
-                shopRepository.shops(pageNumber = page.toString(), pageSize = "10")
+            request = { page ->
+                shopRepository.shops(page = page.toString(), size = "10")
                     .toGenericResponse { it.shopsPreviewRo }
             },
-            wrap = { shop, page -> KeyedItem(shop.id + "_" + page, shop) }
+            transform = { shop, page -> KeyedItem(shop.id + "_" + page, shop) }
         )
     }
 
     fun loadNextProductPage() {
         _productState.loadNextPage(
             scope = viewModelScope,
-            loader = { page ->
+            request = { page ->
                 productRepository.shopProductFind(page.toString(), "10", null, null, null, null)
                     .toGenericResponse { it.shopProductsPreviewRo }
             },
-            wrap = { prod, page -> KeyedItem(prod.id + "_" + page, prod) }
+            transform = { prod, page -> KeyedItem(prod.id + "_" + page, prod) }
         )
     }
 
@@ -295,7 +296,7 @@ class ExploreViewModel @Inject constructor(
         viewModelScope.launch {
 
             //  USERS SEARCH
-            userRepository.searchUsers(page = "1", size = "10", keyword = query)
+            userRepository.searchUsers(page = "1", size = "10", text = query)
                 .onSuccess {
                     _users.value = it.usersRo
                 }.onFailure {
@@ -353,8 +354,8 @@ class ExploreViewModel @Inject constructor(
 
                     // Pre-select first available color & size
                     val skus = p.skus
-                    _selectedColor.value = extractColors(skus).firstOrNull()
-                    _selectedSize.value = extractSizes(skus).firstOrNull()
+                    _selectedColor.value = skus.extractColors().firstOrNull()
+                    _selectedSize.value = skus.extractSizes().firstOrNull()
 
 
                     _isProductLoading.value = false
@@ -407,7 +408,7 @@ class ExploreViewModel @Inject constructor(
                     _showSnackBar.emit(
                         SnackBarEvent(
                             message = "با موفقیت به سبد خرید شما اضافه شد. مشاهده",
-                            type = SnackBarEnum.SUCCESS
+                            state = SnackBarEnum.SUCCESS
                         )
                     )
                 }
@@ -416,7 +417,7 @@ class ExploreViewModel @Inject constructor(
                     _showSnackBar.emit(
                         SnackBarEvent(
                             message = "خطا در افزودن به سبد خرید.",
-                            type = SnackBarEnum.ERROR
+                            state = SnackBarEnum.ERROR
                         )
                     )
                     return@launch
@@ -435,4 +436,24 @@ class ExploreViewModel @Inject constructor(
     }
 
 
+}
+
+/** Sends the like/unlike of a video shown optimistically; on failure the video goes back to [currentVideo]. */
+internal suspend fun ExploreViewModel.likeVideoRequest(
+    isLike: Boolean,
+    likeRepository: VideoLikeRepository,
+    videoId: String,
+    optimisticList: List<KeyedItem<VideoItemResponse>>,
+    idx: Int,
+    currentVideo: KeyedItem<VideoItemResponse>,
+    itemsFlow: MutableStateFlow<List<KeyedItem<VideoItemResponse>>>,
+) {
+    val result = if (isLike) {
+        likeRepository.likeResponse(LikeVideoBody().apply { videoID = videoId }, context)
+    } else {
+        likeRepository.unLikeResponse(videoId, context)
+    }
+    if (result !is UiState.Success && itemsFlow.value === optimisticList) {
+        itemsFlow.value = optimisticList.toMutableList().also { it[idx] = currentVideo }
+    }
 }
