@@ -150,13 +150,13 @@ fun PaymentScreen(
                         horizontalAlignment = Alignment.End
                     ) {
                         // Order summary
-                        item(content = PaymentScreenPaymentScreenClosure8x1x1x1x1(colors, orderInfo, viewModel))
+                        item { PaymentScreenPaymentScreenClosure8x1x1x1x1(colors, orderInfo, viewModel)(this) }
 
                         // Shipping details, unless shipped in person
                         if (orderInfo.value?.shippingMethod != "IN_PERSON") {
-                            item(content = PaymentScreenPaymentScreenClosure8x1x1x1x2(colors, orderInfo))
+                            item { PaymentScreenPaymentScreenClosure8x1x1x1x2(colors, orderInfo)(this) }
 
-                            item(content = PaymentScreenPaymentScreenClosure8x1x1x1x3(colors, dataClass, orderInfo))
+                            item { PaymentScreenPaymentScreenClosure8x1x1x1x3(colors, dataClass, orderInfo)(this) }
                         }
 
                         //no payment options for a free order with free shipment

@@ -45,7 +45,7 @@ internal class PaymentScreenPaymentScreenClosure6(
                 ),
                 elevation = CardDefaults.cardElevation(defaultElevation = 4.dp),
                 border = null,
-                content = PaymentScreenPaymentScreenClosure6x1x1(
+                content = { PaymentScreenPaymentScreenClosure6x1x1(
                     isFree,
                     orderInfoState,
                     viewModel,
@@ -55,7 +55,7 @@ internal class PaymentScreenPaymentScreenClosure6(
                     dataClass,
                     payStatusState,
                     paymentMethodState
-                )
+                )(this) }
             )
         }
     }

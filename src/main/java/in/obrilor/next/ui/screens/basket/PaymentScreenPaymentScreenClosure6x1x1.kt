@@ -44,10 +44,10 @@ internal class PaymentScreenPaymentScreenClosure6x1x1(
     private val dataClass: DataClass,
     private val payStatus: State<PaymentEnum>,
     private val paymentMethod: MutableIntState,
-) : @Composable (ColumnScope.() -> Unit) {
+) {
 
     @Composable
-    override fun invoke(p1: ColumnScope) {
+    operator fun invoke(p1: ColumnScope) {
         val totalPrice = dataClass.seperatorPrice(orderInfo.value?.totalPrice.toString())
         val pay = stringResource(if (isFree) R.string.confirm_order else R.string.pay)
         val onClick = remember(isFree, orderInfo,viewModel,myWallet,navController){

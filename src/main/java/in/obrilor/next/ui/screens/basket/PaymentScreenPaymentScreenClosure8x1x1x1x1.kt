@@ -23,9 +23,9 @@ internal class PaymentScreenPaymentScreenClosure8x1x1x1x1(
     private val colors: AppColors,
     private val orderInfoState: State<OrderResponse?>,
     private val viewModel: PaymentViewModel
-) : @Composable LazyItemScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(itemScope: LazyItemScope) {
+    operator fun invoke(itemScope: LazyItemScope) {
         val listSize = orderInfoState.value?.orderItems?.size ?: 0
 
         Column(

@@ -32,9 +32,9 @@ import `in`.obrilor.next.ui.theme.vazirmatn
 class PaymentScreenPaymentScreenClosure8x1x1x1x2(
     private val colors: AppColors,
     private val orderInfoDelegate: State<OrderResponse?>
-): @Composable LazyItemScope.() -> Unit {
+) {
     @Composable
-    override fun LazyItemScope.invoke() {
+    operator fun invoke(scope: LazyItemScope) {
         val addressInfoItem = listOf(
             stringResource(id = R.string.address) to orderInfoDelegate.value?.addressInfo?.address,
             stringResource(id = R.string.postal_code) to orderInfoDelegate.value?.addressInfo?.zipCode,

@@ -36,9 +36,9 @@ class PaymentScreenPaymentScreenClosure8x1x1x1x3(
     private val colors: AppColors,
     private val dataClass: DataClass,
     private val orderInfoDelegate: State<OrderResponse?>
-): @Composable LazyItemScope.() -> Unit {
+) {
     @Composable
-    override fun LazyItemScope.invoke() {
+    operator fun invoke(scope: LazyItemScope) {
         Text(
             text = stringResource(id = R.string.delivery_price),
             style = TextStyle(

@@ -61,10 +61,10 @@ internal class MessageThreadScreenMessageThreadScreenClosure9x2(
     private val playbackSpeed: State<Float>,
     private val deniedPermanently: MutableState<Boolean>,
     private val attachSheetState: State<Boolean>
-) : @Composable AnimatedContentScope.(String?) -> Unit {
+) {
 
     @Composable
-    override fun invoke(animatedContentScope: AnimatedContentScope, targetKey: String?) {
+    operator fun invoke(animatedContentScope: AnimatedContentScope, targetKey: String?) {
         CompositionLocalProvider(
             localMediaSharedTransitionScope provides sharedTransitionScope,
             localMediaAnimatedVisibilityScope provides animatedContentScope

@@ -272,7 +272,7 @@ fun ReelTab(
             .background(color = colors.background),
         state = pullRefreshState,
         indicator = ReelTabReelTabClosure17(pullRefreshState, isRefreshing),
-        content = ReelTabReelTabClosure18(
+        content = { ReelTabReelTabClosure18(
             reelList,
             tab,
             innerPadding,
@@ -292,7 +292,7 @@ fun ReelTab(
             hasFirstFrame,
             playerError,
             isMuted
-        )
+        )(this) }
     )
 
     CustomModal(

@@ -62,9 +62,9 @@ internal class ReelTabReelTabClosure18(
     private val hasFirstFrameState: State<Boolean>,
     private val playerErrorState: MutableState<Boolean>,
     private val isMutedState: State<Boolean>,
-) : @Composable BoxScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(pullToRefreshBox: BoxScope) {
+    operator fun invoke(pullToRefreshBox: BoxScope) {
         Box(
             modifier = Modifier.fillMaxSize(),
             contentAlignment = Alignment.Center

@@ -21,9 +21,9 @@ class ProductComponentsProductColorSectionIJQMaboLambdaLambdaLambdaInlinedItemsD
     private val selectedColor: Color,
     private val appColors: AppColors,
     private val onColorSelected: (Color) -> Unit
-) : @Composable LazyItemScope.(index: Int) -> Unit {
+) {
     @Composable
-    override fun invoke(scope: LazyItemScope, index: Int) {
+    operator fun invoke(scope: LazyItemScope, index: Int) {
         val color = items[index]
         val isSelected = (color == selectedColor)
         val isLightColor = color.luminance() > 0.9f

@@ -26,6 +26,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -140,14 +141,19 @@ fun SingleProductScreen(
     Scaffold(
         modifier = Modifier.fillMaxSize().background(colors.background),
         topBar = {
-            SingleProductScreenSingleProductScreenClosure7(model, controller, searchQuery, isSearchActive, basket)
+            SingleProductScreenSingleProductScreenClosure7(
+                model, controller, rememberUpdatedState(searchQuery), rememberUpdatedState(isSearchActive), rememberUpdatedState(basket)
+            )()
         },
         bottomBar = {
-            SingleProductScreenSingleProductScreenClosure8(isSearchActive, isLoading, isError, productState, model)
+            SingleProductScreenSingleProductScreenClosure8(
+                rememberUpdatedState(isSearchActive), rememberUpdatedState(isLoading), rememberUpdatedState(isError),
+                rememberUpdatedState(productState), model
+            )()
         },
         snackbarHost = {
             SnackbarHost(rememberProductState) { data ->
-                SingleProductScreenSingleProductScreenClosure9x1(controller, rememberProductState, data)
+                SingleProductScreenSingleProductScreenClosure9x1(controller, rememberProductState)(data)
             }
         }) { paddingValues: PaddingValues ->
         SingleProductScreenSingleProductScreenClosure10(
@@ -241,7 +247,7 @@ internal fun ReviewView(
                 colors = CardDefaults.cardColors(containerColor = colors.background),
                 elevation = CardDefaults.cardElevation(defaultElevation = 4.dp)
             ) {
-                SingleProductScreenReviewViewClosure2x1(onSubmitReviewClick)
+                SingleProductScreenReviewViewClosure2x1(onSubmitReviewClick)(this)
             }
         },
     ) { padding ->
@@ -259,7 +265,7 @@ internal fun ReviewView(
                 onRetry = onRetryClick,
                 keyOf = { it.key }
             ) { comment ->
-                SingleProductScreenReviewViewClosure3x1x4(comments, colors, onMoreClick, comment)
+                SingleProductScreenReviewViewClosure3x1x4(comments, colors, onMoreClick)(comment, comments.indexOf(comment))
             }
         }
     }
@@ -283,7 +289,7 @@ internal fun FullScreenCarousel(
                 state = pagerState,
                 modifier = Modifier.fillMaxSize()
             ) { page ->
-                SingleProductScreenFullScreenCarouselClosure1x1x1(images, page)
+                SingleProductScreenFullScreenCarouselClosure1x1x1(images)(this, page)
             }
             PagerIndicator(pagerState, modifier = Modifier.align(Alignment.BottomCenter).padding(bottom = 32.dp))
             IconButton(

@@ -14,9 +14,9 @@ import com.example.netwokmodule.model.Output.Image
 
 internal class SingleProductScreenFullScreenCarouselClosure1x1x1(
     private val images: List<Image>
-) : @Composable PagerScope.(Int) -> Unit {
+) {
     @Composable
-    override fun invoke(scope: PagerScope, page: Int) {
+    operator fun invoke(scope: PagerScope, page: Int) {
         val modifier = Modifier.fillMaxSize()
         val context = LocalContext.current
         val request = ImageRequest.Builder(context)

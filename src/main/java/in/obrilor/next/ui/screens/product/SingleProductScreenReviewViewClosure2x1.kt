@@ -10,9 +10,9 @@ import `in`.obrilor.next.ui.components.CustomButton
 
 internal class SingleProductScreenReviewViewClosure2x1(
     private val onSubmitReviewClick: () -> Unit
-) : @Composable ColumnScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(columnScope: ColumnScope) {
+    operator fun invoke(columnScope: ColumnScope) {
         val modifier = Modifier.fillMaxWidth()
         val modifierWithPadding = modifier.padding(horizontal = 8.dp, vertical = 12.dp)
 

@@ -135,9 +135,9 @@ internal fun SingleProductScreenSingleProductScreenClosure10(
 
             else -> LazyColumn(modifier = Modifier.fillMaxSize(), state = state) {
                 item(
-                    content = SingleProductScreenSingleProductScreenClosure10x1x2x1x1(
+                    content = { SingleProductScreenSingleProductScreenClosure10x1x2x1x1(
                         pagerState, state, sku, context, carouselStartPage, isFullScreenOpen
-                    )
+                    )(this) }
                 )
                 item { SingleProductScreenSingleProductScreenClosure10x1x2x1x2(product, sku).invoke(this) }
                 item {
@@ -156,7 +156,7 @@ internal fun SingleProductScreenSingleProductScreenClosure10(
                         model, commentsState, commentsLoadingState, commentsErrorState, isExpanded
                     ).invoke(this)
                 }
-                if (shop != null) item(content = SingleProductScreenSingleProductScreenClosure10x1x2x1x9x1(shop, controller, shopProductsState))
+                if (shop != null) item { SingleProductScreenSingleProductScreenClosure10x1x2x1x9x1(shop, controller, shopProductsState)(this) }
                 item(content = SingleProductScreenSingleProductScreenClosure10x1x2x1x10(colors))
                 item(content = similarSection)
             }

@@ -32,9 +32,9 @@ internal class SingleProductScreenSingleProductScreenClosure10x1x2x1x1(
     private val context: Context,
     private val fullScreenInitialPageDelegate: MutableIntState,
     private val showFullScreenCarouselDelegate: MutableState<Boolean>
-) : @Composable LazyItemScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(itemScope: LazyItemScope) {
+    operator fun invoke(itemScope: LazyItemScope) {
         val currentSku = currentSkuDelegate.value
         val images = currentSku?.images ?: emptyList()
 

@@ -14,9 +14,9 @@ internal class SingleProductScreenSingleProductScreenClosure10x1x2x1x9x1(
     private val shopInfo: ShopInfoResponse,
     private val navController: NavController,
     private val shopProductsState: State<ShopProductsNewResponse?>,
-) : @Composable LazyItemScope.() -> Unit {
+) {
   @Composable
-  override operator fun invoke(itemScope: LazyItemScope) {
+  operator fun invoke(itemScope: LazyItemScope) {
     ShopSection(
         shopInfo,
         shopProductsState.value,

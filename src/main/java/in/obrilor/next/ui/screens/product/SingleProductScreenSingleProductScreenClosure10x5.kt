@@ -47,22 +47,22 @@ internal fun SingleProductScreenSingleProductScreenClosure10x5(
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
             item(
-                content = SingleProductScreenSingleProductScreenClosure10x5x1x1x1(
+                content = { SingleProductScreenSingleProductScreenClosure10x5x1x1x1(
                     listState,
                     pagerState,
                     currentSku,
                     context
-                )
+                )(this) }
             )
 
             item(
-                content = SingleProductScreenSingleProductScreenClosure10x5x1x1x2(
+                content = { SingleProductScreenSingleProductScreenClosure10x5x1x1x2(
                     colors,
                     viewModel,
                     id,
                     product,
                     openShareSheetState
-                )
+                )(this) }
             )
         }
     }

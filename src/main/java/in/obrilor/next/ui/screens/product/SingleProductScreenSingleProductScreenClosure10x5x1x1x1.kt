@@ -23,9 +23,9 @@ internal class SingleProductScreenSingleProductScreenClosure10x5x1x1x1(
     private val pagerState: PagerState,
     private val currentSkuState: State<Skus?>,
     private val context: Context
-) : @Composable LazyItemScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(p1: LazyItemScope) {
+    operator fun invoke(p1: LazyItemScope) {
         val currentSku = currentSkuState.value
         val imageList = currentSku?.images ?: emptyList()
         val pagerWidth = if (imageList.size == 1) PageSize.Fill else PageSize.Fixed(220.dp)
@@ -49,7 +49,7 @@ internal class SingleProductScreenSingleProductScreenClosure10x5x1x1x1(
             pageSize = pagerWidth,
             pageSpacing = pagerSpacing,
             snapPosition = SnapPosition.Center,
-            pageContent = SingleProductScreenSingleProductScreenClosure10x5x1x1x1x1(context, imageList)
+            pageContent = { page -> SingleProductScreenSingleProductScreenClosure10x5x1x1x1x1(context, imageList)(this, page) }
         )
         PagerIndicator(
             pagerState,

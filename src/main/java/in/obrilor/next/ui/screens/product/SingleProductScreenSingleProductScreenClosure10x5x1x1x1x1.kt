@@ -20,9 +20,9 @@ import `in`.obrilor.next.R
 internal class SingleProductScreenSingleProductScreenClosure10x5x1x1x1x1(
     private val context: Context,
     private val images: List<Image>,
-) : @Composable PagerScope.(Int) -> Unit {
+) {
   @Composable
-  override operator fun invoke(pagerScope: PagerScope, page: Int) {
+  operator fun invoke(pagerScope: PagerScope, page: Int) {
     AsyncImage(
         model = ImageRequest.Builder(context)
             .data(images[page].url)

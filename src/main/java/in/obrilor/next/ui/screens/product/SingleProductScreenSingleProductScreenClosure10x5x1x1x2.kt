@@ -32,9 +32,9 @@ internal class SingleProductScreenSingleProductScreenClosure10x5x1x1x2(
     private val id: String,
     private val productState: State<SingleProductResponse?>,
     private val textFieldState: MutableState<String>,
-) : @Composable LazyItemScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(p1: LazyItemScope) {
+    operator fun invoke(p1: LazyItemScope) {
         Column(
             Modifier
                 .fillMaxWidth()

@@ -10,10 +10,9 @@ import `in`.obrilor.next.ui.theme.AppColors
 import `in`.obrilor.next.ui.theme.vazirmatn
 
 // Label of the outlined "rejected" button.
-internal class BusinessAccountScreenBusinessAccountScreenClosure5x1x1x2x2(private val colors: AppColors) :
-    @Composable RowScope.() -> Unit {
+internal class BusinessAccountScreenBusinessAccountScreenClosure5x1x1x2x2(private val colors: AppColors) {
     @Composable
-    override fun invoke(rowScope: RowScope) {
+    operator fun invoke(rowScope: RowScope) {
         Text(text = "رد شدن",
             style = TextStyle(
                 color = colors.textGray,

@@ -100,7 +100,7 @@ fun ShopScreen(
     Scaffold(
         topBar = {
             VerticalAnimationVisibility(!loadingShop.value) {
-                ShopScreenShopScreenClosure3x1(colors, isMyShop, shop)
+                ShopScreenShopScreenClosure3x1(colors, isMyShop, shop)(this)
             }
         },
         snackbarHost = {
@@ -151,7 +151,7 @@ fun ShopScreen(
 }
 
 @Composable
-private fun ShopInfo(
+internal fun ShopInfo(
     it: ShopInfoResponse?,
     productsCount: String?,
     onShopSelected: (String) -> Unit

@@ -20,9 +20,9 @@ internal class ShopScreenShopScreenClosure3x1(
     private val colors: AppColors,
     private val isMyShop: Boolean,
     private val shopInfo: State<ShopInfoResponse>
-) : @Composable AnimatedVisibilityScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(verticalAnimationVisibility: AnimatedVisibilityScope) {
+    operator fun invoke(verticalAnimationVisibility: AnimatedVisibilityScope) {
         Box(
             modifier = Modifier.fillMaxWidth().background(colors.background)
                 .statusBarsPadding().padding(vertical = 4.dp),

@@ -75,9 +75,9 @@ internal fun ShopScreenShopScreenClosure5(
         if (loading.value) {
             CustomLoading(modifier = Modifier.align(Alignment.Center))
         } else LazyColumn(modifier = Modifier.fillMaxSize()) {
-            item(content = ShopScreenShopScreenClosure5x2x1x1(controller, shop, count))
+            item { ShopScreenShopScreenClosure5x2x1x1(controller, shop, count)(this) }
             item { ShopScreenShopScreenClosure5x2x1x2(controller, shop, colors).invoke(this) }
-            item(content = ShopScreenShopScreenClosure5x2x1x3(isMyShop, colors, controller, shop, viewModel, isFollowing, shopId))
+            item { ShopScreenShopScreenClosure5x2x1x3(isMyShop, colors, controller, shop, viewModel, isFollowing, shopId)(this) }
             item {
                 Box(modifier = Modifier.fillParentMaxHeight()) {
                     ProductsWithCategory(

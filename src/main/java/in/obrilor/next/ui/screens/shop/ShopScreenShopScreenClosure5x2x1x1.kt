@@ -12,10 +12,10 @@ internal class ShopScreenShopScreenClosure5x2x1x1(
     private val navController: NavController,
     private val shopInfo: State<ShopInfoResponse>,
     private val productsCount: State<String>
-) : @Composable LazyItemScope.() -> Unit {
+) {
 
     @Composable
-    override fun invoke(lazyItemScope: LazyItemScope) {
+    operator fun invoke(lazyItemScope: LazyItemScope) {
         val shopInfo = shopInfo.value
         val productCount = productsCount.value
         val onFollowingsClick: (String) -> Unit = remember(navController) {
@@ -24,9 +24,9 @@ internal class ShopScreenShopScreenClosure5x2x1x1(
             }
         }
         ShopInfo(
-            shopInfo = shopInfo,
+            it = shopInfo,
             productsCount = productCount,
-            onFollowingsClick = onFollowingsClick
+            onShopSelected = onFollowingsClick
         )
     }
 }

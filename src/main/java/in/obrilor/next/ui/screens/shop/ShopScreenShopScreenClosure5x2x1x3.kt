@@ -38,10 +38,10 @@ internal class ShopScreenShopScreenClosure5x2x1x3(
     private val viewModel: ShopViewModel,
     private val isFollowing : State<Boolean>,
     private val shopId :String
-) : @Composable LazyItemScope.() -> Unit {
+) {
 
     @Composable
-    override fun invoke(itemScope: LazyItemScope) {
+    operator fun invoke(itemScope: LazyItemScope) {
         Row(
             modifier = Modifier
                 .fillMaxWidth()

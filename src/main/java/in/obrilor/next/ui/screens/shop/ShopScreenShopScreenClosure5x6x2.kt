@@ -25,12 +25,12 @@ internal class ShopScreenShopScreenClosure5x6x2(
     private val usersErrorState: State<String?>,
     private val followingsErrorState: State<String?>,
     private val selectedUsersState: MutableState<List<String>>
-) : @Composable ColumnScope.() -> Unit {
+) {
 
     // The followings list is used while it has entries and no search query is entered;
     // otherwise the general users list is shown.
     @Composable
-    override fun invoke(columnScope: ColumnScope) {
+    operator fun invoke(columnScope: ColumnScope) {
         PaginatedLazyVerticalGrid(
             modifier = Modifier,
             items = if (followingUsersState.value

@@ -113,7 +113,7 @@ fun OrderDetailScreen(
 
 
 @Composable
-private fun CustomView(text: String, content: @Composable() (() -> Unit)) {
+internal fun CustomView(text: String, content: @Composable() (() -> Unit)) {
     val colors = localAppColors.current
     Column(
         modifier = Modifier

@@ -28,9 +28,9 @@ class OrderDetailScreenOrderDetailScreenClosure5x1x1x1x1(
     private val type: MutableState<OrderEnum>,
     private val colors: AppColors,
     private val order: State<OrderResponse>
-) : @Composable LazyItemScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(scope: LazyItemScope) {
+    operator fun invoke(scope: LazyItemScope) {
         CustomView(if (type.value == OrderEnum.FINISHED) "ارسال شد به:" else "ارسال به:") {
             Column(
                 modifier = Modifier

@@ -25,9 +25,9 @@ import `in`.obrilor.next.ui.theme.vazirmatn
 class OrderDetailScreenOrderDetailScreenClosure5x1x1x1x2(
     private val colors: AppColors,
     private val order: State<OrderResponse>
-) : @Composable LazyItemScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(scope: LazyItemScope) {
+    operator fun invoke(scope: LazyItemScope) {
         Row(
             modifier = Modifier
                 .fillMaxWidth(), verticalAlignment = Alignment.CenterVertically,

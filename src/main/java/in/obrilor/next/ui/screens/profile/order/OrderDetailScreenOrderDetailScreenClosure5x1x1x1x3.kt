@@ -31,9 +31,9 @@ internal class OrderDetailScreenOrderDetailScreenClosure5x1x1x1x3(
     private val viewModel: OrderDetailViewModel,
     private val navController: NavController,
     private val typeState: MutableState<OrderEnum>,
-) : @Composable LazyItemScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(itemScope: LazyItemScope) {
+    operator fun invoke(itemScope: LazyItemScope) {
         val itemCount = orderState.value.orderItems.size
         val modifier = Modifier
             .fillMaxWidth()

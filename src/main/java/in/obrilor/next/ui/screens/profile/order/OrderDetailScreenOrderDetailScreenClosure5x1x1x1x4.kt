@@ -27,9 +27,9 @@ import `in`.obrilor.next.ui.theme.vazirmatn
 internal class OrderDetailScreenOrderDetailScreenClosure5x1x1x1x4 internal constructor(
     private val colors: AppColors,
     private val order: State<OrderResponse>
-) : @Composable LazyItemScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(item: LazyItemScope) {
+    operator fun invoke(item: LazyItemScope) {
         CustomView("توضیحات", OrderDetailScreenOrderDetailScreenClosure5x1x1x1x4x1(colors, order))
         Spacer(
             modifier = Modifier.Companion.height(

@@ -99,10 +99,10 @@ internal fun orderDetailScreen5Content(
             verticalArrangement = Arrangement.spacedBy(16.dp),
             contentPadding = PaddingValues(vertical = 8.dp)
         ) {
-            item(content = OrderDetailScreenOrderDetailScreenClosure5x1x1x1x1(type, colors, orderState))
-            item(content = OrderDetailScreenOrderDetailScreenClosure5x1x1x1x2(colors, orderState))
-            item(content = OrderDetailScreenOrderDetailScreenClosure5x1x1x1x3(colors, orderState, viewModel, navController, type))
-            item(content = OrderDetailScreenOrderDetailScreenClosure5x1x1x1x4(colors, orderState))
+            item { OrderDetailScreenOrderDetailScreenClosure5x1x1x1x1(type, colors, orderState)(this) }
+            item { OrderDetailScreenOrderDetailScreenClosure5x1x1x1x2(colors, orderState)(this) }
+            item { OrderDetailScreenOrderDetailScreenClosure5x1x1x1x3(colors, orderState, viewModel, navController, type)(this) }
+            item { OrderDetailScreenOrderDetailScreenClosure5x1x1x1x4(colors, orderState)(this) }
         }
     }
 }
