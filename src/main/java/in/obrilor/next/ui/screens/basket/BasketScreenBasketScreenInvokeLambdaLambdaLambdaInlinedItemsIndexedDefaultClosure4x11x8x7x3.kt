@@ -39,18 +39,18 @@ class BasketScreenBasketScreenInvokeLambdaLambdaLambdaInlinedItemsIndexedDefault
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start,
         ) {
-            val sku1 = item.shopProductInfo?.skus?.firstOrNull { it.id == item.getSKUID() }
+            val sku1 = item.shopProductInfo?.getSkus()?.firstOrNull { it.id == item.SKUID }
             BasketItem(
-                sku = sku1,
+                skus = sku1,
                 quantity = item.quantity,
-                isFree = item.isFree,
-                onQuantityChange = remember(viewModel, item) {
+                showSizeSelector = !item.isFree,
+                onRemoveClick = remember(viewModel, item) {
                     BasketScreenBasketScreenClosure4x1x1x1x3x1x2x1(viewModel, item)
                 },
-                onRemove = remember(viewModel, item) {
+                onDecreaseClick = remember(viewModel, item) {
                     BasketScreenBasketScreenClosure4x1x1x1x3x1x3x1(viewModel, item)
                 },
-                onSaveForLater = remember(viewModel, item) {
+                onIncreaseClick = remember(viewModel, item) {
                     BasketScreenBasketScreenClosure4x1x1x1x3x1x4x1(viewModel, item)
                 },
                 onClick = remember(navController, item) {

@@ -29,7 +29,7 @@ internal class PaymentScreenPaymentScreenClosure6(
     private val myWalletState: State<WalletResponse?>,
     private val navController: NavController,
     private val dataClass: DataClass,
-    private val payStatusState: State<PaymentEnum?>,
+    private val payStatusState: State<PaymentEnum>,
     private val paymentMethodState: MutableIntState
 ) : @Composable () -> Unit {
     @Composable
