@@ -149,9 +149,9 @@ class MessageThreadViewModel @Inject constructor(
 
     fun loadNextMessagePage(conversationId: String) {
         _messages.loadNextPage(
-            coroutineScope = viewModelScope,
-            filter = true,
-            fetcher = { cursor ->
+            scope = viewModelScope,
+            appendToEnd = true,
+            request = { cursor ->
                 conversationRepository.getMessagesResponse(
                     chatRoomId = conversationId,
                     cursor = cursor,
@@ -159,7 +159,7 @@ class MessageThreadViewModel @Inject constructor(
                     context
                 ).toGenericResponse() { it.messagesRo.reversed() }
             },
-            keyOf = { item, index ->
+            transform = { item, index ->
                 item.createdAt = utils.timeFromDate(item.createdAt)
                 item.updatedAt = utils.timeFromDate(item.updatedAt)
                 KeyedItem(

@@ -41,7 +41,7 @@ class NotificationViewModel @Inject constructor(
                     it.notificationsRo
                 }
             },
-            mapItem = { notif, index ->
+            transform = { notif, index ->
                 KeyedItem(
                     key = "${notif}_$index",
                     value = notif

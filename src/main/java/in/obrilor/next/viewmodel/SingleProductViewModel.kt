@@ -13,6 +13,7 @@ import com.example.netwokmodule.model.Output.UiState
 import com.example.netwokmodule.model.Output.UserInfo
 import com.example.netwokmodule.model.input.CreateBasketBody
 import com.example.netwokmodule.model.input.CreateCommentShopProductBody
+import com.example.netwokmodule.model.input.CreateLikeShopProductBody
 import com.example.netwokmodule.model.input.CreateReportBody
 import com.example.netwokmodule.model.input.SendMessageBody
 import com.example.netwokmodule.repository.BasketRepository
@@ -45,20 +46,20 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
 class SingleProductViewModel @Inject constructor(
-    private val shopProductRepository: ShopProductRepository,
+    internal val shopProductRepository: ShopProductRepository,
     private val shopProductCategoryResponse: ShopProductCategoryRepository,
-    private val shopProductLikeRepository: ShopProductLikeRepository,
+    internal val shopProductLikeRepository: ShopProductLikeRepository,
     private val shopRepository: ShopRepository,
     private val reportRepository: ReportRepository,
     private val productRepository: ShopProductRepository,
     private val shopProductCommentRepository: ShopProductCommentRepository,
-    private val followerUserRepository: FollowerUserRepository,
+    internal val followerUserRepository: FollowerUserRepository,
     private val userRepository: UserRepository,
     private val basketRepository: BasketRepository,
     private val conversationRepository: ConversationRepository,
     private val basketManager: BasketManager,
     userManager: UserManager,
-    @param:ApplicationContext private val context: Context
+    @param:ApplicationContext internal val context: Context
 ) : ViewModel() {
 
     private val _isSearchLoading = MutableStateFlow(false)
@@ -76,7 +77,7 @@ class SingleProductViewModel @Inject constructor(
     private val _submitCommentModal = MutableStateFlow(false)
     val submitCommentModal = _submitCommentModal
 
-    private val _product = MutableStateFlow<SingleProductResponse?>(null)
+    internal val _product = MutableStateFlow<SingleProductResponse?>(null)
     val product = _product
 
     private val _isLoading = MutableStateFlow(true)
@@ -222,7 +223,7 @@ class SingleProductViewModel @Inject constructor(
     private val _token = userManager.token
 
     private var selectedCategorySlug: String = ""
-    private var categoryRequestKey: String = ""
+    internal var categoryRequestKey: String = ""
 
     fun searchMode(isActive: Boolean) {
         _isSearchActive.value = isActive
@@ -349,15 +350,15 @@ class SingleProductViewModel @Inject constructor(
         viewModelScope.launch {
             _followingUsers.loadNextPage(
                 scope = this,
-                fetch = { page ->
+                request = { page ->
                     followerUserRepository
-                        .getFollowingsResponse(page, "20", id, context)
+                        .followingResponse(id, page, "20", context)
                         .toGenericResponse {
-                            it.followersRo
+                            it.followsRo
                         }
                 },
-                mapper = { f, i -> KeyedItem("${f.id}_$i", f.userInfo) },
-                onFallback = { hasItems ->
+                transform = { f, i -> KeyedItem("${f.id}_$i", f.userInfo) },
+                onFinished = { hasItems ->
                     // Fall back to a plain user list when there are no followings
                     if (!hasItems) loadNextUsers("")
                 })
@@ -369,14 +370,14 @@ class SingleProductViewModel @Inject constructor(
 
         _users.loadNextPage(
             scope = viewModelScope,
-            fetch = { page ->
+            request = { page ->
                 userRepository
                     .searchResponse(page, "20", text)
                     .toGenericResponse {
                         it.usersRo
                     }
             },
-            mapper = { u, i ->
+            transform = { u, i ->
                 KeyedItem(key = "${u.id}_$i", data = u)
             }
         )
@@ -407,7 +408,7 @@ class SingleProductViewModel @Inject constructor(
             val body = CreateBasketBody().also {
                 it.shopID = product.shopID
                 it.shopProductID = product.id
-                it.sKUID = skuId
+                it.SKUID = skuId
                 it.quantity = quantity
             }
 
@@ -420,7 +421,7 @@ class SingleProductViewModel @Inject constructor(
                     _showSnackBar.emit(
                         SnackBarEvent(
                             message = "خطا در افزودن به سبد خرید.",
-                            type = SnackBarEnum.ERROR
+                            state = SnackBarEnum.ERROR
                         )
                     )
                     return@launch
@@ -430,7 +431,7 @@ class SingleProductViewModel @Inject constructor(
                     _showSnackBar.emit(
                         SnackBarEvent(
                             message = "با موفقیت به سبد خرید شما اضافه شد. مشاهده",
-                            type = SnackBarEnum.SUCCESS
+                            state = SnackBarEnum.SUCCESS
                         )
                     )
                 }
@@ -515,7 +516,7 @@ class SingleProductViewModel @Inject constructor(
     fun loadNextCommentPage(productId: String) {
         _comments.loadNextPage(
             scope = viewModelScope,
-            fetch = { page ->
+            request = { page ->
                 shopProductCommentRepository
                     .getCommentsShopProductResponse(
                         page,
@@ -527,7 +528,7 @@ class SingleProductViewModel @Inject constructor(
                         it.commentsRo
                     }
             },
-            mapper = { comment, index ->
+            transform = { comment, index ->
                 KeyedItem(
                     key = "${comment.id}_$index",
                     data = comment
@@ -561,10 +562,10 @@ class SingleProductViewModel @Inject constructor(
             val result = shopProductRepository.shopProductFind(
                 page = "1",
                 size = "10",
-                serviceCategoryID = "",
+                slug = "",
                 shopID = shopId,
-                input = "",
-                subCategoryID = null
+                text = "",
+                isFree = null
             )
             when (result) {
                 is UiState.Error -> {
@@ -598,12 +599,12 @@ class SingleProductViewModel @Inject constructor(
         val categorySlug = selectedCategorySlug
         _similarProducts.loadNextPage(
             scope = viewModelScope,
-            fetch = { page ->
+            request = { page ->
                 shopProductRepository
                     .shopProductFind(page, "10", requestKey, shopId, "", null)
                     .toGenericResponse { it.shopProductsPreviewRo }
             },
-            mapper = { product, _ ->
+            transform = { product, _ ->
                 KeyedItem("${categorySlug}_${product.id}", product)
             }
         )
@@ -612,14 +613,14 @@ class SingleProductViewModel @Inject constructor(
     fun likeProduct(productId: String, isLike: Boolean) {
         val p = _product.value ?: return
         val olde = p.copy()
-        val old = p.copy(isLiked = isLike)
+        val old = p.copy(isLike = isLike)
         _product.value = old
 
         viewModelScope.launch {
             val result = if (isLike) {
-                shopProductLikeRepository.like(productId, context)
+                shopProductLikeRepository.likeResponse(CreateLikeShopProductBody().apply { shopProductID = productId }, context)
             } else {
-                shopProductLikeRepository.unlike(productId, context)
+                shopProductLikeRepository.unLikeResponse(productId, context)
             }
             // Roll back the optimistic update when the request fails
             if (result is UiState.Error) {

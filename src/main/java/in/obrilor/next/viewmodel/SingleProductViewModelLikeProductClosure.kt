@@ -17,7 +17,7 @@ internal class SingleProductViewModelLikeProductClosure(
         val result = if (isLike) {
             viewModel.shopProductLikeRepository.likeResponse(
                 CreateLikeShopProductBody().apply {
-                    setShopProductID(productId)
+                    shopProductID = productId
                 },
                 viewModel.context
             )

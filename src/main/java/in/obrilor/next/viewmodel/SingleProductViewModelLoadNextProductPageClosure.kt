@@ -20,12 +20,12 @@ internal class SingleProductViewModelLoadNextProductPageClosure(
 
 
         val response = viewModel.shopProductRepository.shopProductFind(
-            cursor = cursor,
-            limit = "10",
-            saved = null,
-            shopId = shopId,
+            page = cursor,
+            size = "10",
+            text = null,
+            shopID = shopId,
             slug = slugSnapshot,
-            recommendation = null
+            isFree = null
         )
         return response.toGenericResponse {
             it.shopProductsPreviewRo

@@ -6,4 +6,4 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 
 internal fun Flow<SingleProductResponse?>.sizesFlow(): Flow<List<String>> =
-    map { it?.skus?.let(::extractSizes).orEmpty() }
+    map { it?.skus?.extractSizes().orEmpty() }

@@ -10,6 +10,6 @@ class SingleProductViewModelSpecialInlinedMapClosure(
 ) : Flow<List<String>> {
 
     override suspend fun collect(collector: FlowCollector<List<String>>) {
-        flow.collect { collector.emit(it?.skus?.let(::extractColors).orEmpty()) }
+        flow.collect { collector.emit(it?.skus?.extractColors().orEmpty()) }
     }
 }

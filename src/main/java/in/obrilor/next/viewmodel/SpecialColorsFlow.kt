@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.transform
 fun Flow<SingleProductResponse?>.mapToColors(): Flow<List<String>> {
     return transform { response ->
         val colors = response?.skus?.let { skus ->
-            extractColors(skus)
+            skus.extractColors()
         } ?: emptyList()
         emit(colors)
     }

@@ -9,7 +9,7 @@ class SpecialColorsFlowCollector<T>(private val unsafeFlow: FlowCollector<List<S
     override suspend fun emit(value: T) {
         val response = value as SingleProductResponse?
         val colors = response?.skus?.let { skus ->
-            extractColors(skus)
+            skus.extractColors()
         } ?: emptyList()
         unsafeFlow.emit(colors)
     }

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.transform
 fun Flow<SingleProductResponse?>.mapToSizes(): Flow<List<String>> {
     return transform { response ->
         val sizes = response?.skus?.let { skus ->
-            extractSizes(skus)
+            skus.extractSizes()
         } ?: emptyList()
         emit(sizes)
     }

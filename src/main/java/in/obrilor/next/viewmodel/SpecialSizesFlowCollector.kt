@@ -9,7 +9,7 @@ class SpecialSizesFlowCollector<T>(private val unsafeFlow: FlowCollector<List<St
     override suspend fun emit(value: T) {
         val response = value as SingleProductResponse?
         val sizes = response?.skus?.let { skus ->
-            extractSizes(skus)
+            skus.extractSizes()
         } ?: emptyList()
         unsafeFlow.emit(sizes)
     }

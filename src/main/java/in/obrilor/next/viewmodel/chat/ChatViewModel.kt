@@ -51,7 +51,7 @@ class ChatViewModel @Inject constructor(
                     it.conversationsRo
                 }
             },
-            keyOf = { conversation: ConversationResponse, index: Int ->
+            transform = { conversation: ConversationResponse, index: Int ->
                 KeyedItem("${conversation.id}_$index", conversation)
             }
         )

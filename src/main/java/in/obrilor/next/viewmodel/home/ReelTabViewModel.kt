@@ -189,7 +189,7 @@ class ReelTabViewModel @Inject constructor(
                         if (video.id == id) {
                             video.copy(
                                 caption = _caption.value,
-                                hashtags = ArrayList(_hashtags.value)
+                                tags = ArrayList(_hashtags.value)
                             )
                         } else video
                     }
@@ -266,10 +266,10 @@ class ReelTabViewModel @Inject constructor(
     fun loadNextFollowingUsersOrFallback(id: String) {
         viewModelScope.launch {
             _followingUsers.loadNextPage(this,
-                fetch = ReelTabViewModelLoadNextFollowingUsersOrFallbackClosure1x1(this@ReelTabViewModel, id),
+                request = ReelTabViewModelLoadNextFollowingUsersOrFallbackClosure1x1(this@ReelTabViewModel, id),
                 transform = { it, i -> KeyedItem("${it.id}_$i", it.userInfo) },
                 // Falls back to the general user list once the followings are exhausted
-                hasNextPage = { it ->
+                onFinished = { it ->
                     if (it) {
                     } else loadNextUsers("")
                 }
@@ -281,11 +281,11 @@ class ReelTabViewModel @Inject constructor(
         if (reset) _users.reset()
 
         _users.loadNextPage(viewModelScope,
-            fetch = { it ->
+            request = { it ->
                 userRepository.searchResponse(
-                    count = "20",
+                    size = "20",
                     page = it,
-                    search = text,
+                    text = text,
                 ).toGenericResponse { it.usersRo }
             },
             transform = { it, i -> KeyedItem(key = "${it.id}_$i", data = it) }
@@ -354,12 +354,12 @@ class ReelTabViewModel @Inject constructor(
     fun loadNextCommentPage(reelId: String) {
         if (!_showCommentsModal.value) _showCommentsModal.value = true
         _comments.loadNextPage(
-            coroutineScope = viewModelScope,
-            fetch = {
+            scope = viewModelScope,
+            request = {
                 videoCommentRepository.getCommentsResponse(
                     reelId,
                     page = it,
-                    count = "10",
+                    size = "10",
                     context = context
                 ).toGenericResponse { it.commentsRo }
             },
@@ -539,9 +539,9 @@ class ReelTabViewModel @Inject constructor(
                     val gift = freeProcessId ?: deepLink.value?.giftId
 
                     val state = videoRepository.getByID(
-                        videoId = id,
-                        referralCode = ref,
-                        giftId = gift
+                        id = id,
+                        referralID = ref,
+                        freeProcessID = gift
                     )
 
                     val video = if (state is UiState.Success) state.data else null
@@ -561,9 +561,9 @@ class ReelTabViewModel @Inject constructor(
             val res = if (tab != 1) videoRepository.byFollowing(
                 currentPage.toString(), "10"
             ) else videoRepository.find(
-                page = currentPage.toString(), count = "10",
-                category = null, user = userId, sorting = null,
-                search = null
+                page = currentPage.toString(), size = "10",
+                username = null, userID = userId, shopProductID = null,
+                hasShopProduct = null
             )
 
             when (res) {
@@ -573,7 +573,7 @@ class ReelTabViewModel @Inject constructor(
                         currentRes.videosRo ?: emptyList()
                     else emptyList()
 
-                    val newVideos = res.data.videosRo
+                    val newVideos = res.data!!.videosRo
                     val filteredNewVideos = newVideos.filterNot { item ->
                         oldVideos.any { it.id == item.id }
                     }
@@ -581,10 +581,10 @@ class ReelTabViewModel @Inject constructor(
 
                     _videoResponse.value = VideosResponse().apply {
                         videosRo = ArrayList(finalList)
-                        totalPage = if (tab == 1) res.data.totalPage else res.data.count
+                        totalPage = if (tab == 1) res.data!!.totalPage else res.data!!.count
                     }
 
-                    totalPages = if (tab == 1) res.data.totalPage else res.data.count
+                    totalPages = if (tab == 1) res.data!!.totalPage else res.data!!.count
 
                     currentPage++
                 }
@@ -714,7 +714,7 @@ class ReelTabViewModel @Inject constructor(
                     if (video.userInfo?.id == userId) {
                         video.copy(
                             userInfo = video.userInfo?.copy(
-                                isFollowing = isFollowing,
+                                isFollow = isFollowing,
                                 followersCount = if (isFollowing)
                                     (video.userInfo!!.followersCount + 1)
                                 else

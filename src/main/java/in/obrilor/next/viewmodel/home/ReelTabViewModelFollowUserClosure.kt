@@ -33,7 +33,7 @@ internal class ReelTabViewModelFollowUserClosure(
 
         if (!isSuccess) {
             // rollback
-            viewModel._videoResponse.value = current.copy(videos = ArrayList(previousVideos))
+            viewModel._videoResponse.value = current.copy(videosRo = ArrayList(previousVideos))
         }
 
         if (isSuccess) {

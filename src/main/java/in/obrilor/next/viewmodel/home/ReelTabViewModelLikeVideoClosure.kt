@@ -33,7 +33,7 @@ internal class ReelTabViewModelLikeVideoClosure(
         } else {
             // ROLLBACK
             videos[index] = previousVideo
-            viewModel._videoResponse.value = current.copy(videos = ArrayList(videos))
+            viewModel._videoResponse.value = current.copy(videosRo = ArrayList(videos))
 
         }
     }

@@ -188,15 +188,15 @@ class ShopViewModel @Inject constructor(
         viewModelScope.launch {
             _followingUsers.loadNextPage(
                 scope = this,
-                fetch = { page ->
+                request = { page ->
                     followerUserRepository
-                        .followingResponse(id, page)
-                        .toGenericResponse { it.followersRo }
+                        .followingResponse(id, page, "20", context)
+                        .toGenericResponse { it.followsRo }
                 },
-                mapItem = { item, index ->
+                transform = { item, index ->
                     KeyedItem("${item.id}_$index", item.userInfo)
                 },
-                onEmpty = { isFirstPage ->
+                onFinished = { isFirstPage ->
                     // Fall back to the general user list
                     if (!isFirstPage) {
                         loadNextUsers("")
@@ -213,12 +213,12 @@ class ShopViewModel @Inject constructor(
 
         _users.loadNextPage(
             scope = viewModelScope,
-            fetch = { page ->
+            request = { page ->
                 userRepository
                     .searchResponse(page, "20", text)
                     .toGenericResponse { it.usersRo }
             },
-            mapItem = { item, index ->
+            transform = { item, index ->
                 KeyedItem("${item.id}_$index", item)
             }
         )
@@ -287,7 +287,7 @@ class ShopViewModel @Inject constructor(
 
         _products.loadNextPage(
             scope = viewModelScope,
-            fetch = { page ->
+            request = { page ->
                 val result = shopProductRepository.shopProductFind(page, "10", null, shopId, currentSlug, null)
                 // Ignore the count of a request for a category that is no longer selected
                 if (requestKey == categoryRequestKey && result is UiState.Success) {
@@ -295,7 +295,7 @@ class ShopViewModel @Inject constructor(
                 }
                 result.toGenericResponse { it.shopProductsPreviewRo }
             },
-            mapItem = { item, _ ->
+            transform = { item, _ ->
                 KeyedItem("${currentSlug}_${item.id}_${System.nanoTime()}", item)
             }
         )
