@@ -39,7 +39,7 @@ constructor(
     userManager: UserManager,
     @ApplicationContext private val context: Context
 ) : ViewModel() {
-    val user: MutableStateFlow<UserInfo> = userManager.getUserInfo()
+    val user: MutableStateFlow<UserInfo> = userManager.userInfo
     private val _shop = MutableStateFlow<ShopInfoResponse?>(null)
 
     private val _pageState = MutableStateFlow(BusinessAccountEnum.PAGE_1)
