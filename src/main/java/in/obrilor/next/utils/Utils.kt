@@ -10,13 +10,11 @@ import android.graphics.BitmapFactory
 import android.media.MediaMetadataRetriever
 import android.net.Uri
 import android.provider.MediaStore
-import androidx.camera.core.ImageCapture
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.unit.IntSize
-import androidx.core.content.ContextCompat
 import com.example.netwokmodule.model.MessageType
 import `in`.obrilor.next.ui.model.dataClasses.GalleryMedia
 import `in`.obrilor.next.ui.model.enums.CropShape
@@ -25,8 +23,8 @@ import kotlinx.coroutines.withContext
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.toRequestBody
+import saman.zamani.persiandate.PersianDate
 import java.io.ByteArrayOutputStream
-import java.io.File
 import java.text.DecimalFormat
 import java.text.DecimalFormatSymbols
 import java.text.SimpleDateFormat
@@ -45,6 +43,18 @@ class Utils {
     fun isSameDay(first: Instant, second: Instant): Boolean {
         val zone = ZoneId.systemDefault()
         return first.atZone(zone).toLocalDate() == second.atZone(zone).toLocalDate()
+    }
+
+    /** Solar Hijri date of [date], e.g. "1403/05/12"; empty when the date can't be read. */
+    fun convertToJalali(date: String): String {
+        val persianDate = date.toInstantOrNull()?.let { PersianDate(it.toEpochMilli()) } ?: return ""
+        return "%d/%02d/%02d".format(persianDate.shYear, persianDate.shMonth, persianDate.shDay)
+    }
+
+    /** Solar Hijri date of [date] with the month's name, e.g. "12 مرداد 1403"; empty when the date can't be read. */
+    fun convertToJalaliDateString(date: String): String {
+        val persianDate = date.toInstantOrNull()?.let { PersianDate(it.toEpochMilli()) } ?: return ""
+        return "${persianDate.shDay} ${persianDate.monthName()} ${persianDate.shYear}"
     }
 
     fun isValidPhone(phone: String): Boolean = Regex("^09\\d{9}$").matches(phone)
@@ -164,15 +174,6 @@ class Utils {
         return withContext(
             Dispatchers.IO,
             UtilsGetCroppedBitmapClosure2(context, uri, packedSize, packedOffset, scale, cropFraction, outputSizePx, cropShape)
-        )
-    }
-
-    fun takePhoto(context: Context, imageCapture: ImageCapture, onCaptured: (Uri) -> Unit) {
-        val file = File(context.cacheDir, "photo_${System.currentTimeMillis()}.jpg")
-        imageCapture.takePicture(
-            ImageCapture.OutputFileOptions.Builder(file).build(),
-            ContextCompat.getMainExecutor(context),
-            UtilsTakePhotoClosure(onCaptured)
         )
     }
 }
