@@ -188,15 +188,15 @@ class ShopViewModel @Inject constructor(
         viewModelScope.launch {
             _followingUsers.loadNextPage(
                 scope = this,
-                fetch = { page ->
+                request = { page ->
                     followerUserRepository
-                        .followingResponse(id, page)
-                        .toGenericResponse { it.followersRo }
+                        .followingResponse(id, page, "20", context)
+                        .toGenericResponse { it.followsRo }
                 },
-                mapItem = { item, index ->
+                transform = { item, index ->
                     KeyedItem("${item.id}_$index", item.userInfo)
                 },
-                onEmpty = { isFirstPage ->
+                onFinished = { isFirstPage ->
                     // Fall back to the general user list
                     if (!isFirstPage) {
                         loadNextUsers("")
@@ -213,12 +213,12 @@ class ShopViewModel @Inject constructor(
 
         _users.loadNextPage(
             scope = viewModelScope,
-            fetch = { page ->
+            request = { page ->
                 userRepository
                     .searchResponse(page, "20", text)
                     .toGenericResponse { it.usersRo }
             },
-            mapItem = { item, index ->
+            transform = { item, index ->
                 KeyedItem("${item.id}_$index", item)
             }
         )
@@ -264,7 +264,7 @@ class ShopViewModel @Inject constructor(
         viewModelScope.launch {
             val response = shopProductCategoryResponse.getLevelFourResponse(context, shopId)
             response.categoriesRo.add(0, ServiceCategoryResponse().apply {
-                this.active = true
+                this.isActive = true
                 this.name = "همه"
             })
             _shopCategory.value = response.categoriesRo.reversed().toMutableList()
@@ -287,15 +287,15 @@ class ShopViewModel @Inject constructor(
 
         _products.loadNextPage(
             scope = viewModelScope,
-            fetch = { page ->
-                val result = shopProductRepository.shopProducts(shopId, currentSlug, page)
+            request = { page ->
+                val result = shopProductRepository.shopProductFind(page, "10", null, shopId, currentSlug, null)
                 // Ignore the count of a request for a category that is no longer selected
                 if (requestKey == categoryRequestKey && result is UiState.Success) {
                     _productsCount.value = result.data.count?.toString()
                 }
-                result.toGenericResponse { it.productsRo }
+                result.toGenericResponse { it.shopProductsPreviewRo }
             },
-            mapItem = { item, _ ->
+            transform = { item, _ ->
                 KeyedItem("${currentSlug}_${item.id}_${System.nanoTime()}", item)
             }
         )
