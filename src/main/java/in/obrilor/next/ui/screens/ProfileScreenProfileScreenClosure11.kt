@@ -38,16 +38,16 @@ internal class ProfileScreenProfileScreenClosure11(
     private val users: androidx.compose.runtime.State<List<KeyedItem<UserInfo>>>,
     private val usersLoading: androidx.compose.runtime.State<Boolean>,
     private val followingsLoading: androidx.compose.runtime.State<Boolean>,
-    private val usersError: androidx.compose.runtime.State<String>,
-    private val followingsError: androidx.compose.runtime.State<String>,
+    private val usersError: androidx.compose.runtime.State<String?>,
+    private val followingsError: androidx.compose.runtime.State<String?>,
     private val createShopModal: MutableState<Boolean>,
     private val navController: NavController,
     private val videosLoading: androidx.compose.runtime.State<Boolean>,
     private val postsCount: androidx.compose.runtime.State<String>,
     private val isUploading: androidx.compose.runtime.State<Boolean>,
-    private val shop: androidx.compose.runtime.State<ShopInfoResponse>,
+    private val shop: androidx.compose.runtime.State<ShopInfoResponse?>,
     private val videos: androidx.compose.runtime.State<List<KeyedItem<VideoItemResponse>>>,
-    private val videosError: androidx.compose.runtime.State<String>,
+    private val videosError: androidx.compose.runtime.State<String?>,
 ) : @Composable (PaddingValues) -> Unit {
     @Composable
     override fun invoke(
@@ -94,8 +94,8 @@ internal class ProfileScreenProfileScreenClosure11(
             onRefresh,
             contentModifier,
             pullRefreshState,
-            indicator = ProfileScreenProfileScreenClosure11x8(pullRefreshState, videosLoading),
-            content = ProfileScreenProfileScreenClosure11x9(user, postsCount, isUploading, viewModel, navController, colors, shop, videos, videosLoading, videosError, createShopModal, deleteDialog),
+            indicator = { ProfileScreenProfileScreenClosure11x8(pullRefreshState, videosLoading)(this) },
+            content = { ProfileScreenProfileScreenClosure11x9(user, postsCount, isUploading, viewModel, navController, colors, shop, videos, videosLoading, videosError, createShopModal, deleteDialog)(this) },
         )
     }
 

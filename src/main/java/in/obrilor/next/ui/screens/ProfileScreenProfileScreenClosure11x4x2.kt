@@ -20,12 +20,12 @@ internal class ProfileScreenProfileScreenClosure11x4x2(
     private val users: State<List<KeyedItem<UserInfo>>>,
     private val usersLoading: State<Boolean>,
     private val followingsLoading: State<Boolean>,
-    private val usersError: State<String>,
-    private val followingsError: State<String>,
+    private val usersError: State<String?>,
+    private val followingsError: State<String?>,
     private val selectedUsers: MutableState<List<String>>
-) : @Composable ColumnScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(columnScope: ColumnScope) {
+    operator fun invoke(columnScope: ColumnScope) {
         val modifier = Modifier
         // Followed users are shown while there are any and no search text is entered
         val list = if (this.followingUsers.value.isNotEmpty() && this.search.value.isEmpty()) this.followingUsers.value else this.users.value

@@ -45,33 +45,33 @@ internal class ProfileScreenProfileScreenClosure11x9(
     private val videosError: State<String?>,
     private val createShopModal: MutableState<Boolean>,
     private val deleteDialog: MutableState<String?>,
-) : @Composable BoxScope.() -> Unit {
+) {
 
     @Composable
-    override fun invoke(pullToRefreshBox: BoxScope) {
+    operator fun invoke(pullToRefreshBox: BoxScope) {
         LazyColumn(
             Modifier.fillMaxWidth(),
             verticalArrangement = Arrangement.spacedBy(8.dp),
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
-            item(
-                content = ProfileScreenProfileScreenClosure11x9x1x1x1(
+            item {
+                ProfileScreenProfileScreenClosure11x9x1x1x1(
                     viewModel,
                     navController,
                     user,
                     postsCount,
                     isUploading
-                )
-            )
-            item(
-                content = ProfileScreenProfileScreenClosure11x9x1x1x2(
+                )(this)
+            }
+            item {
+                ProfileScreenProfileScreenClosure11x9x1x1x2(
                     colors,
                     shop,
                     navController,
                     viewModel,
                     createShopModal
-                )
-            )
+                )(this)
+            }
             item {
                 if (videos.value.isEmpty() && !videosLoading.value && videosError.value == null) {
                     Box(
@@ -99,13 +99,13 @@ internal class ProfileScreenProfileScreenClosure11x9(
                         .fillMaxWidth()
                         .fillParentMaxHeight(),
                     items = videos.value,
-                    loading = videosLoading.value,
+                    isLoading = videosLoading.value,
                     error = videosError.value,
                     columns = 3,
                     onRetry = { viewModel.loadVideosRetry() },
                     onLoadMore = ProfileScreenProfileScreenClosure11x9x1x1x3x2x1(viewModel),
-                    keyOf = { it.key },
-                    content = ProfileScreenProfileScreenClosure11x9x1x1x3x5(navController, deleteDialog)
+                    key = { it.key },
+                    itemContent = ProfileScreenProfileScreenClosure11x9x1x1x3x5(navController, deleteDialog)
                 )
             }
         }

@@ -34,9 +34,9 @@ internal class ProfileScreenProfileScreenClosure11x9x1x1x2(
     private val navController: NavController,
     private val viewModel: ProfileViewModel,
     private val createShopModal: MutableState<Boolean>
-) : @Composable LazyItemScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(p1: LazyItemScope) {
+    operator fun invoke(p1: LazyItemScope) {
         Row(
             modifier = Modifier
                 .fillMaxWidth()

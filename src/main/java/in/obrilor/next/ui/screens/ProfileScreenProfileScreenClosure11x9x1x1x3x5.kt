@@ -10,7 +10,7 @@ import `in`.obrilor.next.ui.screens.profile.UserPost
 
 internal class ProfileScreenProfileScreenClosure11x9x1x1x3x5(
     private val navController: NavController,
-    private val deleteDialog: MutableState<String>
+    private val deleteDialog: MutableState<String?>
 ) : @Composable (KeyedItem<VideoItemResponse>) -> Unit {
     @Composable override fun invoke(item: KeyedItem<VideoItemResponse>) {
         val post = item.data

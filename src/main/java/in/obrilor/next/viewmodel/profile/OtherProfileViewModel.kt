@@ -75,15 +75,15 @@ class OtherProfileViewModel @Inject constructor(
     val showSnackBar = _showSnackBar
 
 
-    val usersLoading: MutableStateFlow<Boolean> = _users.isLoading()
+    val usersLoading: MutableStateFlow<Boolean> = _users.isLoading
     val usersError: MutableStateFlow<String?> = _users.error
 
     val followingsLoading: MutableStateFlow<Boolean> =
-        _followingUsers.isLoading()
+        _followingUsers.isLoading
     val followingsError: MutableStateFlow<String?> = _followingUsers.error
 
     val videos = _videoState.items
-    val videosLoading: MutableStateFlow<Boolean> = _videoState.isLoading()
+    val videosLoading: MutableStateFlow<Boolean> = _videoState.isLoading
     val videosError: MutableStateFlow<String?> = _videoState.error
 
     val myInfo = userManager.userInfo
@@ -108,13 +108,13 @@ class OtherProfileViewModel @Inject constructor(
             _followingUsers.loadNextPage(
                 scope = this,
                 // Falls back to the general user list when the flag comes back false
-                onEmpty = { isFirstPage ->
+                onFinished = { isFirstPage ->
                     if (!isFirstPage) {
                         loadNextUsers("")
                     }
                 },
-                fetchData = OtherProfileViewModelLoadNextFollowingUsersOrFallbackClosure1x1(this@OtherProfileViewModel, id),
-                mapItems = { response: FollowerResponse, i: Int ->
+                request = OtherProfileViewModelLoadNextFollowingUsersOrFallbackClosure1x1(this@OtherProfileViewModel, id),
+                transform = { response: FollowerResponse, i: Int ->
                     KeyedItem("${response.id}_$i", response.userInfo)
                 }
             )
@@ -128,14 +128,14 @@ class OtherProfileViewModel @Inject constructor(
         if (reset) _users.reset()
         _users.loadNextPage(
             scope = viewModelScope,
-            fetchData = { page ->
+            request = { page ->
                 userRepository.searchResponse(
                     page = page,
                     size = "20",
-                    name = text
+                    text = text
                 ).toGenericResponse { it.usersRo }
             },
-            mapItems = { user, index -> KeyedItem("${user.id}_$index", user) }
+            transform = { user, index -> KeyedItem("${user.id}_$index", user) }
         )
     }
 
@@ -277,18 +277,18 @@ class OtherProfileViewModel @Inject constructor(
         if (userId.isEmpty()) return
         _videoState.loadNextPage(
             scope = viewModelScope,
-            fetchData = { page ->
+            request = { page ->
                 videoRepository.find(
                     page = page,
                     size = "10",
-                    deviceId = null,
-                    owner = userId,
-                    search = null,
-                    post = null,
-                    orderBy = "DESC_CREATED"
+                    username = null,
+                    userID = userId,
+                    shopProductID = null,
+                    hasShopProduct = null,
+                    order = "DESC_CREATED"
                 ).toGenericResponse { it.videosRo }
             },
-            mapItems = { item: VideoItemResponse, i ->
+            transform = { item: VideoItemResponse, i ->
                 KeyedItem("${item.id}_$i", item)
             }
         )
@@ -344,7 +344,7 @@ class OtherProfileViewModel @Inject constructor(
         viewModelScope.launch {
             // Optimistic update
             _user.value = _user.value.copy(
-                isFollowing = follow,
+                isFollow = follow,
                 followersCount = if (follow)
                     _user.value.followersCount + 1
                 else
@@ -363,7 +363,7 @@ class OtherProfileViewModel @Inject constructor(
             val success = result is UiState.Success
             if (!success) {
                 _user.value = _user.value.copy(
-                    isFollowing = !follow,
+                    isFollow = !follow,
                     followersCount = if (!follow)
                         _user.value.followersCount + 1
                     else _user.value.followersCount - 1,

@@ -41,8 +41,8 @@ internal class OtherProfileScreenOtherProfileScreenClosure10(
     private val users: State<List<KeyedItem<UserInfo>>>,
     private val usersLoading: State<Boolean>,
     private val followingsLoading: State<Boolean>,
-    private val usersError: State<String>,
-    private val followingsError: State<String>
+    private val usersError: State<String?>,
+    private val followingsError: State<String?>
 ) : @Composable () -> Unit {
 
     @Composable
@@ -76,7 +76,8 @@ internal class OtherProfileScreenOtherProfileScreenClosure10(
             searchQuery,
             ShareType.PROFILE,
             onSearchUserChange,
-            OtherProfileScreenOtherProfileScreenClosure10x2(
+            {
+                OtherProfileScreenOtherProfileScreenClosure10x2(
                 followingUsers,
                 viewModel,
                 myInfo,
@@ -87,7 +88,8 @@ internal class OtherProfileScreenOtherProfileScreenClosure10(
                 usersError,
                 followingsError,
                 selectedUsers
-            ),
+                )(this)
+            },
             onDismissSheet
         )
     }

@@ -70,8 +70,8 @@ internal class OtherProfileScreenOtherProfileScreenClosure3(
                     true,
                     basket.value.count == 0,
                     R.drawable.ic_dots,
-                    onEndComposableClick = onBasketClick,
-                    onShareButtonClick = onMoreClick
+                    onBasketClick = onBasketClick,
+                    onMenuClick = onMoreClick
                 )
             }
         }

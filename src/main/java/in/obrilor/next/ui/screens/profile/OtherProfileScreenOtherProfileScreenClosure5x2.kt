@@ -12,14 +12,14 @@ import `in`.obrilor.next.ui.components.CustomPullIndicator
 internal class OtherProfileScreenOtherProfileScreenClosure5x2(
     private val pullRefreshState: PullToRefreshState,
     private val isLoadingDelegate: State<Boolean>,
-) : @Composable BoxScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(
+    operator fun invoke(
         pullToRefreshBox: BoxScope,
     ) {
         CustomPullIndicator(
-            isLoading = isLoadingDelegate.value,
-            pullRefreshState = pullRefreshState,
+            isRefreshing = isLoadingDelegate.value,
+            state = pullRefreshState,
             modifier = with(pullToRefreshBox) { Modifier.align(Alignment.TopCenter) },
         )
     }

@@ -38,51 +38,48 @@ internal class OtherProfileScreenOtherProfileScreenClosure5x3(
     private val viewModel: OtherProfileViewModel,
     private val navController: NavController,
     private val colors: AppColors,
-    private val myInfoState: State<UserInfo?>,
-    private val isFollowingState: State<Boolean?>,
+    private val myInfoState: State<UserInfo>,
+    private val isFollowingState: State<Boolean>,
     private val shopState: State<ShopInfoResponse?>,
-    private val shopProductState: State<ShopProductsNewResponse>,
+    private val shopProductState: State<ShopProductsNewResponse?>,
     private val videosState: State<List<KeyedItem<VideoItemResponse>>>,
     private val videosLoadingState: State<Boolean>,
-    private val videosErrorState: State<String>,
-) : @Composable BoxScope.() -> Unit {
+    private val videosErrorState: State<String?>,
+) {
     @Composable
-    override fun invoke(box: BoxScope) {
+    operator fun invoke(box: BoxScope) {
         LazyColumn(
             modifier = Modifier.fillMaxWidth(),
             horizontalAlignment = Alignment.CenterHorizontally,
             verticalArrangement = Arrangement.spacedBy(8.dp),
         ) {
-            item(
-                content =
-                    OtherProfileScreenOtherProfileScreenClosure5x3x1x1x1(
-                        viewModel,
-                        navController,
-                        userState,
-                        postsCountState,
-                    ),
-            )
-            item(
-                content =
-                    OtherProfileScreenOtherProfileScreenClosure5x3x1x1x2(
-                        colors,
-                        navController,
-                        userState,
-                        viewModel,
-                        isFollowingState,
-                        myInfoState,
-                    ),
-            )
+            item {
+                OtherProfileScreenOtherProfileScreenClosure5x3x1x1x1(
+                    viewModel,
+                    navController,
+                    userState,
+                    postsCountState,
+                )(this)
+            }
+            item {
+                OtherProfileScreenOtherProfileScreenClosure5x3x1x1x2(
+                    colors,
+                    navController,
+                    userState,
+                    viewModel,
+                    isFollowingState,
+                    myInfoState,
+                )(this)
+            }
             // The shop section is only shown once a shop is available
             if (shopState.value != null) {
-                item(
-                    content =
-                        OtherProfileScreenOtherProfileScreenClosure5x3x1x1x3x1(
-                            navController,
-                            shopState,
-                            shopProductState,
-                        ),
-                )
+                item {
+                    OtherProfileScreenOtherProfileScreenClosure5x3x1x1x3x1(
+                        navController,
+                        shopState,
+                        shopProductState,
+                    )(this)
+                }
             }
             item {
                 if (videosState.value.isEmpty() && !videosLoadingState.value) {
@@ -116,9 +113,9 @@ internal class OtherProfileScreenOtherProfileScreenClosure5x3(
                         columns = 3,
                         error = videosErrorState.value,
                         items = videosState.value,
-                        onRetryPage = { viewModel.loadVideosRetry() },
-                        onRequestNextPage = { viewModel.loadNextVideoPage(userState.value.id) },
-                        keyFactory = { it.key },
+                        onRetry = { viewModel.loadVideosRetry() },
+                        onLoadMore = { viewModel.loadNextVideoPage(userState.value.id) },
+                        key = { it.key },
                         itemContent = OtherProfileScreenOtherProfileScreenClosure5x3x1x1x4x5(navController),
                     )
                 }

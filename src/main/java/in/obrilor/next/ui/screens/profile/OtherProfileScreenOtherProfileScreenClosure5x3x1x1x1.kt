@@ -15,9 +15,9 @@ internal class OtherProfileScreenOtherProfileScreenClosure5x3x1x1x1(
     private val navController: NavController,
     private val userDelegate: State<UserInfo?>,
     private val postsCountDelegate: State<String>,
-) : @Composable LazyItemScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(
+    operator fun invoke(
         itemScope: LazyItemScope,
     ) {
         val user = userDelegate.value
@@ -26,7 +26,7 @@ internal class OtherProfileScreenOtherProfileScreenClosure5x3x1x1x1(
             user = user,
             postsCount = postsCount,
             onPreviewClick = {
-                viewModel.imagePreviewState = true
+                viewModel.setImagePreviewState(true)
             },
             onFollowersClick = { id ->
                 navController.navigate(NavScreens.Followers.paramsWithArgs(id))

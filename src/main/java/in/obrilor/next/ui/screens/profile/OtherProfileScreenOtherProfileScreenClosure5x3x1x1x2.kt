@@ -34,9 +34,9 @@ internal class OtherProfileScreenOtherProfileScreenClosure5x3x1x1x2(
     private val viewModel: OtherProfileViewModel,
     private val isFollowingState: State<Boolean>,
     private val myInfoState: State<UserInfo>
-) : @Composable LazyItemScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(item: LazyItemScope) {
+    operator fun invoke(item: LazyItemScope) {
         Row(
             horizontalArrangement = SpaceBetween,
             verticalAlignment = CenterVertically,
@@ -50,7 +50,7 @@ internal class OtherProfileScreenOtherProfileScreenClosure5x3x1x1x2(
                     R.string.message_fa,
                 ),
                 modifier = Modifier.weight(0.5f),
-                background = Transparent,
+                backgroundColor = Transparent,
                 border = BorderStroke(0.5.dp, colors.stroke),
                 onClick = {
                     navController.navigate(
@@ -62,9 +62,9 @@ internal class OtherProfileScreenOtherProfileScreenClosure5x3x1x1x2(
                     )
                 },
                 // Messaging is not offered on the user's own profile
-                isEnabled = myInfoState.value.id != userState.value.id,
+                enabled = myInfoState.value.id != userState.value.id,
                 textColor = colors.textGray,
-                textSize = 14.sp
+                fontSize = 14.sp
             )
 
             Spacer(modifier = Modifier.width(4.dp))
@@ -76,7 +76,7 @@ internal class OtherProfileScreenOtherProfileScreenClosure5x3x1x1x2(
                         R.string.follow,
                     ),
                 modifier = Modifier.weight(0.5f),
-                background = if (isFollowingState.value) Transparent else colors.blue,
+                backgroundColor = if (isFollowingState.value) Transparent else colors.blue,
                 border = if (isFollowingState.value) BorderStroke(0.5.dp, colors.blue) else null,
                 textColor = if (isFollowingState.value) colors.blue else colors.background,
                 onClick = {
@@ -86,8 +86,8 @@ internal class OtherProfileScreenOtherProfileScreenClosure5x3x1x1x2(
                         isFollowingState.value.not(),
                     )
                 },
-                isEnabled = myInfoState.value.id != userState.value.id,
-                textSize = 14.sp
+                enabled = myInfoState.value.id != userState.value.id,
+                fontSize = 14.sp
             )
 
             Spacer(modifier = Modifier.width(6.dp))

@@ -11,10 +11,10 @@ import `in`.obrilor.next.navigation.NavScreens
 internal class OtherProfileScreenOtherProfileScreenClosure5x3x1x1x3x1(
     private val navController: NavController,
     private val shopState: State<ShopInfoResponse?>,
-    private val shopProductState: State<ShopProductsNewResponse>
-) : @Composable LazyItemScope.() -> Unit {
+    private val shopProductState: State<ShopProductsNewResponse?>
+) {
     @Composable
-    override fun invoke(item: LazyItemScope) {
+    operator fun invoke(item: LazyItemScope) {
         UserShopPreview(
             shopName = shopState.value?.name ?: "",
             shopProductsNew = shopProductState.value,

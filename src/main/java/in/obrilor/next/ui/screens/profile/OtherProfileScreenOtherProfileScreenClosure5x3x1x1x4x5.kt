@@ -14,8 +14,8 @@ internal class OtherProfileScreenOtherProfileScreenClosure5x3x1x1x4x5(
         item: KeyedItem<VideoItemResponse>
     ) {
         UserPost(
-            videoItemResponse = item.data,
-            onClick = {
+            videoItem = item.data,
+            onCardClick = {
                 navController.navigate(
                     NavScreens.VideoScreen.paramsWithArgs(
                         item.data.id,
