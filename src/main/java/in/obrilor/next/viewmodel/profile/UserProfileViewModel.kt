@@ -33,7 +33,7 @@ class UserProfileViewModel @Inject constructor(
     private val _isLoading = MutableStateFlow(true)
     val isLoading = _isLoading
 
-    val user = userManager.getUserInfo()
+    val user = userManager.userInfo
 
     val mainMenuItems = listOf(
         MenuItem(ProfileMenu.WALLET, context.getString(R.string.wallet)),

@@ -56,7 +56,7 @@ class  PrivacyViewModel @Inject constructor(
     fun loadNextPage() {
         _userList.loadNextPage(
             scope = viewModelScope,
-            fetch = { token ->
+            request = { token ->
                 blockRepository.blockList(
                     token = token,
                     "10",
@@ -65,9 +65,9 @@ class  PrivacyViewModel @Inject constructor(
                     blockList.blocksRo    // List<BlockRo>
                 }
             },
-            toKeyed = { item, index ->
+            transform = { item, index ->
                 KeyedItem(
-                    id = item.blocking + "_" + index,
+                    key = item.blocking + "_" + index,
                     data = item
                 )
             },

@@ -59,8 +59,8 @@ fun CooperationScreen(
                 contentPadding = PaddingValues(vertical = 16.dp),
                 verticalArrangement = Arrangement.spacedBy(8.dp),
             ) {
-                item(content = CooperationScreenCooperationScreenClosure2x1x1x1x1(colors))
-                item(content = CooperationScreenCooperationScreenClosure2x1x1x1x2(colors))
+                item { CooperationScreenCooperationScreenClosure2x1x1x1x1(colors)(this) }
+                item { CooperationScreenCooperationScreenClosure2x1x1x1x2(colors)(this) }
             }
         }
     }

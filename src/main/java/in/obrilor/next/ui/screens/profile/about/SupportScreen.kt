@@ -36,7 +36,7 @@ fun SupportScreen(
                 .padding(horizontal = 10.dp),
             contentAlignment = Alignment.Center
         ) {
-            CustomHeader(headline = stringResource(R.string.surprising_support),
+            CustomHeader(title = stringResource(R.string.surprising_support),
                         onBackClick = { controller.popBackStack() })
         }
     }) {
@@ -54,9 +54,9 @@ fun SupportScreen(
                 verticalArrangement = Arrangement.spacedBy(8.dp),
                 contentPadding = PaddingValues(vertical = 16.dp)
             ) {
-                item(content = SupportScreenSupportScreenClosure2x1x1x1x1(appColors))
-                item(content = SupportScreenSupportScreenClosure2x1x1x1x2(appColors))
-                item(content = SupportScreenSupportScreenClosure2x1x1x1x3(appColors))
+                item { SupportScreenSupportScreenClosure2x1x1x1x1(appColors)(this) }
+                item { SupportScreenSupportScreenClosure2x1x1x1x2(appColors)(this) }
+                item { SupportScreenSupportScreenClosure2x1x1x1x3(appColors)(this) }
             }
         }
 

@@ -25,9 +25,9 @@ import `in`.obrilor.next.ui.theme.AppColors
 import `in`.obrilor.next.ui.theme.vazirmatn
 
 // Contact card: title, description and illustration inside a bordered column.
-internal class SupportScreenSupportScreenClosure2x1x1x1x1(private val colors:AppColors): @Composable LazyItemScope.() -> Unit {
+internal class SupportScreenSupportScreenClosure2x1x1x1x1(private val colors:AppColors) {
     @Composable
-    override fun invoke(
+    operator fun invoke(
         itemScope: LazyItemScope
     ) {
         Column(

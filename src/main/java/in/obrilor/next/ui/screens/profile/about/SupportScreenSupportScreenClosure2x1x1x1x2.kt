@@ -20,9 +20,9 @@ import `in`.obrilor.next.ui.theme.AppColors
 import `in`.obrilor.next.ui.theme.vazirmatn
 
 // Note card asking users to read the FAQ before contacting support.
-internal class SupportScreenSupportScreenClosure2x1x1x1x2(private val colors:AppColors): @Composable LazyItemScope.() -> Unit {
+internal class SupportScreenSupportScreenClosure2x1x1x1x2(private val colors:AppColors) {
     @Composable
-    override fun invoke(
+    operator fun invoke(
         itemScope: LazyItemScope
     ) {
         Column(

@@ -20,11 +20,10 @@ import `in`.obrilor.next.ui.theme.AppColors
 import `in`.obrilor.next.ui.theme.vazirmatn
 
 // Content of the contact-information item in the support screen list
-class SupportScreenSupportScreenClosure2x1x1x1x3(private val colors: AppColors) :
-    @Composable LazyItemScope.() -> Unit {
+class SupportScreenSupportScreenClosure2x1x1x1x3(private val colors: AppColors) {
 
     @Composable
-    override fun invoke(itemScope: LazyItemScope) {
+    operator fun invoke(itemScope: LazyItemScope) {
         Column(
             modifier = Modifier
                 .fillMaxWidth()

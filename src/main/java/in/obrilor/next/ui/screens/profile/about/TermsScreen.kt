@@ -26,8 +26,8 @@ fun TermsScreen( controller: NavController = rememberNavController()){
     val colors = LocalAppColors.current
     Scaffold(
         topBar = { Box(modifier = Modifier.fillMaxWidth().background(colors.background).statusBarsPadding().padding(horizontal = 10.dp), contentAlignment = Alignment.Center){
-            CustomHeader(text = stringResource(R.string.terms),
-                onBack = { controller.popBackStack() }
+            CustomHeader(title = stringResource(R.string.terms),
+                onBackClick = { controller.popBackStack() }
             )
         } }
     ) { innerPadding->
@@ -37,9 +37,9 @@ fun TermsScreen( controller: NavController = rememberNavController()){
                 contentPadding = PaddingValues(vertical = 16.dp, horizontal = 0.dp),
                 verticalArrangement = Arrangement.spacedBy(8.dp)
             ) {
-                item(content = TermsScreenTermsScreenClosure2x1x1x1x1(colors))
-                item(content = TermsScreenTermsScreenClosure2x1x1x1x2(colors))
-                item(content = TermsScreenTermsScreenClosure2x1x1x1x3(colors))
+                item { TermsScreenTermsScreenClosure2x1x1x1x1(colors)(this) }
+                item { TermsScreenTermsScreenClosure2x1x1x1x2(colors)(this) }
+                item { TermsScreenTermsScreenClosure2x1x1x1x3(colors)(this) }
             }
         }
     }

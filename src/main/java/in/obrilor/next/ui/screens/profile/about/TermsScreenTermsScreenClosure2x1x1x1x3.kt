@@ -26,9 +26,9 @@ import `in`.obrilor.next.ui.theme.vazirmatn
 // "Why we need this info", explaining data usage.
 // Body text rendered with RTL direction + Justify alignment + Vazirmatn font.
 
-class TermsScreenTermsScreenClosure2x1x1x1x3(private val colors: AppColors) : @Composable LazyItemScope.() -> Unit {
+class TermsScreenTermsScreenClosure2x1x1x1x3(private val colors: AppColors) {
     @Composable
-    override fun invoke(scope: LazyItemScope) {
+    operator fun invoke(scope: LazyItemScope) {
         Column(
             modifier = Modifier.fillMaxWidth().border(
                 0.5.dp, colors.stroke, RoundedCornerShape(6.dp)
