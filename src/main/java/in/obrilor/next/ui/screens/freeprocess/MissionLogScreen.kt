@@ -88,7 +88,7 @@ fun MissionLogScreen(
         topBar = {
             CustomHeader(
                 title = title ?: "",
-                onArrowClick = { navController.popBackStack() }
+                onBackClick = { navController.popBackStack() }
             )
         },
         bottomBar = {
@@ -110,9 +110,9 @@ fun MissionLogScreen(
     )
 
     CustomModal(
-        showModal = createVideoModal,
+        visible = createVideoModal,
         sheetState = sheetState,
-        onDismissRequest = {
+        onDismiss = {
             viewModel.hideCreateVideoModal()
         }
     ) {

@@ -37,9 +37,9 @@ internal class MissionLogScreenMissionLogScreenClosure4x3(
     private val isErrorDelegate: State<Boolean>,
     private val viewModel: MissionLogViewModel,
     private val isLoadingDelegate: State<Boolean>
-) : @Composable BoxScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(p1: BoxScope) {
+    operator fun invoke(p1: BoxScope) {
         with(p1) {
             if (isErrorDelegate.value) {
                 // Error message with a retry button
@@ -73,7 +73,7 @@ internal class MissionLogScreenMissionLogScreenClosure4x3(
                         modifier = Modifier.fillMaxWidth().padding(paddingValues),
                         horizontalAlignment = Alignment.CenterHorizontally
                     ) {
-                        item(content = MissionLogScreenMissionLogScreenClosure4x3x2x1x1(colors, missionLogDelegate))
+                        item { MissionLogScreenMissionLogScreenClosure4x3x2x1x1(colors, missionLogDelegate)(this) }
                         val list = missionLogDelegate.value
                         items(
                             count = list.size,

@@ -34,7 +34,7 @@ internal class MissionScreenMissionScreenClosure4x1(
 
             CustomButton(
                 text = "خرید محصول با سکه",
-                themeColor = colors.ruby,
+                backgroundColor = colors.ruby,
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(12.dp),

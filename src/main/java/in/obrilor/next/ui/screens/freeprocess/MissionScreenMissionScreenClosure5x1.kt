@@ -23,7 +23,7 @@ internal class MissionScreenMissionScreenClosure5x1(
         val snackBarState = visuals?.snackBarState ?: SnackBarEnum.ERROR
 
         CustomSnackBar(
-            text = snackbarData.visuals.message,
+            message = snackbarData.visuals.message,
             modifier = Modifier.padding(horizontal = 8.dp, vertical = 8.dp),
             snackBarState = snackBarState,
             actionLabel = if (snackBarState == SnackBarEnum.SUCCESS) "مشاهده" else null,

@@ -24,9 +24,9 @@ import `in`.obrilor.next.ui.theme.vazirmatn
 internal class MissionScreenMissionScreenClosure6x3x1x2x1x2(
     private val colors: AppColors,
     private val missionTitle: State<String>
-) : @Composable LazyItemScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(scope: LazyItemScope) {
+    operator fun invoke(scope: LazyItemScope) {
         Box(
             modifier = Modifier
                 .fillMaxWidth()

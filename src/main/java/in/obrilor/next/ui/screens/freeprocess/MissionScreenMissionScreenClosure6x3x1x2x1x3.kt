@@ -14,18 +14,18 @@ internal class MissionScreenMissionScreenClosure6x3x1x2x1x3(
     private val createVideoItems: List<SingleMissionResponse>,
     private val viewModel: MissionViewModel,
     private val navController: NavController
-) : @Composable LazyItemScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(scope: LazyItemScope) {
+    operator fun invoke(scope: LazyItemScope) {
         MissionSection(
-            id = 1,
+            type = 1,
             title = "بخش ساخت",
-            body = "هر روز فقط 2 بار قابلیت ساخت ویدئو وجود دارد.",
+            description = "هر روز فقط 2 بار قابلیت ساخت ویدئو وجود دارد.",
             icon = R.drawable.video_circle
         ) {
             MissionItemsGrid(
                 items = createVideoItems,
-                key = { it.id },
+                keyProvider = { it.id },
             ) { missionItem ->
                 CreateVideoMissionCard(
                     itemData = missionItem,

@@ -11,9 +11,9 @@ import `in`.obrilor.next.R
 internal class MissionScreenMissionScreenClosure6x3x1x2x1x4(
     private val shareVideoItems: List<SingleMissionResponse>,
     private val navController: NavController
-) : @Composable LazyItemScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(item: LazyItemScope) {
+    operator fun invoke(item: LazyItemScope) {
         MissionSection(
             type = 2,
             title = "بخش اشتراک گذاری",

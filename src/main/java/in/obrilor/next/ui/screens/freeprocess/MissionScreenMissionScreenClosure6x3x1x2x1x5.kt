@@ -15,9 +15,9 @@ internal class MissionScreenMissionScreenClosure6x3x1x2x1x5(
     private val interactionVideoItems: List<SingleMissionResponse>,
     private val viewModel: MissionViewModel,
     private val navController: NavController
-) : @Composable LazyItemScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(item: LazyItemScope) {
+    operator fun invoke(item: LazyItemScope) {
         MissionSection(
             type = 3,
             title = "بخش تعامل",

@@ -29,9 +29,9 @@ import `in`.obrilor.next.ui.theme.vazirmatn
 // Lazy list item showing the "important note" card with the gift icon and the reward limit text.
 internal class MissionScreenMissionScreenClosure6x3x1x2x1x6(
     private val colors: AppColors
-) : @Composable LazyItemScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(item: LazyItemScope) {
+    operator fun invoke(item: LazyItemScope) {
         Column(
             modifier = Modifier
                 .fillMaxWidth()

@@ -43,7 +43,7 @@ internal class SelectVideoScreenSelectVideoScreenClosure4(
                 CustomButton(
                     modifier = Modifier.fillMaxWidth(),
                     text = if (isShare == true) "\u0627\u0634\u062a\u0631\u0627\u06a9 \u0648 \u06a9\u0633\u0628 \u0633\u06a9\u0647" else stringResource(id = R.string.choose_video),
-                    isActive = selectedVideo.value != null,
+                    enabled = selectedVideo.value != null,
                 ) {
                     if (isShare == true) {
                         viewModel.showShareModal()

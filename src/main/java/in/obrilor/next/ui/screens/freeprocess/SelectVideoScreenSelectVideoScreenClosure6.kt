@@ -38,7 +38,7 @@ internal class SelectVideoScreenSelectVideoScreenClosure6(
     private val videosError: State<String?>,
     private val selectedVideo: State<VideoItemResponse?>,
     private val shareModal: State<Boolean>,
-    private val user: State<UserInfo?>,
+    private val user: State<UserInfo>,
     private val followingUsers: State<List<KeyedItem<UserInfo>>>,
     private val users: State<List<KeyedItem<UserInfo>>>,
     private val usersLoading: State<Boolean>,
@@ -77,8 +77,8 @@ internal class SelectVideoScreenSelectVideoScreenClosure6(
                     onRefresh = { viewModel.refreshVideos() },
                     items = videos.value,
                     onLoadMore = remember(viewModel) { SelectVideoScreenSelectVideoScreenClosure6x1x3x1(viewModel) },
-                    getKey = { item -> item.key },
-                    content = SelectVideoScreenSelectVideoScreenClosure6x1x5(viewModel, colors, selectedVideo)
+                    key = { item -> item.key },
+                    itemContent = SelectVideoScreenSelectVideoScreenClosure6x1x5(viewModel, colors, selectedVideo)
                 )
             }
         }

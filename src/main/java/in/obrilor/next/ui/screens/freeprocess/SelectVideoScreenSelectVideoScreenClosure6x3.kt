@@ -45,10 +45,10 @@ internal class SelectVideoScreenSelectVideoScreenClosure6x3(
             shareLink,
             readShareTargets(shareTargetsState),
             readQuery(queryState),
-            onQueryChanged = { query: String ->
+            onSearchChange = { query: String ->
                 onUsersQueryChanged(viewModel = viewModel, queryState = queryState, query = query)
             },
-            content = SelectVideoScreenSelectVideoScreenClosure6x3x2(
+            content = { SelectVideoScreenSelectVideoScreenClosure6x3x2(
                 followingUsersState,
                 viewModel,
                 userState,
@@ -59,8 +59,8 @@ internal class SelectVideoScreenSelectVideoScreenClosure6x3(
                 usersErrorState,
                 followingsErrorState,
                 shareTargetsState,
-            ),
-            onShareToUser = { message: String ->
+            )(this) },
+            onSendClick = { message: String ->
                 onShareMessage(
                     message = message,
                     viewModel = viewModel,

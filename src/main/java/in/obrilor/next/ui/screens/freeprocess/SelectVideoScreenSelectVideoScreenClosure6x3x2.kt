@@ -27,9 +27,9 @@ internal class SelectVideoScreenSelectVideoScreenClosure6x3x2(
     private val usersError: State<String?>,
     private val followingsError: State<String?>,
     private val selectedUsers: MutableState<List<String>>
-) : @Composable ColumnScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(column: ColumnScope) {
+    operator fun invoke(column: ColumnScope) {
         // Followed users are listed as long as there are any and no search query is entered
         val usersState = if (!followingUsers.value.isEmpty() && searchQuery.value.isEmpty()) {
             followingUsers

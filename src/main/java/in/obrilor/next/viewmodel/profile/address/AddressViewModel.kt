@@ -36,7 +36,7 @@ class AddressViewModel @Inject constructor(
         viewModelScope.launch {
             val result = addressRepository.getAddress(id)
             if (result is UiState.Success) {
-                val address = result.data
+                val address = result.data ?: return@launch
                 _uiState.update {
                     it.copy(
                         addressTitle = address.title,
@@ -59,7 +59,7 @@ class AddressViewModel @Inject constructor(
         viewModelScope.launch {
             addressManager.loadAddresses()
         }
-        _uiState.update { it.copy(isLoaded = true, isSubmitted = false) }
+        _uiState.update { it.copy(finish = false) }
     }
 
     fun setAsDefault(id: String) {
@@ -129,12 +129,12 @@ class AddressViewModel @Inject constructor(
                 is UiState.Error -> _uiState.update {
                     it.copy(
                         isLoading = false,
-                        errorMessage = result.message
+                        error = result.message
                     )
                 }
 
                 is UiState.Success -> _uiState.update {
-                    it.copy(provinces = result.data.provincesRo, isLoading = false)
+                    it.copy(states = result.data?.provincesRo.orEmpty(), isLoading = false)
                 }
             }
         }
@@ -147,12 +147,12 @@ class AddressViewModel @Inject constructor(
                 is UiState.Error -> _uiState.update {
                     it.copy(
                         isLoading = false,
-                        errorMessage = result.message
+                        error = result.message
                     )
                 }
 
                 is UiState.Success -> _uiState.update {
-                    it.copy(cities = result.data.citiesRo, isLoading = false)
+                    it.copy(cities = result.data?.citiesRo.orEmpty(), isLoading = false)
                 }
             }
         }

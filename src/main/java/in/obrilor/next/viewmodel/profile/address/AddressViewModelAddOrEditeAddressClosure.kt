@@ -18,7 +18,7 @@ internal class AddressViewModelAddOrEditeAddressClosure(
         with(viewModel) {
             val response = when {
                 id.isNullOrEmpty() -> addressRepository.create(
-                    body = CreateAddressBody().apply {
+                    createAddressBody = CreateAddressBody().apply {
                         title = _uiState.value.addressTitle
                         province = _uiState.value.selectedProvince!!.id
                         city = _uiState.value.selectedCity!!.id
@@ -32,16 +32,16 @@ internal class AddressViewModelAddOrEditeAddressClosure(
                 )
                 else -> addressRepository.updateAddress(
                     id = id,
-                    body = UpdateAddressBody(
+                    addressBody = UpdateAddressBody(
                         title = _uiState.value.addressTitle,
                         receiverName = _uiState.value.nameAndFamily,
-                        receiverPhoneNumber = _uiState.value.phoneNumber,
-                        provinceId = _uiState.value.selectedProvince!!.id,
-                        cityId = _uiState.value.selectedCity!!.id,
-                        addressInputString = _uiState.value.address,
+                        phoneNumber = _uiState.value.phoneNumber,
+                        province = _uiState.value.selectedProvince!!.id,
+                        city = _uiState.value.selectedCity!!.id,
+                        address = _uiState.value.address,
                         zipCode = _uiState.value.postalCode,
-                        addressNo = _uiState.value.buildingNumber,
-                        addressUnit = _uiState.value.unitNumber
+                        no = _uiState.value.buildingNumber,
+                        unit = _uiState.value.unitNumber
                     )
                 )
             }
@@ -54,7 +54,7 @@ internal class AddressViewModelAddOrEditeAddressClosure(
                 is UiState.Loading -> return
                 is UiState.Success -> {
                     _showSnackBar.emit(SnackBarEvent(if (id.isNullOrEmpty()) "آدرس با موفقیت ثبت شد." else "آدرس با موفقیت ویرایش شد.", SnackBarEnum.SUCCESS))
-                    _uiState.update { it.copy(isEditeAddressDone = true, currentAddressId = response.data.id) }
+                    _uiState.update { it.copy(finish = true, id = response.data?.id.orEmpty()) }
                 }
             }
         }

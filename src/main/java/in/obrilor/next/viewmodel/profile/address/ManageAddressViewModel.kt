@@ -20,20 +20,20 @@ class ManageAddressViewModel @Inject constructor(
 
     val addressOptions = listOf(
         MenuItem(
-            id = AddressMenu.SET_AS_DEFAULT,
+            type = AddressMenu.SET_AS_DEFAULT,
             title = "انتخاب به عنوان پیش فرض"
         ),
         MenuItem(
-            id = AddressMenu.EDITE,
+            type = AddressMenu.EDITE,
             title = "ویرایش"
         ),
         MenuItem(
-            id = AddressMenu.DELETE,
+            type = AddressMenu.DELETE,
             title = "حذف آدرس"
         )
     )
 
-    val addresses: MutableStateFlow<List<AddressResponse>> = addressManager.getAddresses()
+    val addresses: MutableStateFlow<List<AddressResponse>> = addressManager.addresses
 
     init {
         viewModelScope.launch {
@@ -45,7 +45,7 @@ class ManageAddressViewModel @Inject constructor(
         viewModelScope.launch {
             val response = addressRepository.updateAddress(
                 id = id,
-                body = UpdateAddressBody(isDefault = true)
+                addressBody = UpdateAddressBody(isDefault = true)
             )
             if (response is UiState.Success) {
                 addressManager.loadAddresses()

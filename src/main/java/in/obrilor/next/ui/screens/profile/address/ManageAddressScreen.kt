@@ -60,7 +60,7 @@ fun ManageAddressScreen(
 ) {
     val colors = LocalAppColors.current
     val deleteDialog = remember { mutableStateOf<AddressResponse?>(null) }
-    val addresses by model.addresses.collectAsState()
+    val addresses = model.addresses.collectAsState()
 
     Scaffold(
         bottomBar = {
@@ -70,13 +70,13 @@ fun ManageAddressScreen(
                 shape = RectangleShape,
                 elevation = CardDefaults.cardElevation(defaultElevation = 4.dp),
             ) {
-                ManageAddressScreenManageAddressScreenClosure2x1(controller)
+                ManageAddressScreenManageAddressScreenClosure2x1(controller)(this)
             }
         },
         topBar = {
             CustomHeader(
                 title = stringResource(R.string.manage_address),
-                backAction = { controller.popBackStack() }
+                onBackClick = { controller.popBackStack() }
             )
         },
         modifier = Modifier
@@ -93,18 +93,18 @@ fun ManageAddressScreen(
             horizontalAlignment = Alignment.End,
             verticalArrangement = Arrangement.spacedBy(4.dp),
         ) {
-            item { ManageAddressScreenManageAddressScreenClosure3x1x1x1(colors) }
+            item { ManageAddressScreenManageAddressScreenClosure3x1x1x1(colors)(this) }
 
             item {
-                ManageAddressScreenManageAddressScreenClosure3x1x1x2(colors, addresses, model, controller, deleteDialog)
+                ManageAddressScreenManageAddressScreenClosure3x1x1x2(colors, addresses, model, controller, deleteDialog)(this)
             }
         }
         if (deleteDialog.value != null) {
             CustomAlertDialog(
                 title = stringResource(R.string.remove_address),
-                text = stringResource(R.string.remove_address_desc),
-                confirmButtonText = stringResource(R.string.dialog_remove),
-                dismissButtonText = stringResource(R.string.dialog_cancel),
+                desc = stringResource(R.string.remove_address_desc),
+                confirmText = stringResource(R.string.dialog_remove),
+                dismissText = stringResource(R.string.dialog_cancel),
                 onConfirm = {
                     model.deleteAddress(deleteDialog.value!!.id)
                     deleteDialog.value = null

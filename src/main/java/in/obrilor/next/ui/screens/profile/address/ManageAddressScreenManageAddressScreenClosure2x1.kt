@@ -15,9 +15,9 @@ import `in`.obrilor.next.ui.components.CustomButton
 
 internal class ManageAddressScreenManageAddressScreenClosure2x1(
     private val navController: NavController,
-) : @Composable ColumnScope.() -> Unit {
+) {
     @Composable
-    override operator fun invoke(scope: ColumnScope) {
+    operator fun invoke(scope: ColumnScope) {
         CustomButton(
             modifier = Modifier.fillMaxWidth().padding(8.dp),
             text = stringResource(R.string.add_new_address),

@@ -14,9 +14,9 @@ import `in`.obrilor.next.ui.theme.vazirmatn
 
 internal class ManageAddressScreenManageAddressScreenClosure3x1x1x1(
     private val colors: AppColors,
-) : @Composable LazyItemScope.() -> Unit {
+) {
     @Composable
-    override operator fun invoke(scope: LazyItemScope) {
+    operator fun invoke(scope: LazyItemScope) {
         Text(
             text = stringResource(R.string.send_to),
             style = TextStyle(

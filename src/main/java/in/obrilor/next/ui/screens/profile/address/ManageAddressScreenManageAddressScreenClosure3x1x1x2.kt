@@ -25,9 +25,9 @@ internal class ManageAddressScreenManageAddressScreenClosure3x1x1x2(
     private val model: ManageAddressViewModel,
     private val controller: NavController,
     private val deleteDialog: MutableState<AddressResponse?>,
-) : @Composable LazyItemScope.() -> Unit {
+) {
     @Composable
-    override operator fun invoke(scope: LazyItemScope) {
+    operator fun invoke(scope: LazyItemScope) {
         Column(
             modifier = Modifier
                 .fillMaxWidth()
@@ -38,14 +38,14 @@ internal class ManageAddressScreenManageAddressScreenClosure3x1x1x2(
                 val isFirst = index == 0
                 val isLast = index == addresses.value.lastIndex
                 AddressItem(
-                    address = item,
-                    isFirstItem = isFirst,
-                    isLastItem = isLast,
-                    onItemClick = remember(controller, item) { { navigateToAddress(item) } },
-                    onOptionSelected = remember(model, item, controller) {
+                    response = item,
+                    isFirst = isFirst,
+                    isLast = isLast,
+                    onClick = remember(controller, item) { { navigateToAddress(item) } },
+                    onOptionClick = remember(model, item, controller) {
                         { option: AddressMenu -> onOptionSelected(item, option) }
                     },
-                    options = options,
+                    addressOptions = options,
                 )
                 if (index != addresses.value.lastIndex) {
                     Divider(
