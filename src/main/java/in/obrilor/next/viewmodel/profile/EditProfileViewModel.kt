@@ -61,7 +61,7 @@ class EditProfileViewModel @Inject constructor(
     private val _isCheckingUsername = MutableStateFlow(false)
     val isCheckingUsername: MutableStateFlow<Boolean> = _isCheckingUsername
 
-    val user: MutableStateFlow<UserInfo> = userManager.getUserInfo()
+    val user: MutableStateFlow<UserInfo> = userManager.userInfo
 
     init {
         viewModelScope.launch {

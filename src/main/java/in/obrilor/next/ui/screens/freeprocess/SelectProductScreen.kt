@@ -44,23 +44,23 @@ fun SelectProductScreen(
     model: SelectProductViewModel = hiltViewModel()
 ) {
     val colors = LocalAppColors.current
-    val products by model.products.collectAsState()
-    val loading by model.productLoading.collectAsState()
-    val error by model.productError.collectAsState()
+    val products = model.products.collectAsState()
+    val loading = model.productLoading.collectAsState()
+    val error = model.productError.collectAsState()
 
-    val searchProducts by model.searchProducts.collectAsState()
-    val isSearchProductLoading by model.searchProductLoading.collectAsState()
-    val searchProductError by model.searchProductError.collectAsState()
+    val searchProducts = model.searchProducts.collectAsState()
+    val isSearchProductLoading = model.searchProductLoading.collectAsState()
+    val searchProductError = model.searchProductError.collectAsState()
 
-    val selectedProduct by model.selectedProduct.collectAsState()
+    val selectedProduct = model.selectedProduct.collectAsState()
     val gridState = rememberLazyGridState()
-    var isSearchActive by remember { mutableStateOf(false) }
+    val isSearchActive = remember { mutableStateOf(false) }
 
-    var query by remember { mutableStateOf("") }
+    val query = remember { mutableStateOf("") }
     val snackbarHostState = remember { SnackbarHostState() }
 
-    BackHandler(isSearchActive) {
-        isSearchActive = false
+    BackHandler(isSearchActive.value) {
+        isSearchActive.value = false
     }
 
     LaunchedEffect(Unit) {
@@ -70,9 +70,7 @@ fun SelectProductScreen(
     }
 
     LaunchedEffect(Unit) {
-        model.finish.collect { data ->
-            snackbarHostState.showSnackbarController(data, controller)
-        }
+        model.finish.collect(SelectProductDismissCollector(snackbarHostState, controller))
     }
 
     LaunchedEffect(Unit) {
@@ -81,11 +79,11 @@ fun SelectProductScreen(
         }
     }
 
-    LaunchedEffect(query) {
+    LaunchedEffect(query.value) {
         delay(400.milliseconds)
         model.resetSearch()
-        if (query.isNotEmpty()) {
-            model.searchNextProductPage(query)
+        if (query.value.isNotEmpty()) {
+            model.searchNextProductPage(query.value)
         }
     }
 
@@ -96,14 +94,14 @@ fun SelectProductScreen(
             .statusBarsPadding(),
         topBar = {
             CustomHeader(
-                label = stringResource(R.string.add_to_basket),
-                query = query,
+                title = stringResource(R.string.add_to_basket),
+                query = query.value,
                 paddingValues = PaddingValues(end = 4.dp, bottom = 4.dp),
                 showSearch = true,
-                searchActive = isSearchActive,
-                onQueryChanged = { query = it },
-                onSearchActive = { isSearchActive = it },
-                onCancelClick = { query = "" },
+                searchActive = isSearchActive.value,
+                onQueryChanged = { query.value = it },
+                onSearchActive = { isSearchActive.value = it },
+                onCancelClick = { query.value = "" },
                 onBackClick = { controller.popBackStack() },
             )
         },
@@ -111,68 +109,26 @@ fun SelectProductScreen(
             Box(modifier = Modifier.fillMaxWidth().background(colors.background).padding(12.dp, 13.dp), contentAlignment = Alignment.TopStart) {
                 CustomButton(
                     modifier = Modifier.fillMaxWidth(),
-                    label = stringResource(R.string.add_to_basket),
-                    enabled = selectedProduct?.id?.isNotEmpty() == true,
-                    onClick = { selectedProduct?.let { model.addToBasket(it) } },
+                    text = stringResource(R.string.add_to_basket),
+                    enabled = selectedProduct.value?.id?.isNotEmpty() == true,
+                    onClick = { selectedProduct.value?.let { model.addToBasket(it) } },
                 )
             }
         },
         snackbarHost = {
             SnackbarHost(hostState = snackbarHostState) { data ->
-                SnackbarHostContent(controller, snackbarHostState, data)
+                SelectProductScreenSelectProductScreenClosure8x1(controller, snackbarHostState)(data)
             }
         },
-    ) { padding ->
-        Crossfade(
-            modifier = Modifier
-                .fillMaxSize()
-                .padding(padding),
-            targetState = isSearchActive,
-        ) { condition ->
-            if (condition) {
-                SearchContent(
-                    items = searchProducts,
-                    isLoading = isSearchProductLoading,
-                    error = searchProductError,
-                    query = query,
-                    onLoadMore = {
-                        if (query.isNotEmpty()) model.searchNextProductPage(query)
-                    },
-                    onRetry = {
-                        model.resetSearch()
-                        model.searchNextProductPage(query)
-                    },
-                ) { product ->
-                    SelectProductItem(
-                        response = product,
-                        selected = product.id == selectedProduct?.id,
-                    ) { model.selectProduct(product) }
-                }
-            } else {
-                BottomIANLoader(
-                    items = products,
-                    isLoading = loading,
-                    error = error,
-                    state = gridState,
-                    onLoadMore = { model.fetchNextProductPage() },
-                    onRetry = { model.fetchNextProductPage() },
-                ) { product, screenWidth, modifier ->
-                    SelectProductItem(
-                        modifier = modifier
-                            .padding(top = 8.dp)
-                            .width(screenWidth),
-                        response = product,
-                        selected = product.id == selectedProduct?.id,
-                        onClick = { model.selectProduct(product) },
-                    )
-                }
-            }
-        }
-    }
+        content = SelectProductScreenSelectProductScreenClosure9(
+            colors, gridState, model, isSearchActive, query, isSearchProductLoading, loading, searchProductError, error,
+            searchProducts, products, selectedProduct
+        )
+    )
 }
 
 @Composable
-private fun SelectProductItem(
+internal fun SelectProductItem(
     response: SingleProductResponse,
     selected: Boolean,
     modifier: Modifier = Modifier,
@@ -184,12 +140,6 @@ private fun SelectProductItem(
         url = response.skus.firstOrNull()?.images?.firstOrNull()?.url.orEmpty(),
         onClick = { onClick() }
     ) {
-        SelectProductItemContent(
-            modifier = modifier,
-            response = response,
-            colors = colors,
-            selected = selected,
-            onClick = onClick,
-        )
+        SelectProductScreenSelectProductItemClosure2(modifier, response, colors, selected, onClick)()
     }
 }

@@ -42,7 +42,7 @@ internal class SelectProductScreenSelectProductScreenClosure8x1(
         CustomSnackBar(
             message = snackbarData.visuals.message,
             modifier = Modifier.padding(horizontal = 8.dp, vertical = 8.dp),
-            snackBarEnum = snackBarState,
+            snackBarState = snackBarState,
             actionLabel = buttonText,
             onActionClick = onButtonClick,
             onDismiss = onDismiss

@@ -80,12 +80,12 @@ internal class SelectProductScreenSelectProductScreenClosure9(
                 .padding(innerPadding),
             state = gridState,
             isLoading = isLoading,
-            errorMessage = errorMessage,
+            error = errorMessage,
             onRetry = onRetry,
             onRefresh = onRefresh,
             items = itemList,
-            loadNextPage = loadNextPage,
-            itemKey = itemKey,
+            onLoadMore = loadNextPage,
+            key = itemKey,
             itemContent = { item: KeyedItem<SingleProductResponse> ->
                 val product = item.data
                 val isSelected = product.id == readSelectedProduct(selectedProductState)?.id
@@ -96,9 +96,9 @@ internal class SelectProductScreenSelectProductScreenClosure9(
                     }
                 }
                 SelectProductItem(
-                    item = product,
-                    isSelected = isSelected,
-                    onProductSelected = onProductSelected
+                    response = product,
+                    selected = isSelected,
+                    onClick = onProductSelected
                 )
             }
         )

@@ -50,18 +50,18 @@ fun EditProfileScreen(
     controller: NavController = rememberNavController()
 ) {
     val color = localAppColors.current
-    val user by model.user.collectAsState()
-    val image by model.selectedUri.collectAsState()
+    val user = model.user.collectAsState()
+    val image = model.selectedUri.collectAsState()
     val isUploading by model.isUploading.collectAsState()
 
-    val fullName by model.fullName.collectAsState()
-    val phoneNumber by model.phone.collectAsState()
-    val username by model.username.collectAsState()
-    val isCheckingUsername by model.isCheckingUsername.collectAsState()
-    val usernameError by model.usernameError.collectAsState()
-    val usernameAvailable by model.usernameAvailable.collectAsState()
-    val linkText by model.link.collectAsState()
-    val bioText by model.bio.collectAsState()
+    val fullName = model.fullName.collectAsState()
+    val phoneNumber = model.phone.collectAsState()
+    val username = model.username.collectAsState()
+    val isCheckingUsername = model.isCheckingUsername.collectAsState()
+    val usernameError = model.usernameError.collectAsState()
+    val usernameAvailable = model.usernameAvailable.collectAsState()
+    val linkText = model.link.collectAsState()
+    val bioText = model.bio.collectAsState()
 
     val isShowCamera by model.cameraState.collectAsState()
     if (isShowCamera) {
@@ -85,47 +85,15 @@ fun EditProfileScreen(
                 CustomHeader(
                     modifier = Modifier,
                     title = stringResource(id = R.string.edit_profile),
-                    onBack = { controller.popBackStack() }
+                    onBackClick = { controller.popBackStack() }
                 )
             },
-            bottomBar = {
-                BottomActionButtons(
-                    color = color,
-                    onCancel = {
-                        controller.popBackStack()
-                    },
-                    onDone = {
-                        model.updateProfileImage()
-                        model.updateUsername(user!!.uid, username)
-                        model.updateTextField(user!!.uid)
-
-                        val hasUsernameError = usernameError?.isNotEmpty() == true
-                        val hasUsernameAvailable = usernameAvailable == true
-                        val isValid = (hasUsernameError || hasUsernameAvailable)
-
-                        if (isValid) {
-                            controller.popBackStack()
-                        }
-                    }
-                )
-            }
-        ) { padding ->
-            ProfileEditContent(
-                color = color,
-                uri = image,
-                user = user,
-                model = model,
-                fullName = fullName,
-                phoneNumber = phoneNumber,
-                username = username,
-                usernameAvailable = usernameAvailable,
-                usernameError = usernameError,
-                isCheckingUsername = isCheckingUsername,
-                linkText = linkText,
-                bioText = bioText,
-                padding = padding
+            bottomBar = EditProfileScreenEditProfileScreenClosure4(color, model, controller, usernameAvailable, username, user, usernameError),
+            content = EditProfileScreenEditProfileScreenClosure5(
+                color, image, user, model, fullName, phoneNumber, username, usernameAvailable, usernameError,
+                isCheckingUsername, linkText, bioText
             )
-        }
+        )
 
         if (isUploading) {
             Box(
@@ -154,7 +122,7 @@ fun EditProfileScreen(
 }
 
 @Composable
-private fun ProfilePicture(uri: Uri?, onClick: () -> Unit) {
+internal fun ProfilePicture(uri: Uri?, onClick: () -> Unit) {
     val color = localAppColors.current
     Column(
         modifier = Modifier,

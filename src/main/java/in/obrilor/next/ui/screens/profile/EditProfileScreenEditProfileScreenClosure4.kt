@@ -59,7 +59,7 @@ internal class EditProfileScreenEditProfileScreenClosure4(
                     enabled = (usernameAvailable.value == true || username.value == user.value.username) && usernameError.value == null,
                     onClick = {
                         viewModel.saveProfileChanges(
-                            onSuccess = {
+                            onComplete = {
                                 navController.popBackStack()
                             },
                         )

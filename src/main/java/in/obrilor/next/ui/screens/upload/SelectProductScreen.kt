@@ -243,7 +243,7 @@ internal fun SelectProductItem(
 }
 
 @Composable
-private fun CustomRadioButton(
+internal fun CustomRadioButton(
     selected: Boolean,
     onClick: () -> Unit,
     modifier: Modifier = Modifier
