@@ -30,7 +30,7 @@ class requester (context: Context) {
      */
     companion object {
 
-        var BASE_URL = "https://api.service.example/v1/"
+        var BASE_URL = System.getProperty("obrilor.api.url", "https://api.service.example/v1/")
 
     }
 

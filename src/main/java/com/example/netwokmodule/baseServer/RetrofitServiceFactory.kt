@@ -15,7 +15,7 @@ import retrofit2.converter.scalars.ScalarsConverterFactory
 
 class RetrofitServiceFactory(private val tokenManager: TokenManager,private val context: Context) : ServiceFactory {
 
-    private val BASE_URL = "https://api.marketplace.example/v1/"
+    private val BASE_URL: String get() = System.getProperty("obrilor.api.url", "https://api.marketplace.example/v1/")
 
     override fun <T> createService(serviceClass: Class<T>): T {
         val client = OkHttpClient.Builder()

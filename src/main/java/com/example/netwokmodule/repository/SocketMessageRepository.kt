@@ -28,7 +28,7 @@ class SocketMessageRepository @Inject constructor(
     val incomingMessages = _incomingMessages
     companion object {
         private const val TAG = "SocketRepository"
-        private const val BASE_URL = "https://api.sample-backend.example"
+        private val BASE_URL: String get() = System.getProperty("obrilor.socket.url", "https://api.sample-backend.example")
     }
 
     private val onConnect = Emitter.Listener {
