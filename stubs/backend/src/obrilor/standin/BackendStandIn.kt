@@ -8,6 +8,7 @@ package obrilor.standin
 
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
+import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.sun.net.httpserver.HttpExchange
@@ -37,10 +38,18 @@ class Request(
     }
     val user: Row get() = userRow ?: throw HttpError(401, "Your token is not valid.")
     val userId: String get() = user["id"] as String
+    /** The signed-in user's id on routes that also serve signed-out viewers. */
+    val viewer: String? get() = userRow?.get("id") as String?
     fun str(name: String): String? = json.get(name)?.takeIf { !it.isJsonNull }?.asString
+    fun int(name: String): Int? = str(name)?.toDoubleOrNull()?.toInt()
+    fun need(name: String): String = str(name)?.takeIf { it.isNotBlank() } ?: throw HttpError(400, "$name is required")
+    fun q(name: String): String? = query[name]?.takeIf { it.isNotBlank() }
     fun page(): Int = (query["page"]?.toIntOrNull() ?: 1).coerceAtLeast(1)
     fun size(): Int = query["size"]?.toIntOrNull() ?: 10
 }
+
+/** Bytes served as they are (uploaded media), with their content type. */
+class Blob(val type: String, val bytes: ByteArray)
 
 class BackendStandIn(port: Int = 0, seedFile: File = File("stubs/backend/seed.json")) {
     private val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0)
@@ -50,9 +59,38 @@ class BackendStandIn(port: Int = 0, seedFile: File = File("stubs/backend/seed.js
 
     /** The version name the app must have at least; an older one gets the update dialog. */
     var currentAndroidVersion = System.getProperty("standin.androidVersion", "1.0")
-    val users = ConcurrentHashMap<String, Row>()
+    val users = LinkedHashMap<String, Row>()
     private val tokens = ConcurrentHashMap<String, String>()
     private val otps = ConcurrentHashMap<String, String>()
+
+    // Data kept in memory; rows are plain maps, newest last.
+    val provinces = rows("provinces")
+    val shops = rows("shops")
+    val categories = rows("categories")
+    val products = rows("products")
+    val missions = rows("missions")
+    val videos = mutableListOf<Row>()
+    val comments = mutableListOf<Row>()
+    val likes = mutableSetOf<String>()          // "kind:objectID:userID"
+    val follows = mutableListOf<Row>()          // users following users
+    val shopFollows = mutableListOf<Row>()
+    val blocks = mutableListOf<Row>()
+    val reports = mutableListOf<Row>()
+    val basket = mutableListOf<Row>()
+    val orders = mutableListOf<Row>()
+    val payments = mutableListOf<Row>()         // gateway payments: for an order or a wallet charge
+    val transactions = mutableListOf<Row>()
+    val addresses = mutableListOf<Row>()
+    val pointLogs = mutableListOf<Row>()
+    val missionLogs = mutableListOf<Row>()
+    val freeProcesses = mutableListOf<Row>()
+    val conversations = mutableListOf<Row>()
+    val messages = mutableListOf<Row>()
+    val notifications = mutableListOf<Row>()
+    val media = ConcurrentHashMap<String, Blob>()
+
+    /** Called with each stored message; the socket.io server (chat job) delivers it to the receiver as `receiveMessage`. */
+    val messageListeners = mutableListOf<(Row) -> Unit>()
 
     val port: Int get() = server.address.port
     val baseUrl: String get() = "http://127.0.0.1:$port/v1/"
@@ -67,6 +105,12 @@ class BackendStandIn(port: Int = 0, seedFile: File = File("stubs/backend/seed.js
         server.createContext("/") { exchange -> serve(exchange) }
         authRoutes()
         userRoutes()
+        mediaRoutes()
+        catalogRoutes()
+        videoRoutes()
+        commerceRoutes()
+        socialRoutes()
+        missionRoutes()
     }
 
     fun start(): BackendStandIn = apply { server.start() }
@@ -75,6 +119,10 @@ class BackendStandIn(port: Int = 0, seedFile: File = File("stubs/backend/seed.js
     /** The one-time code last sent to this phone number (a test reads it here, as a person reads the SMS). */
     fun lastOtp(phone: String): String? = otps[phone]
 
+    /** The account signed in with this phone number, if any. */
+    @Synchronized
+    fun userByPhone(phone: String): Row? = users.values.firstOrNull { it["phoneNumber"] == phone }
+
     fun newId(): String = UUID.randomUUID().toString()
     fun now(): String = java.time.Instant.now().toString()
 
@@ -82,6 +130,47 @@ class BackendStandIn(port: Int = 0, seedFile: File = File("stubs/backend/seed.js
         val from = ((request.page() - 1) * request.size()).coerceAtMost(items.size)
         val to = (from + request.size()).coerceAtMost(items.size)
         return mutableMapOf(key to items.subList(from, to), "count" to items.size)
+    }
+
+    private fun rows(key: String): MutableList<Row> =
+        seed.getAsJsonArray(key)?.map { plain(it) as Row }?.toMutableList() ?: mutableListOf()
+
+    private fun plain(e: JsonElement): Any? = when {
+        e.isJsonNull -> null
+        e.isJsonObject -> e.asJsonObject.entrySet().associateTo(LinkedHashMap<String, Any?>()) { it.key to plain(it.value) }
+        e.isJsonArray -> e.asJsonArray.mapTo(mutableListOf()) { plain(it) }
+        e.asJsonPrimitive.isBoolean -> e.asBoolean
+        e.asJsonPrimitive.isNumber -> e.asDouble.let { if (it % 1.0 == 0.0) it.toInt() else it }
+        else -> e.asString
+    }
+
+    fun List<Row>.byId(id: String?, what: String = "Item"): Row = firstOrNull { it["id"] == id } ?: throw HttpError(404, "$what not found")
+    fun user(id: String?): Row = users[id] ?: throw HttpError(404, "User not found")
+
+    /** UserInfo as the viewer sees it: counts and follow/block state computed from the relations. */
+    fun userInfo(u: Row, viewer: String? = null): Row {
+        val id = u["id"] as String
+        val own = viewer == id
+        return linkedMapOf(
+            "phoneNumber" to (if (own) u["phoneNumber"] else ""), "username" to u["username"],
+            "fullName" to listOf(u["firstName"], u["lastName"]).joinToString(" ").trim(),
+            "firstName" to u["firstName"], "referral" to u["referral"],
+            "followersCount" to follows.count { it["followingID"] == id },
+            "followingsCount" to follows.count { it["followerID"] == id },
+            "lastName" to u["lastName"], "gender" to u["gender"],
+            "isFollow" to follows.any { it["followerID"] == viewer && it["followingID"] == id },
+            "userType" to u["userType"], "isActive" to true, "profile" to u["profile"], "id" to id,
+            "verificationType" to u["verificationType"], "bio" to u["bio"], "link" to u["link"],
+            "instagramUsername" to u["instagramUsername"], "isAdmin" to false,
+            "app3Token" to "", "app2Token" to "", "app1Token" to (if (own) u["app1Token"] else ""),
+            "isBlocked" to blocks.any { it["userID"] == viewer && it["blocking"] == id },
+        )
+    }
+
+    /** A notification for a user, made by what another user did (a message, a follow, an order). */
+    fun notify(userId: String, title: String, text: String) {
+        notifications += mutableMapOf("id" to newId(), "userID" to userId, "title" to title, "text" to text,
+            "createdAt" to now(), "seen" to false)
     }
 
     private fun authRoutes() {
@@ -100,7 +189,7 @@ class BackendStandIn(port: Int = 0, seedFile: File = File("stubs/backend/seed.js
             val user = users.values.firstOrNull { it["phoneNumber"] == phone } ?: newUser(phone)
             val token = newId()
             tokens[token] = user["id"] as String
-            mapOf("token" to token, "user" to user)
+            mapOf("token" to token, "user" to userInfo(user, user["id"] as String))
         }
         route("POST", "auth/android-version", auth = false) { req ->
             val info = req.str("body")?.let { JsonParser.parseString(it).asJsonObject }
@@ -113,44 +202,75 @@ class BackendStandIn(port: Int = 0, seedFile: File = File("stubs/backend/seed.js
     private fun newUser(phone: String): Row {
         val id = newId()
         val user: Row = mutableMapOf(
-            "id" to id, "phoneNumber" to phone, "username" to "user${users.size + 1}", "fullName" to "",
+            "id" to id, "phoneNumber" to phone, "username" to "user${users.size + 1}",
             "firstName" to "", "lastName" to "", "bio" to "", "link" to "", "profile" to "", "referral" to id.take(8),
-            "followersCount" to 0, "followingsCount" to 0, "isFollow" to false, "isActive" to true,
-            "isBlocked" to false, "app1Token" to "",
+            "instagramUsername" to "", "app1Token" to "", "balance" to 0, "point" to 0, "coin" to 0,
         )
         users[id] = user
         return user
     }
 
     private fun userRoutes() {
-        route("GET", "user/profile") { req -> req.user }
+        route("GET", "user/profile") { req -> userInfo(req.user, req.userId) }
         route("PATCH", "user") { req ->
             val user = req.user
             for ((key, value) in req.json.entrySet()) {
-                if (value.isJsonNull) continue
+                if (value.isJsonNull || key == "id" || key == "phoneNumber") continue
                 if (key == "username" && users.values.any { it !== user && it["username"] == value.asString }) {
                     throw HttpError(409, "This username is taken.")
                 }
-                user[key] = if (value.isJsonPrimitive) value.asString else gson.fromJson(value, Any::class.java)
+                user[key] = value.asString
             }
-            user
+            userInfo(user, req.userId)
+        }
+        route("GET", "user/search", auth = false) { req ->
+            val text = req.q("text")?.lowercase().orEmpty()
+            val found = users.values.filter { u ->
+                listOf(u["username"], u["firstName"], u["lastName"]).any { (it as String).lowercase().contains(text) }
+            }.map { userInfo(it, req.viewer) }
+            paged(found, req, "usersRo")
+        }
+        route("GET", "user/by-id/{id}", auth = false) { req -> userInfo(user(req.params["id"]), req.viewer) }
+        route("GET", "user/by-username/{username}", auth = false) { req ->
+            userInfo(users.values.firstOrNull { it["username"] == req.params["username"] } ?: throw HttpError(404, "User not found"), req.viewer)
+        }
+    }
+
+    private fun mediaRoutes() {
+        route("POST", "media/upload") { req ->
+            val boundary = req.contentType.substringAfter("boundary=", "").trim('"')
+            if (boundary.isEmpty()) throw HttpError(400, "A multipart file is required")
+            val parts = multipart(req.bytes, boundary)
+            val (name, bytes) = parts.firstOrNull { it.first.isNotEmpty() } ?: throw HttpError(400, "file is required")
+            val file = newId() + name.substringAfterLast('.', "").let { if (it.isEmpty()) "" else ".$it" }
+            media[file] = Blob(java.net.URLConnection.guessContentTypeFromName(name) ?: "application/octet-stream", bytes)
+            mapOf("message" to "${baseUrl}media/files/$file")
+        }
+        route("GET", "media/files/{name}", auth = false) { req -> media[req.params["name"]] ?: throw HttpError(404, "No such file") }
+    }
+
+    /** The file parts of a multipart body: (file name, bytes). */
+    private fun multipart(body: ByteArray, boundary: String): List<Pair<String, ByteArray>> {
+        val text = String(body, Charsets.ISO_8859_1)
+        return text.split("--$boundary").mapNotNull { part ->
+            val headerEnd = part.indexOf("\r\n\r\n").takeIf { it >= 0 } ?: return@mapNotNull null
+            val headers = part.substring(0, headerEnd)
+            val fileName = Regex("filename=\"([^\"]*)\"").find(headers)?.groupValues?.get(1) ?: return@mapNotNull null
+            fileName to part.substring(headerEnd + 4).removeSuffix("\r\n").toByteArray(Charsets.ISO_8859_1)
         }
     }
 
     private fun serve(exchange: HttpExchange) {
         val (status, body) = try {
-            200 to handle(exchange)
+            200 to synchronized(this) { handle(exchange) }
         } catch (e: HttpError) {
             e.status to mapOf("message" to e.message, "statusCode" to e.status)
         } catch (e: Exception) {
             e.printStackTrace()
             500 to mapOf("message" to (e.message ?: e.toString()), "statusCode" to 500)
         }
-        val bytes = when (body) {
-            is ByteArray -> body
-            else -> gson.toJson(body ?: JsonObject()).toByteArray()
-        }
-        exchange.responseHeaders.add("Content-Type", if (body is ByteArray) "application/octet-stream" else "application/json")
+        val bytes = if (body is Blob) body.bytes else gson.toJson(body ?: JsonObject()).toByteArray()
+        exchange.responseHeaders.add("Content-Type", if (body is Blob) body.type else "application/json")
         exchange.sendResponseHeaders(status, bytes.size.toLong())
         exchange.responseBody.use { it.write(bytes) }
     }
