@@ -37,13 +37,11 @@ fun BackendStandIn.skuJson(p: Row, k: Row): Row = linkedMapOf(
             "value" to v["value"], "nameColor" to (v["nameColor"] ?: ""), "skuName" to k["name"],
             "skuMainName" to p["name"], "skuID" to k["id"], "id" to null)
     },
-    "images" to k["images"], "videos" to productVideos(k["id"]),
+    "images" to k["images"], "videos" to emptyList<Any>(),
 )
 
-fun BackendStandIn.productVideos(id: Any?) = videos.filter { it["shopProductID"] == id }.map { mapOf("id" to it["id"], "url" to it["url"]) }
-
 private fun BackendStandIn.productCore(p: Row, viewer: String?): Row = linkedMapOf(
-    "skus" to p.list("skus").map { skuJson(p, it) }, "videos" to productVideos(p["id"]),
+    "skus" to p.list("skus").map { skuJson(p, it) }, "videos" to videos.filter { it["shopProductID"] == p["id"] }.map { mapOf("id" to it["id"], "url" to it["url"]) },
     "descriptions" to emptyList<Any>(), "attributes" to emptyList<Any>(), "id" to p["id"], "name" to p["name"],
     "sellerDescription" to "", "isFree" to p["isFree"], "isLottery" to false, "helpNeed" to p["helpNeed"],
     "coin" to p["coin"], "rating" to 0, "choose" to 0,

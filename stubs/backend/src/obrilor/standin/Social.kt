@@ -34,7 +34,7 @@ fun BackendStandIn.sendMessage(senderId: String, receiverId: String?, fields: Ma
         "messageType" to type, "extraData" to (fields["extraData"] ?: ""), "isOpen" to false, "createdAt" to now())
     messages += message
     conversation["lastUpdated"] = message["createdAt"]
-    notify(receiverId!!, "New message", "${user(senderId)["username"]}: ${fields["message"] ?: ""}")
+    notify(receiverId!!, "New message", "${user(senderId)["username"]}: ${fields["message"].takeUnless { it.isNullOrBlank() } ?: type.lowercase()}")
     fields["videoID"]?.takeIf { it.isNotBlank() && videos.any { v -> v["id"] == it } }?.let {
         missionDone(senderId, "SHARE_VIDEO", "VIDEO_SHARE", it, "VIDEO")
     }
@@ -91,7 +91,7 @@ fun BackendStandIn.socialRoutes() {
     route("POST", "Report/create") { req ->
         val report: Row = mutableMapOf("id" to newId(), "reporterID" to req.userId, "createdAt" to now())
         for (key in listOf("videoID", "userID", "text", "commentID", "shopID")) report[key] = req.str(key) ?: ""
-        if (listOf("videoID", "userID", "commentID", "shopID").all { (report[it] as String).isBlank() }) {
+        if (listOf("videoID", "userID", "text", "commentID", "shopID").all { (report[it] as String).isBlank() }) {
             throw HttpError(400, "Say what you report.")
         }
         reports += report
