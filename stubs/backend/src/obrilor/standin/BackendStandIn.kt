@@ -119,6 +119,10 @@ class BackendStandIn(port: Int = 0, seedFile: File = File("stubs/backend/seed.js
     /** The one-time code last sent to this phone number (a test reads it here, as a person reads the SMS). */
     fun lastOtp(phone: String): String? = otps[phone]
 
+    /** The user a bearer token was given to (REST calls here; the socket.io server of the chat job checks its token too). */
+    @Synchronized
+    fun userOfToken(token: String?): Row? = token?.let { tokens[it] }?.let { users[it] }
+
     /** The account signed in with this phone number, if any. */
     @Synchronized
     fun userByPhone(phone: String): Row? = users.values.firstOrNull { it["phoneNumber"] == phone }
@@ -202,7 +206,7 @@ class BackendStandIn(port: Int = 0, seedFile: File = File("stubs/backend/seed.js
     private fun newUser(phone: String): Row {
         val id = newId()
         val user: Row = mutableMapOf(
-            "id" to id, "phoneNumber" to phone, "username" to "user${users.size + 1}",
+            "id" to id, "phoneNumber" to phone, "username" to "user${id.take(8)}",
             "firstName" to "", "lastName" to "", "bio" to "", "link" to "", "profile" to "", "referral" to id.take(8),
             "instagramUsername" to "", "app1Token" to "", "balance" to 0, "point" to 0, "coin" to 0,
         )
@@ -288,7 +292,7 @@ class BackendStandIn(port: Int = 0, seedFile: File = File("stubs/backend/seed.js
             }
             if (!matches) continue
             val token = exchange.requestHeaders.getFirst("Authorization")?.removePrefix("Bearer ")?.trim()
-            val user = token?.let { tokens[it] }?.let { users[it] }
+            val user = userOfToken(token)
             if (route.auth && user == null) throw HttpError(401, "You are not logged in.")
             val query = exchange.requestURI.rawQuery.orEmpty().split('&').filter { '=' in it }.associate {
                 val (k, v) = it.split('=', limit = 2)

@@ -7,14 +7,14 @@ import java.time.Duration
 import java.time.Instant
 
 /** Adds (or with a negative value, spends) points of a user and logs it. */
-fun BackendStandIn.addPoints(userId: String, value: Int, type: String, description: String, objectId: String) {
+fun BackendStandIn.addPoints(userId: String, value: Int, type: String, description: String, objectId: String): Unit = synchronized(this) {
     val user = user(userId)
     user["point"] = (user["point"] as Int) + value
     pointLogs += mutableMapOf("id" to newId(), "userID" to userId, "value" to value, "pointType" to type,
         "description" to description, "objectID" to objectId, "createdAt" to now())
 }
 
-/** Logs a step of the user's mission of this category (if one is seeded) and earns its points. */
+/** Logs a step of the user's mission of this category (if one is seeded) and earns its points; subType is SubMissionType's JSON name. */
 fun BackendStandIn.missionDone(userId: String, category: String, subType: String, objectId: String, objectType: String, videoId: String = objectId) {
     val mission = missions.firstOrNull { it["category"] == category } ?: return
     missionLogs += mutableMapOf("id" to newId(), "missionID" to mission["id"], "userID" to userId, "subMissionType" to subType,

@@ -36,7 +36,7 @@ fun BackendStandIn.sendMessage(senderId: String, receiverId: String?, fields: Ma
     conversation["lastUpdated"] = message["createdAt"]
     notify(receiverId!!, "New message", "${user(senderId)["username"]}: ${fields["message"].takeUnless { it.isNullOrBlank() } ?: type.lowercase()}")
     fields["videoID"]?.takeIf { it.isNotBlank() && videos.any { v -> v["id"] == it } }?.let {
-        missionDone(senderId, "SHARE_VIDEO", "VIDEO_SHARE", it, "VIDEO")
+        missionDone(senderId, "SHARE_VIDEO", "VideoShare", it, "VIDEO")
     }
     messageListeners.forEach { it(message) }
     return message
