@@ -245,7 +245,7 @@ class BackendStandIn(port: Int = 0, seedFile: File = File("stubs/backend/seed.js
             val boundary = req.contentType.substringAfter("boundary=", "").trim('"')
             if (boundary.isEmpty()) throw HttpError(400, "A multipart file is required")
             val parts = multipart(req.bytes, boundary)
-            val (name, bytes) = parts.firstOrNull { it.first.isNotEmpty() } ?: throw HttpError(400, "file is required")
+            val (name, bytes) = parts.firstOrNull() ?: throw HttpError(400, "file is required")
             val file = newId() + name.substringAfterLast('.', "").let { if (it.isEmpty()) "" else ".$it" }
             media[file] = Blob(java.net.URLConnection.guessContentTypeFromName(name) ?: "application/octet-stream", bytes)
             mapOf("message" to "${baseUrl}media/files/$file")
@@ -253,13 +253,14 @@ class BackendStandIn(port: Int = 0, seedFile: File = File("stubs/backend/seed.js
         route("GET", "media/files/{name}", auth = false) { req -> media[req.params["name"]] ?: throw HttpError(404, "No such file") }
     }
 
-    /** The file parts of a multipart body: (file name, bytes). */
+    /** The file parts of a multipart body (those with a file name, or named "file"): (file name, bytes). */
     private fun multipart(body: ByteArray, boundary: String): List<Pair<String, ByteArray>> {
         val text = String(body, Charsets.ISO_8859_1)
         return text.split("--$boundary").mapNotNull { part ->
             val headerEnd = part.indexOf("\r\n\r\n").takeIf { it >= 0 } ?: return@mapNotNull null
             val headers = part.substring(0, headerEnd)
-            val fileName = Regex("filename=\"([^\"]*)\"").find(headers)?.groupValues?.get(1) ?: return@mapNotNull null
+            val fileName = Regex("filename=\"([^\"]*)\"").find(headers)?.groupValues?.get(1)
+                ?: "file".takeIf { headers.contains("name=\"file\"") } ?: return@mapNotNull null
             fileName to part.substring(headerEnd + 4).removeSuffix("\r\n").toByteArray(Charsets.ISO_8859_1)
         }
     }
