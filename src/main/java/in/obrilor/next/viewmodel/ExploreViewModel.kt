@@ -253,7 +253,7 @@ class ExploreViewModel @Inject constructor(
             scope = viewModelScope,
             request = { page ->
                 videoRepository.find(page.toString(), "10", null, null, null, null)
-                    .toGenericResponse { it.videosRo }
+                    .toGenericResponse { it?.videosRo.orEmpty() }
             },
             transform = { video, page -> KeyedItem(video.id + "_" + page, video) }
         )

@@ -60,8 +60,8 @@ class HomeViewModel @Inject constructor(
     val tooltipState: MutableStateFlow<CircleType> = _tooltipState
 
     val token: StateFlow<String?> = userManager.token
-    val user: MutableStateFlow<UserInfo?> = userManager.userInfo
-    val basket: MutableStateFlow<BasketResponse?> = basketManager.basket
+    val user: MutableStateFlow<UserInfo> = userManager.userInfo
+    val basket: MutableStateFlow<BasketResponse> = basketManager.basket
     val deepLink: MutableStateFlow<DeepLinkData?> = deepLinkManager.deepLink
 
     private val _tooltipTimer: MutableStateFlow<Boolean> = MutableStateFlow(false)
@@ -94,7 +94,7 @@ class HomeViewModel @Inject constructor(
             val state = freeProcessRepository.getActiveByUserResponse(context)
             if (state is UiState.Success) {
                 gift.value = state.data
-                userManager.setGiftId(state.data.id)
+                state.data?.let { userManager.setGiftId(it.id) }
             }
         }
     }

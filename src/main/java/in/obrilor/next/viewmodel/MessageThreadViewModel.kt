@@ -374,7 +374,7 @@ class MessageThreadViewModel @Inject constructor(
         key: String,
         receiverId: String,
         messageType: MessageType,
-        prepare: suspend () -> PreparedUpload?,
+        prepare: suspend () -> PreparedUpload,
         updateProgress: (Float) -> Unit,
         onSuccess: (url: String, extraData: String) -> Unit,
         onFailure: () -> Unit

@@ -15,7 +15,7 @@ internal class MessageThreadViewModelStartMediaUploadClosure(
             val cover = viewModel.utils.getVideoThumbnail(viewModel.context, uri)?.let {
                 viewModel.utils.bitmapToMultipart(it, "cover.png")
             }
-            PreparedUpload(body.body(), "video_$timeNow.mp4", cover = cover)
+            PreparedUpload(body.body, "video_$timeNow.mp4", cover = cover)
         }
         MessageType.IMAGE ->
             PreparedUpload(viewModel.uriToRequestBody(uri, "image/jpeg"), "image_$timeNow.jpg")

@@ -36,7 +36,7 @@ class NotificationViewModel @Inject constructor(
     fun loadNextNotificationPage() {
         _allNotificationsState.loadNextPage(
             scope = viewModelScope,
-            fetchPage = { cursor ->
+            request = { cursor ->
                 notificationRepository.myResponse(cursor, "10",context).toGenericResponse{
                     it.notificationsRo
                 }
@@ -44,7 +44,7 @@ class NotificationViewModel @Inject constructor(
             transform = { notif, index ->
                 KeyedItem(
                     key = "${notif}_$index",
-                    value = notif
+                    data = notif
                 )
             }
         )

@@ -1,6 +1,6 @@
 package `in`.obrilor.next.viewmodel
 
-private data class UploadOutcome(
+internal data class UploadOutcome(
     @Suppress("unused") val url: String,
     @Suppress("unused") val extraData: String
 )

@@ -265,7 +265,7 @@ fun ExploreScreen(navController: NavController, viewModel: ExploreViewModel = hi
                     itemContent = { item ->
                         ProductItemCard(
                             item = item.data,
-                            loadProduct = { productId: String -> viewModel.loadProduct(productId) },
+                            onProductAddIconClick = { productId: String -> viewModel.loadProduct(productId) },
                             onClick = { navController.navigate(NavScreens.SingleProduct.paramsWithArgs(item.data.id)) }
                         )
                     }
@@ -275,7 +275,7 @@ fun ExploreScreen(navController: NavController, viewModel: ExploreViewModel = hi
     }
 
     CustomModal(
-        isSheetOpen = showAddToBasket,
+        visible = showAddToBasket,
         sheetState = sheetState,
         onDismiss = { viewModel.addToBasketModalState(false) }
     ) {

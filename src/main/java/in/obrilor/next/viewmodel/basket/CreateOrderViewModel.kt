@@ -67,7 +67,7 @@ class CreateOrderViewModel @Inject constructor(
 
                 is UiState.Loading -> {}
 
-                is UiState.Error<*> -> {
+                is UiState.Error -> {
                     _goToNextPage.value = false
                     _isLoading.value = false
                 }

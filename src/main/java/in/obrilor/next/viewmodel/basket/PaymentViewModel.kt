@@ -55,7 +55,7 @@ class PaymentViewModel @Inject constructor(
     val onlinePayLink = _onlinePayLink
     private val _showSnackBar = MutableSharedFlow<SnackBarEvent>()
     val showSnackBar = _showSnackBar
-    val basket = basketManager.getBasket()
+    val basket = basketManager.basket
 
     init {
         loadMyWallet()
@@ -134,7 +134,7 @@ class PaymentViewModel @Inject constructor(
         if (!orderId.isNullOrEmpty()) {
 
             viewModelScope.launch {
-                val result = orderRepository.byID(orderID = orderId)
+                val result = orderRepository.byID(id = orderId)
                 when (result) {
                     is UiState.Error -> {
 

@@ -178,7 +178,7 @@ internal fun BasketScreenBasketScreenClosure4x1x1x1x2x5(
 ): @Composable (KeyedItem<SingleProductResponse>) -> Unit = { item ->
     ProductItemCard(
         item = item.data,
-        loadProduct = { productID: String -> viewModel.loadProduct(productID) },
+        onProductAddIconClick = { productID: String -> viewModel.loadProduct(productID) },
         onClick = { navController.navigate(NavScreens.SingleProduct.paramsWithArgs(item.data.id)) },
     )
 }

@@ -102,7 +102,7 @@ internal class BasketScreenBasketScreenClosure4(
             }
 
             CustomModal(
-                isSheetOpen = addToBasketDialogState.value,
+                visible = addToBasketDialogState.value,
                 sheetState = sheetState,
                 onDismiss = { viewModel.addToBasketModalState(false) },
                 content = BasketScreenBasketScreenClosure4x1x3(

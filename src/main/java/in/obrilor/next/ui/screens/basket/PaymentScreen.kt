@@ -108,7 +108,7 @@ fun PaymentScreen(
         topBar = {
             CustomHeader(
                 title = stringResource(id = R.string.pay_method),
-                onBackButtonClick = {
+                onBackClick = {
                     navController.popBackStack()
                 }
             )

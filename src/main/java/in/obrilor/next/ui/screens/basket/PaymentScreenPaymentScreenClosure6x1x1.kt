@@ -120,7 +120,7 @@ internal class PaymentScreenPaymentScreenClosure6x1x1(
 
             CustomButton(
                 modifier = Modifier.fillMaxWidth(),
-                title = pay,
+                text = pay,
                 enabled = payStatus.value != PaymentEnum.LOADING,
                 isLoading = payStatus.value == PaymentEnum.LOADING,
                 onClick = onClick,

@@ -19,7 +19,7 @@ internal class PaymentScreenPaymentScreenClosure7x1(
     override fun invoke(snackbarData: SnackbarData) {
         val snackBarVisuals = snackbarData.visuals as? AppSnackbarVisuals
         CustomSnackBar(
-            text = snackbarData.visuals.message,
+            message = snackbarData.visuals.message,
             modifier = Modifier.padding(horizontal = 8.dp, vertical = 8.dp),
             snackBarState = snackBarVisuals?.snackBarState ?: SnackBarEnum.ERROR,
             onDismiss = remember {

@@ -36,20 +36,18 @@ internal class PaymentScreenPaymentScreenClosure8x1x1x1x1(
             orderInfoState.value?.orderItems?.let { items ->
                 items.forEachIndexed { index, order ->
                     val productData = order.shopProductInfo
-                    val productSKU = productData?.skus?.find { it.id == order.skuid }
+                    val productSKU = productData?.skus?.find { it.id == order.SKUID }
 
                     BasketItem(
-                        productInfo = productSKU,
+                        skus = productSKU,
                         quantity = order.quantity,
-                        addExtraPadding = false,
-                        addText = false,
-                        isFree = order.isFree,
-                        onDeleteClick = {
+                        showSizeSelector = false,
+                        onRemoveClick = {
                             viewModel.deleteProduct(order.id)
                         },
-                        onEditClick = {  },
-                        onShareClick = { },
-                        onProductClick = { }
+                        onDecreaseClick = {  },
+                        onIncreaseClick = { },
+                        onClick = { }
                     )
 
                     if (index != listSize - 1) Spacer(

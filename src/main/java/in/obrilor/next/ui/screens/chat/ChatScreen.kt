@@ -127,7 +127,7 @@ fun ChatScreen(
 }
 
 @Composable
-private fun UserMessageItem(
+internal fun UserMessageItem(
     response: ConversationResponse,
     onClick: () -> Unit,
 ) {

@@ -60,15 +60,15 @@ internal class ChatScreenChatScreenClosure4(
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(horizontal = 16.dp),
-                    value = searchInput.value,
+                    searchDisplay = searchInput.value,
                     color = colors.text,
-                    onValueChange = { textSearch ->
+                    onSearchDisplayChanged = { textSearch ->
                         searchInput.value = textSearch
                     }
                 )
                 Box(modifier = Modifier.padding(horizontal = 8.dp)) {
                     SystemMessages(
-                        notificationCount = notificationsCount.value,
+                        messages = notificationsCount.value,
                         onClick = {
                             navController.navigate(NavScreens.Notification.route)
                         }
@@ -88,8 +88,8 @@ internal class ChatScreenChatScreenClosure4(
                 } else {
                     PaginatedLazyColumn(
                         modifier = Modifier.padding(horizontal = 8.dp),
-                        paginationState = filterConversation.value,
-                        paddingValues = PaddingValues(top = 4.dp, bottom = 60.dp),
+                        items = filterConversation.value,
+                        contentPadding = PaddingValues(top = 4.dp, bottom = 60.dp),
                         error = conversationsError.value,
                         onRetry = {
                             viewModel.loadConversationRetry()
@@ -97,7 +97,7 @@ internal class ChatScreenChatScreenClosure4(
                         onRefresh = {
                             viewModel.refreshConversations()
                         },
-                        loading = conversationsLoading.value,
+                        isLoading = conversationsLoading.value,
                         onLoadMore = ChatScreenChatScreenClosure4x1x1x3x1(viewModel),
                         key = { it.key },
                         content = ChatScreenChatScreenClosure4x1x1x7(colors, filterConversation, navController)

@@ -31,9 +31,9 @@ internal class ChatScreenChatScreenClosure4x1x1x7(
         Box(
             modifier = Modifier.fillMaxWidth().roundedGroupedItemBorder(
                 index = index,
-                itemCount = filterConversation.value.size,
-                borderColor = colors.background,
-                strokeColor = colors.stroke
+                count = filterConversation.value.size,
+                color = colors.background,
+                borderColor = colors.stroke
             )
         ) {
             // Opens the message thread of the clicked conversation

@@ -256,9 +256,8 @@ internal fun MessageThreadScreenMessageThreadScreenClosure9x2x1x3x1x1x5(
     userInfo: State<UserInfo?>,
     selectedMediaKey: MutableState<String?>,
     navController: NavController
-): @Composable (KeyedItem<MessageResponse>) -> Unit = { item ->
+): @Composable (KeyedItem<MessageResponse>, Int) -> Unit = { item, index ->
     val colors = LocalAppColors.current
-    val index = sortedMessages.indexOf(item)
     val message = item.data
     val isMe = message.senderID == myInfo.value?.id
     val layout = computeMessageLayoutInfo(

@@ -111,8 +111,8 @@ internal class MessageThreadComponentsAudioMessageBubbleClosure3(
                         if (url != null) {
                             VoiceMessagePlayer.seekTo(
                                 context = context,
-                                messageId = messageId,
-                                audioUrl = url,
+                                id = messageId,
+                                url = url,
                                 fraction = value
                             )
                         }

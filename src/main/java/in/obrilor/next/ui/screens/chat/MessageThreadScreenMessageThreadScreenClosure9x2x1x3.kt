@@ -58,12 +58,12 @@ internal class MessageThreadScreenMessageThreadScreenClosure9x2x1x3(
     private val sortedMessages: List<KeyedItem<MessageResponse>>,
     private val conversationId: String?,
     private val messagesLoading: State<Boolean>,
-    private val messagesError: State<String>,
+    private val messagesError: State<String?>,
     private val openProfile: () -> Unit,
-    private val userInfo: State<UserInfo>,
-    private val myInfo: State<UserInfo>,
+    private val userInfo: State<UserInfo?>,
+    private val myInfo: State<UserInfo?>,
     private val pendingMedia: State<Map<String, PendingMediaUi>>,
-    private val selectedMediaKey: MutableState<String>,
+    private val selectedMediaKey: MutableState<String?>,
     private val navController: NavController,
     private val showScrollToBottomButton: State<Boolean>,
     private val scope: CoroutineScope,
@@ -99,28 +99,28 @@ internal class MessageThreadScreenMessageThreadScreenClosure9x2x1x3(
                         bottom = 65.dp
                     ),
                     verticalArrangement = Arrangement.spacedBy(2.dp),
-                    errorMessage = messagesError.value,
-                    onRetryLoad = remember(viewModel) {
+                    error = messagesError.value,
+                    onRetry = remember(viewModel) {
                         {
                             viewModel.loadMessageRetry()
                         }
                     },
                     isLoading = messagesLoading.value,
-                    loadQueue = sortedMessages,
-                    loadMore = remember(conversationId, viewModel) {
+                    items = sortedMessages,
+                    onLoadMore = remember(conversationId, viewModel) {
                         {
                             conversationId?.let { viewModel.loadNextMessagePage(it) }
                             Unit
                         }
                     },
-                    keyProvider = remember() {
+                    key = remember() {
                         { it: KeyedItem<MessageResponse> -> it.key }
                     },
-                    headerComponents = MessageThreadScreenMessageThreadScreenClosure9x2x1x3x1x1x4(
+                    header = MessageThreadScreenMessageThreadScreenClosure9x2x1x3x1x1x4(
                         openProfile,
                         userInfo
                     ),
-                    messages = MessageThreadScreenMessageThreadScreenClosure9x2x1x3x1x1x5(
+                    content = MessageThreadScreenMessageThreadScreenClosure9x2x1x3x1x1x5(
                         sortedMessages,
                         viewModel,
                         myInfo,
@@ -263,13 +263,13 @@ internal class MessageThreadScreenMessageThreadScreenClosure9x2x1x3(
                         viewModel.hideAttachState()
                     }
                 },
-                onOpenCamera = remember(permissionRequester, context, viewModel) {
+                onCameraClick = remember(permissionRequester, context, viewModel) {
                     { requestCameraAccess(permissionRequester, context, viewModel, deniedPermanently) }
                 },
-                onMediaPicked = remember(viewModel) {
-                    {
+                onMediaSelected = remember(viewModel) {
+                    { uri: android.net.Uri ->
                         viewModel.hideAttachState()
-                        viewModel.onMediaSelected(it)
+                        viewModel.onMediaSelected(uri)
                     }
                 }
             )

@@ -91,25 +91,22 @@ fun NotificationScreen(
 
         CustomTabLayoutWithIcon(
 
-            tabsSource = items,
-            selectedTabUrl = model.selectedTabIndex,
-            selectedTextColor = colors.text,
-            unselectedTextColor = colors.gray500,
-            showDivider = true,
-            onTabClick = { index ->
+            items = items,
+            selectedIndex = model.selectedTabIndex,
+            onTabSelected = { index ->
                 model.onTabChanged(index)
             },
             icon = {},
-            dropdownContent = {
+            divider = {
                 HorizontalDivider(thickness = 1.dp, color = colors.lightGray.copy(alpha = 0.5f))
             },
-            tabTitleTextStyle = TextStyle(
+            selectedTabTextStyle = TextStyle(
                 color = colors.text,
                 fontSize = 14.sp,
                 fontWeight = FontWeight(500),
                 fontFamily = vazirmatn,
             ),
-            tabMessageTextStyle = TextStyle(
+            tabTextStyle = TextStyle(
                 color = colors.gray500,
                 fontSize = 12.sp,
                 fontWeight = FontWeight(400),
@@ -122,13 +119,13 @@ fun NotificationScreen(
                     .fillMaxWidth()
                     .padding(horizontal = 17.dp),
                 contentPadding = PaddingValues(8.dp),
-                loadingState = allNotificationsLoading.value,
-                errorState = allNotificationsError.value,
+                isLoading = allNotificationsLoading.value,
+                error = allNotificationsError.value,
                 onRetry = { model.loadNotificationsRetry() },
                 onRefresh = { model.refreshNotifications() },
                 items = allNotificationsState.value,
                 onLoadMore = NotificationScreenNotificationScreenClosure1x4x1x1(model),
-                keySelector = { it.key },
+                key = { it.key },
                 content = NotificationScreenNotificationScreenClosure1x4x5(model, colors, allNotificationsState)
             )
 
@@ -139,7 +136,7 @@ fun NotificationScreen(
 }
 
 @Composable
-private fun MessageItem(response: SingleNotificationResponse,expanded: Boolean =false,onClick:()->Unit) {
+internal fun MessageItem(response: SingleNotificationResponse,expanded: Boolean =false,onClick:()->Unit) {
     val colors = localAppColors.current
 
     Column(

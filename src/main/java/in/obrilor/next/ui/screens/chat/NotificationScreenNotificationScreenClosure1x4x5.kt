@@ -30,15 +30,15 @@ internal class NotificationScreenNotificationScreenClosure1x4x5(
                 .fillMaxWidth()
                 .roundedGroupedItemBorder(
                     index = itemIndex,
-                    listSize = allNotificationsState.value.size,
-                    backgroundColor = colors.background,
+                    count = allNotificationsState.value.size,
+                    color = colors.background,
                     borderColor = colors.stroke
                 )
         ) {
             MessageItem(
-                message = item.data,
-                isExpanded = isExpanded,
-                onToggleExpand = { model.toggleExpand(item.data.id) },
+                response = item.data,
+                expanded = isExpanded,
+                onClick = { model.toggleExpand(item.data.id) },
             )
         }
     }

@@ -72,7 +72,7 @@ internal class HomeScreenHomeScreenClosure5(
     private val containerSize: MutableState<IntSize>,
     private val exploreVm: ReelTabViewModel,
     private val density: Density,
-    private val token: State<String>,
+    private val token: State<String?>,
     private val navController: NavController,
     private val isError: State<Boolean>,
     private val viewModel: HomeViewModel,
@@ -80,14 +80,14 @@ internal class HomeScreenHomeScreenClosure5(
     private val selectedTab: MutableIntState,
     private val basket: State<BasketResponse>,
     private val innerPadding: PaddingValues,
-    private val selectedVideoId: String,
+    private val selectedVideoId: String?,
     private val showTooltip: State<Boolean>,
     private val tooltipState: State<CircleType>,
     private val tooltipAlpha: State<Float>,
     private val context: Context,
     private val utils: Lazy<Utils>,
     private val myPoints: State<PointResponse>,
-    private val gift: State<FreeProcessItemResponse>,
+    private val gift: State<FreeProcessItemResponse?>,
     private val showAddedPoints: State<Boolean>,
     private val videoPointState: State<String>,
     private val isVideoPlaying: State<Boolean>
@@ -128,10 +128,10 @@ internal class HomeScreenHomeScreenClosure5(
                     modifier = Modifier
                         .padding(paddingValues)
                         .padding(horizontal = 16.dp),
-                    tabs = HomeScreenHomeScreenClosure5x2x2(token, navController, basket),
+                    icon = { HomeScreenHomeScreenClosure5x2x2(token, navController, basket)() },
                     selectedIndex = selectedTab.intValue,
                     onTabSelected = remember { { index -> selectedTab.intValue = index } },
-                    content = HomeScreenHomeScreenClosure5x2x4(innerPadding, viewModel, followingVm, navController, selectedVideoId, exploreVm, selectedTab)
+                    content = { HomeScreenHomeScreenClosure5x2x4(innerPadding, viewModel, followingVm, navController, selectedVideoId, exploreVm, selectedTab)(it) }
                 )
             }
 

@@ -30,7 +30,7 @@ internal class HomeScreenHomeScreenClosure5x2x2(
             }
         }
         ShoppingCart(
-            cartCount = basketState.value.count == 0,
+            isEmpty = basketState.value.count == 0,
             color = Color.White,
             onClick = onClick
         )

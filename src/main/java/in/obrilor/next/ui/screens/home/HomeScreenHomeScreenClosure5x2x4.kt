@@ -26,7 +26,7 @@ internal class HomeScreenHomeScreenClosure5x2x4(
                 val addPointCircle: () -> Unit = remember(viewModel) { { viewModel.addPointCircle() } }
                 ReelTab(
                     innerPadding = innerPadding,
-                    addPointCircle = addPointCircle,
+                    onFinish = addPointCircle,
                     viewModel = followingVm,
                     isVisible = selectedTabState.intValue == 0,
                     navController = navController
@@ -36,9 +36,9 @@ internal class HomeScreenHomeScreenClosure5x2x4(
                 val addPointCircle: () -> Unit = remember(viewModel) { { viewModel.addPointCircle() } }
                 ReelTab(
                     innerPadding = innerPadding,
-                    selectedTab = 1,
-                    videoId = selectedVideoId,
-                    addPointCircle = addPointCircle,
+                    tab = 1,
+                    selectedVideoId = selectedVideoId,
+                    onFinish = addPointCircle,
                     viewModel = exploreVm,
                     isVisible = selectedTabState.intValue == 1,
                     navController = navController

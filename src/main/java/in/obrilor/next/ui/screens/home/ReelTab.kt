@@ -124,7 +124,7 @@ fun ReelTab(
     val navBackStackEntry by navController.currentBackStackEntryAsState()
     val currentRoute = navBackStackEntry?.destination?.route
 
-    val exoPlayer = viewModel.reelPlayer.exoPlayer
+    val exoPlayer = viewModel.reelPlayer.getExoPlayer()
 
     val playerView = remember {
         PlayerView(context).apply {
@@ -157,16 +157,16 @@ fun ReelTab(
     }
 
     LaunchedEffect(Unit) {
-        viewModel.followEvent(tabId = tab)
+        viewModel.followEvent(tab = tab)
     }
 
     LaunchedEffect(selectedVideoId) {
         if (tab == 1 && selectedVideoId != null) {
             viewModel.loadNextPage(
-                tabId = tab,
-                videoId = selectedVideoId,
-                categoryId = refId,
-                typeSession = freeProcessId
+                tab = tab,
+                selectedVideoId = selectedVideoId,
+                refId = refId,
+                freeProcessId = freeProcessId
             )
             navBackStackEntry?.savedStateHandle?.remove<String?>("selectedVideoId")
         }
@@ -309,8 +309,8 @@ fun ReelTab(
         ) {
             HashtagInputField(
                 hashtags = hashtags.value,
-                onAddHashtag = { viewModel.addHashtag(it) },
-                onRemoveHashtag = { viewModel.removeHashtag(it) }
+                onAdd = { viewModel.addHashtag(it) },
+                onRemove = { viewModel.removeHashtag(it) }
             )
             CustomTextField(
                 label = stringResource(R.string.description),
@@ -371,10 +371,10 @@ fun ReelTab(
             }
         }
         ShareSheet(
-            link = link,
-            users = selectedUsers.value,
-            searchText = searchText.value,
-            onSearch = {
+            text = link,
+            selectedUsers = selectedUsers.value,
+            searchQuery = searchText.value,
+            onSearchChange = {
                 searchText.value = it
                 viewModel.loadNextUsers(it, true)
             },
@@ -390,12 +390,12 @@ fun ReelTab(
                 followingsError,
                 selectedUsers
             ),
-            onShare = { message ->
+            onSendClick = { message ->
                 viewModel.shareToUser(
-                    messageText = message,
-                    reelID = reelItem?.id,
-                    reelThumb = reelItem?.cover,
-                    userId = selectedUsers.value[0]
+                    message = message,
+                    videoId = reelItem?.id,
+                    cover = reelItem?.cover,
+                    receiverId = selectedUsers.value[0]
                 )
                 viewModel.hideShareModal()
             }

@@ -208,7 +208,7 @@ internal fun ReelTabReelTabClosure22(
     expandedReplies: State<Set<String>>,
     currentUser: State<UserInfo>,
     commentText: State<String>
-): @Composable ColumnScope.() -> Unit = {
+): @Composable () -> Unit = { Column {
     val style = TextStyle(color = colors.text, fontSize = 12.sp, fontFamily = vazirmatn, textDirection = TextDirection.Rtl)
     val openProfile = { comment: CommentItemResponse ->
         if (comment.userID == currentUser.value.id) navController.navigate(NavScreens.Profile.route)
@@ -228,11 +228,11 @@ internal fun ReelTabReelTabClosure22(
         contentPadding = PaddingValues(horizontal = 8.dp),
         items = comments.value,
         isLoading = commentsLoading.value,
-        errorMessage = commentsError.value,
-        onLoadNextPage = { reelItem?.id?.let { viewModel.loadNextCommentPage(it) } },
+        error = commentsError.value,
+        onLoadMore = { reelItem?.id?.let { viewModel.loadNextCommentPage(it) } },
         onRetry = { viewModel.loadCommentsRetry() },
-        keyOf = { it.key }
-    ) { item ->
+        key = { it.key }
+    ) { item, _ ->
         val comment = item.data
         Column {
             ReelComment(colors, comment, viewModel, openProfile)
@@ -287,7 +287,7 @@ internal fun ReelTabReelTabClosure22(
                 }
         )
     }
-}
+} }
 
 @Composable
 private fun ReelComment(

@@ -58,7 +58,7 @@ internal class ReelTabReelTabClosure18(
     private val colors: AppColors,
     private val productState: State<SingleProductResponse?>,
     private val userState: State<UserInfo>,
-    private val currentItemIdState: State<String>,
+    private val currentItemIdState: State<String?>,
     private val hasFirstFrameState: State<Boolean>,
     private val playerErrorState: MutableState<Boolean>,
     private val isMutedState: State<Boolean>,

@@ -65,20 +65,20 @@ fun ProductTopBar(
             verticalAlignment = Alignment.CenterVertically
         ) {
             ExpandableSearchView(
-                searchQuery = searchQuery,
-                onSearchQueryChange = { onSearchQueryChange(it) },
-                onClearSearch = { onSearchQueryChange("") },
-                isSearchActive = isSearchExpanded,
-                onSearchActiveStateChange = { onSearchActiveStateChange(it) },
+                searchDisplay = searchQuery,
+                onSearchDisplayChanged = { onSearchQueryChange(it) },
+                onSearchDisplayClosed = { onSearchQueryChange("") },
+                expanded = isSearchExpanded,
+                onExpandedChange = { onSearchActiveStateChange(it) },
                 modifier = Modifier.then(
                     if (isSearchExpanded) Modifier.weight(1f) else Modifier.wrapContentWidth()
                 )
             )
 
             ShoppingCart(
-                showCart = showCart,
-                cartIconTint = appColors.text,
-                onCartClick = { onCartClick() },
+                isEmpty = showCart,
+                color = appColors.text,
+                onClick = { onCartClick() },
             )
 
             Spacer(modifier = Modifier.width(2.dp))

@@ -260,12 +260,12 @@ internal fun ReviewView(
                 contentPadding = PaddingValues(vertical = 16.dp),
                 items = comments,
                 isLoading = commentsLoading,
-                errorMessage = commentsError,
-                onLoadNextPage = onLoadNextPage,
+                error = commentsError,
+                onLoadMore = onLoadNextPage,
                 onRetry = onRetryClick,
-                keyOf = { it.key }
-            ) { comment ->
-                SingleProductScreenReviewViewClosure3x1x4(comments, colors, onMoreClick)(comment, comments.indexOf(comment))
+                key = { it.key }
+            ) { comment, index ->
+                SingleProductScreenReviewViewClosure3x1x4(comments, colors, onMoreClick)(comment, index)
             }
         }
     }

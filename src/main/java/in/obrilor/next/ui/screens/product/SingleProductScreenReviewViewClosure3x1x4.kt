@@ -27,7 +27,7 @@ internal class SingleProductScreenReviewViewClosure3x1x4(
         val roundedModifier = modifier.roundedGroupedItemBorder(
             index,
             comments.size,
-            backgroundColor = colors.background,
+            color = colors.background,
             borderColor = colors.stroke
         )
 

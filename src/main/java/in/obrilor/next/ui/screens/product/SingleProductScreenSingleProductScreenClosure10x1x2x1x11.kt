@@ -59,8 +59,8 @@ private fun loadCategoryProducts(
 ) {
     viewModel.loadNextProductPage(
         shopId = shopInfo.value?.id.toString(),
-        category = serviceCategoryResponse.slug,
-        isCategoryChanged = true
+        slug = serviceCategoryResponse.slug,
+        isNewCategory = true
     )
 }
 
@@ -77,11 +77,11 @@ private fun SimilarProductsGrid(
     val error = similarProductsError.value
 
     PaginatedLazyVerticalGrid(
-        data = products,
+        items = products,
         isLoading = isLoading,
         error = error,
         onRetry = { viewModel.loadSimilarProductsRetry() },
-        onRefreshProduct = { refreshSimilarProducts(viewModel, shopInfo) },
+        onRefresh = { refreshSimilarProducts(viewModel, shopInfo) },
         onLoadMore = { loadNextSimilarPage(viewModel, shopInfo) },
         itemContent = SimilarProductItemContent(viewModel, navController),
         key = { it.key },
@@ -107,7 +107,7 @@ private fun SimilarProductItemContent(
     navController: NavController
 ): @Composable (KeyedItem<SingleProductResponse>) -> Unit = { item ->
     ProductItemCard(
-        data = item.data,
+        item = item.data,
         onProductAddIconClick = { productId ->
             viewModel.loadProduct(productId, true)
             viewModel.addToBasketModalState(true)

@@ -59,20 +59,19 @@ internal class SingleProductScreenSingleProductScreenClosure10x5x1x1x2(
             )
             CustomTextField(
                 modifier = Modifier
-                    .fillMaxWidth(),
-                modifierIconField = Modifier
+                    .fillMaxWidth()
                     .heightIn(min = 150.dp),
-                title = "نظر شما",
-                textFieldState = textFieldState.value,
-                hint = "نظر خود را در مورد این محصول بنویسید",
-                onTextFieldValueChanged = { nextValue ->
+                label = "نظر شما",
+                value = textFieldState.value,
+                placeholder = "نظر خود را در مورد این محصول بنویسید",
+                onValueChange = { nextValue ->
                     textFieldState.value = nextValue
                 }
             )
             CustomButton(
                 modifier = Modifier.fillMaxWidth(),
                 text = stringResource(R.string.submit),
-                enable = textFieldState.value.trim().isNotEmpty(),
+                enabled = textFieldState.value.trim().isNotEmpty(),
             ) {
                 viewModel.submitReview(id, textFieldState.value)
             }

@@ -29,7 +29,7 @@ internal class SingleProductScreenSingleProductScreenClosure10x7(
     override fun invoke() {
         val viewModel = viewModel
         viewModel.loadNextFollowingUsersOrFallback(
-            userDelegate.value.getId()
+            userDelegate.value.id
         )
 
         val selectedUsers: MutableState<List<String>> = remember { mutableStateOf(emptyList()) }
@@ -37,9 +37,7 @@ internal class SingleProductScreenSingleProductScreenClosure10x7(
         val searchQuery: MutableState<String> = remember { mutableStateOf("") }
 
         ShareSheet(
-            toShareLinkId(
-                productDelegate.value?.getId()
-            ),
+            productDelegate.value?.id.toShareLinkId(),
 
             selectedUsers.value,
 

@@ -55,7 +55,7 @@ internal fun SingleProductScreenSingleProductScreenClosure10x7x2(
                     .isNotEmpty() && search.value.length <= 0
             ) followingsLoading.value
             else usersLoading.value,
-            userError = if (followingUsers.value
+            error = if (followingUsers.value
                     .isNotEmpty() && search.value.length <= 0
             ) followingsError.value
             else usersError.value,

@@ -96,15 +96,15 @@ internal class SingleProductScreenSingleProductScreenClosure10x9(
                 })!!
                 viewModel3.addToBasket(
                     response, if (delegate3.value) {
-                        delegate6.value?.getId() ?: ""
+                        delegate6.value?.id ?: ""
                     } else {
-                        delegate7.value?.getId() ?: ""
+                        delegate7.value?.id ?: ""
                     }, quantity
                 )
             }
 
             AddToBasketDialog(
-                product?.getName() ?: "",
+                product?.name ?: "",
                 sku,
                 sku1,
                 availableColors,

@@ -19,13 +19,13 @@ internal class SingleProductScreenSingleProductScreenClosure7(
     override fun invoke() {
         ProductTopBar(
             searchQuery = searchQueryState.value,
-            updateSearchQuery = viewModel::setSearchQuery,
-            changeSearchState = viewModel::searchMode,
-            isSearchActive = isSearchActiveState.value,
-            isApprovalEmpty = basketState.value.count == 0,
-            navigateToBasket = { navController.navigate(route = NavScreens.Basket.route) },
-            openShareSheet = { viewModel.shareModalState(state = true) },
-            goBack = { navController.popBackStack() },
+            onSearchQueryChange = viewModel::setSearchQuery,
+            onSearchActiveStateChange = viewModel::searchMode,
+            isSearchExpanded = isSearchActiveState.value,
+            showCart = basketState.value.count == 0,
+            onCartClick = { navController.navigate(route = NavScreens.Basket.route) },
+            onShareClick = { viewModel.shareModalState(state = true) },
+            onBackClick = { navController.popBackStack() },
         )
     }
 }

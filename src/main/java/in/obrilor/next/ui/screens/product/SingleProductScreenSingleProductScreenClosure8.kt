@@ -22,8 +22,8 @@ internal class SingleProductScreenSingleProductScreenClosure8(
                     !isErrorState.value,
             content = {
                 ProductBottomBar(
-                    isLike = productState.value?.isLike ?: false,
-                    likeProduct = {
+                    liked = productState.value?.isLike ?: false,
+                    onLike = {
                         productState.value
                             ?.let { product ->
                                 viewModel.likeProduct(
@@ -32,10 +32,10 @@ internal class SingleProductScreenSingleProductScreenClosure8(
                                 )
                             }
                     },
-                    openBottomSheet = {
+                    onButtonClick = {
                         productState.value
                             ?.let {
-                                viewModel.quickAddToBasket(quickAdd = false)
+                                viewModel.quickAddToBasket(state = false)
                                 viewModel.addToBasketModalState(true)
                             }
                     },

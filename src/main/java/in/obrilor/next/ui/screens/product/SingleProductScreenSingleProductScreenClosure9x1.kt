@@ -34,8 +34,8 @@ internal class SingleProductScreenSingleProductScreenClosure9x1(
                     horizontal = 8.dp,
                     vertical = 8.dp,
                 ),
-            state = snackbarState,
-            actionText = actionText,
+            snackBarState = snackbarState,
+            actionLabel = actionText,
             onActionClick =
                 actionText?.let {
                     {

@@ -68,8 +68,8 @@ fun BusinessAccountScreen(
     if (cameraState.value) {
         CameraScreen(
             modifier = Modifier.statusBarsPadding().navigationBarsPadding(),
-            cameraMode = CameraEnum.PHOTO, cropShape = CropShape.RECTANGLE,
-            onMediaReady = { model.hideCamera();model.onImageSelected(it) }
+            mode = CameraEnum.PHOTO, cropShape = CropShape.RECTANGLE,
+            onCaptured = { model.hideCamera();model.onImageSelected(it) }
         ) { model.hideCamera() }
     } else {
         Scaffold(
@@ -89,7 +89,7 @@ fun BusinessAccountScreen(
                             else -> "حساب تجاری"
                         },
                         iconRes = if (pageState == BusinessAccountEnum.DOCUMENT_VALID || pageState == BusinessAccountEnum.DOCUMENT_VALIDATION) R.drawable.ic_close else R.drawable.ic_back,
-                        onBackClicked = {
+                        onBackClick = {
                             if (pageState == BusinessAccountEnum.DOCUMENT_VALID || pageState == BusinessAccountEnum.DOCUMENT_VALIDATION) controller.popBackStack() else if (model.canGoBack()) model.onBackPressed() else controller.popBackStack()
                         }
                     )
@@ -127,7 +127,7 @@ fun BusinessAccountScreen(
                 DialogState.Retry(
                     null,
                     onRetry = { model.createShop() },
-                    onCancel = { model.resetCreateShopState() }
+                    onDismiss = { model.resetCreateShopState() }
                 )
             )
 

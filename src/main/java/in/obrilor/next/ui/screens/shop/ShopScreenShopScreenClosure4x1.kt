@@ -28,7 +28,7 @@ internal class ShopScreenShopScreenClosure4x1(
             modifier = Modifier.padding(horizontal = 8.dp, vertical = 8.dp),
             snackBarState = state,
             actionLabel = actionLabel,
-            onAction = actionLabel?.let {
+            onActionClick = actionLabel?.let {
                 {
                     navController.navigate(NavScreens.Basket.route)
                     snackbarHostState.currentSnackbarData?.dismiss()

@@ -52,9 +52,9 @@ internal class ShopScreenShopScreenClosure5x2x1x3(
 
             CustomButton(
                 modifier = Modifier.weight(0.5f),
-                title = stringResource(if(isMyShop) R.string.my_profile else R.string.message_fa),
+                text = stringResource(if(isMyShop) R.string.my_profile else R.string.message_fa),
                 backgroundColor = Color.Transparent,
-                contentColor = colors.textGray,
+                textColor = colors.textGray,
                 border = BorderStroke(0.5.dp, colors.stroke),
                 fontSize = 14.sp,
                 onClick = remember(navController, shopInfo){
@@ -74,11 +74,11 @@ internal class ShopScreenShopScreenClosure5x2x1x3(
 
             CustomButton(
                 modifier = Modifier.weight(0.5f),
-                title = if(isMyShop) stringResource(R.string.edit_profile)
+                text = if(isMyShop) stringResource(R.string.edit_profile)
                     else if(!isFollowing.value) stringResource(R.string.follow)
                     else stringResource(R.string.you_follow) ,
                 backgroundColor = if(isFollowing.value || isMyShop) Color.Transparent else colors.blue,
-                contentColor = if(isMyShop) colors.textGray else if(isFollowing.value) colors.blue else colors.background,
+                textColor = if(isMyShop) colors.textGray else if(isFollowing.value) colors.blue else colors.background,
                 border = if(isFollowing.value || isMyShop) BorderStroke(0.5.dp, if(isMyShop) colors.stroke else colors.blue) else null,
                 fontSize = 14.sp,
                 onClick = remember(isMyShop, viewModel, isFollowing, shopId){
@@ -99,7 +99,7 @@ internal class ShopScreenShopScreenClosure5x2x1x3(
                 shape = RoundedCornerShape(8.dp),
                 colors = IconButtonDefaults.iconButtonColors(
                     containerColor = Color.Transparent,
-                    contentColor = colors.text
+                    textColor = colors.text
                 ),
                 border = BorderStroke(0.5.dp, colors.stroke),
                 content = ShopScreenShopScreenClosure5x2x1x3x1x4(colors)

@@ -20,7 +20,7 @@ internal class ShopScreenShopScreenClosure5x2x1x4x1x2x5(
     override fun invoke(item: KeyedItem<SingleProductResponse>) {
         ProductItemCard(
             item = item.data,
-            loadProduct = remember(viewModel) { { productID: String ->
+            onProductAddIconClick = remember(viewModel) { { productID: String ->
                 viewModel.loadProduct(productID)
             } },
             onClick = remember(navController, item) {{

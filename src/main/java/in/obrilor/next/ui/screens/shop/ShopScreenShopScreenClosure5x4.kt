@@ -68,9 +68,9 @@ internal class ShopScreenShopScreenClosure5x4(
                 availableSizes = availableSizes,
                 selectedColor = currentSelectedColor,
                 selectedSize = currentSelectedSize,
-                onSelectColor = onSelectColor,
-                onSelectSize = onSelectSize,
-                onConfirm = onConfirmAdd
+                onColorSelected = onSelectColor,
+                onSizeSelected = onSelectSize,
+                onAddToBasket = onConfirmAdd
             )
         }
     }

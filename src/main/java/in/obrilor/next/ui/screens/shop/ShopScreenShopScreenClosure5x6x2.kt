@@ -40,7 +40,7 @@ internal class ShopScreenShopScreenClosure5x6x2(
                     .isNotEmpty() && searchState.value.length <= 0
             ) followingsLoadingState.value else usersLoadingState.value,
             columns = 3,
-            onLoadNext = remember(
+            onLoadMore = remember(
                 followingUsersState,
                 viewModel,
                 myInfoState
@@ -55,10 +55,10 @@ internal class ShopScreenShopScreenClosure5x6x2(
                     }
                 }
             },
-            errorMessage = if (followingUsersState.value
+            error = if (followingUsersState.value
                     .isNotEmpty() && searchState.value.length <= 0
             ) followingsErrorState.value else usersErrorState.value,
-            onRetryLoad = remember(
+            onRetry = remember(
                 followingUsersState,
                 viewModel
             ) {

@@ -85,54 +85,54 @@ class OrdersViewModel @Inject constructor(
     fun loadNextOrderPage() {
         _allOrders.loadNextPage(
             viewModelScope,
-            requestFlow = { token ->
-                ordersRepository.my(token, "10",null).toGenericResponse { it.ordersRo }
+            request = { token ->
+                ordersRepository.my(token, "10", "").toGenericResponse { it.ordersRo }
             },
-            itemTransform = { order, i -> KeyedItem("${order}_$i", order) },
+            transform = { order, i -> KeyedItem("${order}_$i", order) },
         )
     }
 
     fun loadNextWaitingForPaymentPage() {
         _waitingForPayment.loadNextPage(
             viewModelScope,
-            requestFlow = { token ->
+            request = { token ->
                 ordersRepository.my(token, "10","INPROGRESS").toGenericResponse {
                     it.ordersRo.filter { order -> order.payStatus == "WAITING_FOR_PAYMENT" }
                 }
             },
-            itemTransform = { order, i -> KeyedItem("${order}_$i", order) },
+            transform = { order, i -> KeyedItem("${order}_$i", order) },
         )
     }
 
     fun loadNextInProgressOrderPage() {
         _inProgressOrders.loadNextPage(
             viewModelScope,
-            requestFlow = { token ->
+            request = { token ->
                 ordersRepository.my(token, "10","INPROGRESS").toGenericResponse {
                     it.ordersRo.filter { order -> order.payStatus == "PAYMENT_SUCCESS" }
                 }
             },
-            itemTransform = { order, i -> KeyedItem("${order}_$i", order) },
+            transform = { order, i -> KeyedItem("${order}_$i", order) },
         )
     }
 
     fun loadNextFinishedOrderPage() {
         _finishedOrders.loadNextPage(
             viewModelScope,
-            requestFlow = { token ->
+            request = { token ->
                 ordersRepository.my(token, "10","DONE").toGenericResponse { it.ordersRo }
             },
-            itemTransform = { order, i -> KeyedItem("${order}_$i", order) },
+            transform = { order, i -> KeyedItem("${order}_$i", order) },
         )
     }
 
     fun loadNextRefundOrderPage() {
         _refundOrders.loadNextPage(
             viewModelScope,
-            requestFlow = { token ->
+            request = { token ->
                 ordersRepository.my(token, "10","CANCEL").toGenericResponse { it.ordersRo }
             },
-            itemTransform = { order, i -> KeyedItem("${order}_$i", order) },
+            transform = { order, i -> KeyedItem("${order}_$i", order) },
         )
     }
 }

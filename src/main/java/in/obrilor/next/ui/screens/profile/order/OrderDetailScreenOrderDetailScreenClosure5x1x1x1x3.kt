@@ -45,7 +45,7 @@ internal class OrderDetailScreenOrderDetailScreenClosure5x1x1x1x3(
         Column(modifier = modifier) {
             orderState.value.orderItems.forEachIndexed { index, orderItem ->
                 // Matching SKU of the product, or null when it is not found
-                val sKU = orderItem.shopProductInfo?.skus?.firstOrNull { it.id == orderItem.skuid }
+                val sKU = orderItem.shopProductInfo?.skus?.firstOrNull { it.id == orderItem.SKUID }
                 val productPrice = orderItem.quantity
                 val free = orderItem.isFree
                 val edit = typeState.value != OrderEnum.FINISHED
@@ -63,15 +63,14 @@ internal class OrderDetailScreenOrderDetailScreenClosure5x1x1x1x3(
                 }
 
                 BasketItem(
-                    sku = sKU,
-                    amount = productPrice,
-                    edit = canIncrease,
-                    increaseEnabled = edit,
-                    free = free,
-                    onItemClicked = onItemClicked,
-                    onRemoveClicked = onRemoveClicked,
-                    onMinusClicked = onMinusClicked,
-                    onPlusClicked = onPlusClicked,
+                    skus = sKU,
+                    quantity = productPrice,
+                    showRemove = canIncrease,
+                    showSizeSelector = edit,
+                    onClick = onItemClicked,
+                    onRemoveClick = onRemoveClicked,
+                    onDecreaseClick = onMinusClicked,
+                    onIncreaseClick = onPlusClicked,
                 )
                 if (index != itemCount - 1) {
                     Spacer(

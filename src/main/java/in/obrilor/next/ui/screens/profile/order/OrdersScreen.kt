@@ -145,7 +145,7 @@ fun OrdersScreen(
             CustomHeader(
                 modifier = Modifier.fillMaxWidth(),
                 title = stringResource(R.string.orders),
-                onBack = { controller.popBackStack() },
+                onBackClick = { controller.popBackStack() },
 
             )
         }
@@ -185,13 +185,9 @@ fun OrdersScreen(
                         name = stringResource(R.string.all),
                     ),
 
-                    ), pageCount = 4,
-
-                selectedTabColor = Color.Black,
-                selectedContentColor = colors.gray500,
+                    ),
                 userScrollEnabled = true,
-                onLoadNextPage = { index -> tabs[index].loadNextPage() },
-                divider = {},
+                onTabSelected = { index -> tabs[index].loadNextPage() },
                 selectedTabTextStyle = TextStyle(
                     color = colors.text,
                     fontSize = 14.sp,
@@ -205,8 +201,8 @@ fun OrdersScreen(
                     fontFamily = vazirmatn,
 
                     ),
-                indicator = OrdersScreenOrdersScreenClosure2x1x2(colors),
-                contents = OrdersScreenOrdersScreenClosure2x1x3(tabs, paddingValue, controller, dataClass, utils)
+                divider = OrdersScreenOrdersScreenClosure2x1x2(colors),
+                content = OrdersScreenOrdersScreenClosure2x1x3(tabs, paddingValue, controller, dataClass, utils)
             )
         }
     }
@@ -218,7 +214,7 @@ internal fun OrderTabContent(
     values: PaddingValues,
     items: List<KeyedItem<OrderResponse>>,
     loading: Boolean,
-    error: String,
+    error: String?,
     onRetry: () -> Unit,
     onRefresh: () -> Unit = {},
     onLoadNextPage: () -> Unit,
@@ -258,10 +254,10 @@ internal fun OrderTabContent(
             error = error,
             onRetry = { onRetry() },
             onRefresh = { onRefresh() },
-            loadingIndicator = loading,
-            keyedItems = items,
+            isLoading = loading,
+            items = items,
             key = { it.key },
-            onLoadNextPage = onLoadNextPage
+            onLoadMore = onLoadNextPage
         ) { item, index ->
             OrderItemBox(
                 index = index,
@@ -287,10 +283,10 @@ private fun OrderItemBox(
     val colors = localAppColors.current
     val modifier = Modifier.fillMaxWidth().roundedGroupedItemBorder(
         index = index,
-        size = size,
+        count = size,
 
-        backgroundColor = colors.background,
-        strokeColor = colors.stroke
+        color = colors.background,
+        borderColor = colors.stroke
     )
     Box(modifier = modifier, contentAlignment = Alignment.TopStart) {
         OrderItem(response, dc, utils, onClick)

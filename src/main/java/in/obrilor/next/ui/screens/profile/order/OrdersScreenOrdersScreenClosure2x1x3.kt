@@ -33,11 +33,11 @@ internal class OrdersScreenOrdersScreenClosure2x1x3(
             OrderTabContent(
                 modifier = Modifier,
                 items = config.items,
-                isLoading = config.isLoading,
-                isError = config.isError,
-                retry = config.retry,
-                refresh = config.refresh,
-                loadNextPage = config.loadNextPage,
+                loading = config.isLoading,
+                error = config.isError,
+                onRetry = config.retry,
+                onRefresh = config.refresh,
+                onLoadNextPage = config.loadNextPage,
                 onOrderClick = { order ->
                     navController.navigate(
                         NavScreens.OrderDetail.paramsWithArgs(
@@ -45,7 +45,7 @@ internal class OrdersScreenOrdersScreenClosure2x1x3(
                         ),
                     )
                 },
-                contentPadding = PaddingValues(horizontal = 17.dp),
+                values = PaddingValues(horizontal = 17.dp),
                 dataClass = dataClassDelegate.value,
                 utils = utilsDelegate.value,
             )
