@@ -60,11 +60,11 @@ class SelectProductViewModel @Inject constructor(
     }
     fun addToBasket(product: SingleProductResponse){
         viewModelScope.launch {
-            val uiState = basketRepository.freeProcess(body = AddToBasketFreeProcessBody().apply {
+            val uiState = basketRepository.freeProcess(addToBasketFreeProcessBody = AddToBasketFreeProcessBody().apply {
                 shopID=product.shopInfo?.id
                 shopProductID=product.shopInfo?.id
                 if (product.skus.isNotEmpty())
-                    skuid=product.skus.first().id
+                    SKUID=product.skus.first().id
                 freeProcessID=product.id
             })
             when(uiState){
@@ -82,21 +82,21 @@ class SelectProductViewModel @Inject constructor(
     fun loadNextProductPage() {
         _productState.loadNextPage(
             scope = viewModelScope,
-            fetchPage = { pageIndex ->
+            request = { pageIndex ->
                     productRepository.shopProductFind(pageIndex, 10.toString(), null, null, null, true)
                 .toGenericResponse { it.shopProductsPreviewRo }
             },
-            mapToItem = { item, index -> KeyedItem("${item.id}_${index}", item) }
+            transform = { item, index -> KeyedItem("${item.id}_${index}", item) }
         )
     }
     fun searchNextProductPage(text: String) {
         _searchProductState.loadNextPage(
             scope = viewModelScope,
-            fetchPage = { pageIndex ->
-                productRepository.search(itemPerPage = 10.toString(), pageNumber = pageIndex, query = text)
+            request = { pageIndex ->
+                productRepository.search(size = 10.toString(), page = pageIndex, text = text)
                     .toGenericResponse { it.shopProductsPreviewRo }
             },
-            mapToItem = { item, index -> KeyedItem("${item.id}_${index}", item) }
+            transform = { item, index -> KeyedItem("${item.id}_${index}", item) }
         )
     }
     fun selectProduct(product: SingleProductResponse) {

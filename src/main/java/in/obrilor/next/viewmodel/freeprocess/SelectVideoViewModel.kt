@@ -86,7 +86,7 @@ class SelectVideoViewModel @Inject constructor(
             scope = viewModelScope,
             request = { page ->
                 videoRepository.find(page, "12", null, null, productId?.takeIf { it.isNotEmpty() }, null)
-                    .toGenericResponse { it.videosRo }
+                    .toGenericResponse { it?.videosRo.orEmpty() }
             },
             transform = { item: VideoItemResponse, i -> KeyedItem("${item.id}_$i", item) },
             onFinished = { _isLoading.value = false }

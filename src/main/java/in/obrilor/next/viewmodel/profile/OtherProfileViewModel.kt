@@ -260,7 +260,7 @@ class OtherProfileViewModel @Inject constructor(
             when (val state = videoRepository.byUser(userId, "1", "1")) {
                 is UiState.Error -> {}
                 is UiState.Success -> {
-                    _postsCount.value = state.data.count.toString()
+                    _postsCount.value = (state.data?.count ?: 0).toString()
                 }
 
                 else -> {}
@@ -286,7 +286,7 @@ class OtherProfileViewModel @Inject constructor(
                     shopProductID = null,
                     hasShopProduct = null,
                     order = "DESC_CREATED"
-                ).toGenericResponse { it.videosRo }
+                ).toGenericResponse { it?.videosRo.orEmpty() }
             },
             transform = { item: VideoItemResponse, i ->
                 KeyedItem("${item.id}_$i", item)

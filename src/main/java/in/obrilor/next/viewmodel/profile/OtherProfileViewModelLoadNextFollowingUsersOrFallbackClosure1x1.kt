@@ -15,12 +15,12 @@ import `in`.obrilor.next.utils.toGenericResponse
 internal class OtherProfileViewModelLoadNextFollowingUsersOrFallbackClosure1x1(
     private val model: OtherProfileViewModel,
     private val id: String,
-) : suspend (String?) -> GenericPaginationResult<FollowerResponse> {
+) : suspend (String) -> GenericPaginationResult<FollowerResponse> {
 
     /**
      * @param pageToken next page token
      */
-    override suspend fun invoke(pageToken: String?): GenericPaginationResult<FollowerResponse> =
+    override suspend fun invoke(pageToken: String): GenericPaginationResult<FollowerResponse> =
         model.followerUserRepository
             .followingResponse(
                 id,

@@ -102,7 +102,7 @@ class ProfileViewModel @Inject constructor(
         if (userId.isEmpty()) return
         viewModelScope.launch {
             when (val state = videoRepository.byUser(userId, "1", "1")) {
-                is UiState.Success -> _postsCount.value = state.data.count.toString()
+                is UiState.Success -> _postsCount.value = (state.data?.count ?: 0).toString()
                 else -> {}
             }
         }
@@ -115,7 +115,7 @@ class ProfileViewModel @Inject constructor(
             scope = viewModelScope,
             request = { page ->
                 videoRepository.find(page, "10", null, userId, null, null, "DESC_CREATED")
-                    .toGenericResponse { it.videosRo }
+                    .toGenericResponse { it?.videosRo.orEmpty() }
             },
             transform = { item: VideoItemResponse, i -> KeyedItem("${item.id}_$i", item) }
         )

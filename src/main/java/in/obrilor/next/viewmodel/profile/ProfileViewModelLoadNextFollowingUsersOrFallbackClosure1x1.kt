@@ -13,12 +13,12 @@ import `in`.obrilor.next.utils.toGenericResponse
 internal class ProfileViewModelLoadNextFollowingUsersOrFallbackClosure1x1(
     private val model: ProfileViewModel,
     private val id: String,
-) : suspend (String?) -> GenericPaginationResult<FollowerResponse> {
+) : suspend (String) -> GenericPaginationResult<FollowerResponse> {
 
     /**
      * @param pageToken cursor for pagination
      */
-    override suspend fun invoke(pageToken: String?): GenericPaginationResult<FollowerResponse> =
+    override suspend fun invoke(pageToken: String): GenericPaginationResult<FollowerResponse> =
         model.followerUserRepository
             .followingResponse(
                 id,

@@ -80,30 +80,30 @@ class SelectProductViewModel @Inject constructor(
     }
 
     fun loadNextProductPage() {
-        _productState.loadNextPage(scope = viewModelScope, fetch = { page ->
+        _productState.loadNextPage(scope = viewModelScope, request = { page ->
             productRepository.shopProductFind(
-                page = page, size = "10", orderBy = null, orderDirection = null, param = null, shopProductTypes = null
+                page = page, size = "10", text = null, shopID = null, slug = null, isFree = null
             ).toGenericResponse { it.shopProductsPreviewRo }
 
-        }, idSelector = { prod, index -> KeyedItem(id = "${prod.id}_$index", data = prod) })
+        }, transform = { prod, index -> KeyedItem(key = "${prod.id}_$index", data = prod) })
     }
 
     fun searchNextProductPage(text: String) {
-        _searchProductState.loadNextPage(scope = viewModelScope, fetch = { page ->
+        _searchProductState.loadNextPage(scope = viewModelScope, request = { page ->
             productRepository.search(
-                page = page, size = "10", param = text
+                page = page, size = "10", text = text
             ).toGenericResponse { it.shopProductsPreviewRo }
 
-        }, idSelector = { prod, index -> KeyedItem(id = "${prod.id}_$index", data = prod) })
+        }, transform = { prod, index -> KeyedItem(key = "${prod.id}_$index", data = prod) })
     }
 
     fun loadNextFreeProcess() {
-        _myFreeProcess.loadNextPage(scope = viewModelScope, fetch = { page ->
+        _myFreeProcess.loadNextPage(scope = viewModelScope, request = { page ->
             freeProcessRepository.myResponse(
                 page = page, size = "10", context = context
             ).toGenericResponse { it.freeProcessesRo }
 
-        }, idSelector = { prod, index -> KeyedItem(id = "${prod.id}_$index", data = prod.shopProduct) })
+        }, transform = { prod, index -> KeyedItem(key = "${prod.id}_$index", data = prod.shopProduct) })
     }
 
 

@@ -96,7 +96,7 @@ class UploadViewModel @Inject constructor(
     fun getProduct(productId: String) {
         _isLoading.value = true
         viewModelScope.launch {
-            when (val result = shopProductRepository.shopProductById(productId = productId)) {
+            when (val result = shopProductRepository.shopProductById(id = productId)) {
                 is UiState.Error -> {}
                 UiState.Loading -> {}
                 is UiState.Success -> {
@@ -116,7 +116,7 @@ class UploadViewModel @Inject constructor(
                 UiState.Loading -> {}
                 is UiState.Success -> {
                     _video.value = result.data
-                    _selectedUri.value = result.data.url.toUri()
+                    _selectedUri.value = result.data?.url?.toUri()
                 }
 
             }
@@ -166,11 +166,11 @@ class UploadViewModel @Inject constructor(
                 val videoBody = utils.uriToVideoMultipart(context, uri)
                     ?: throw Exception("خطا در پردازش فایل ویدیو")
 
-                val fileSize = videoBody.body().contentLength()
+                val fileSize = videoBody.body.contentLength()
                 _totalBytes.value = fileSize
                 UploadStateHolder.markStarted(fileSize)
 
-                val progressRequestBody = ProgressRequestBody(videoBody.body()) { progress ->
+                val progressRequestBody = ProgressRequestBody(videoBody.body) { progress ->
                     _uploadProgress.value = progress
                     UploadStateHolder.updateProgress(progress)
                 }
@@ -180,7 +180,7 @@ class UploadViewModel @Inject constructor(
 
                 val videoUpload = videoRepository.uploadVideo(part)
                 val videoUrl = when (videoUpload) {
-                    is UiState.Success -> videoUpload.data.message.toString()
+                    is UiState.Success -> videoUpload.data?.message.toString()
                     is UiState.Error -> throw Exception(
                         videoUpload.message ?: "خطا در آپلود ویدیو"
                     )
@@ -193,7 +193,7 @@ class UploadViewModel @Inject constructor(
                 val coverUrl = utils.getVideoThumbnail(context, uri)?.let { bitmap ->
                     val file = utils.bitmapToMultipart(bitmap, "cover.png")
                     when (val uploadCover = videoRepository.uploadVideo(file)) {
-                        is UiState.Success -> uploadCover.data.message.toString()
+                        is UiState.Success -> uploadCover.data?.message.toString()
                         is UiState.Error -> null
                         is UiState.Loading -> null
                     }
@@ -235,7 +235,7 @@ class UploadViewModel @Inject constructor(
             try {
                 when (val video = videoRepository.video(uploadVideoBody)) {
                     is UiState.Success -> {
-                        _uploadedVideoId.value = video.data.id
+                        _uploadedVideoId.value = video.data?.id
                         _uploadFailure.value = null
                         _uploadState.value = UiState.Success(true)
                         UploadStateHolder.markFinished()

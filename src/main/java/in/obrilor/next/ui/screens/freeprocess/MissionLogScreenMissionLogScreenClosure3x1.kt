@@ -33,11 +33,11 @@ internal class MissionLogScreenMissionLogScreenClosure3x1(
                 .navigationBarsPadding()
         ) {
             CustomButton(
-                buttonText = "\u0633\u0627\u062e\u062a\u0646 \u0648\u06cc\u062f\u0626\u0648",
-                onSelected = {
+                text = "\u0633\u0627\u062e\u062a\u0646 \u0648\u06cc\u062f\u0626\u0648",
+                onClick = {
                     viewModel.showCreateVideoModal()
                 },
-                containerColor = colors.ruby,
+                backgroundColor = colors.ruby,
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(12.dp)

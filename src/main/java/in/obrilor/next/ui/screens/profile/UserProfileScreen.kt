@@ -54,7 +54,7 @@ fun UserProfileScreen(navController: NavController, viewModel: UserProfileViewMo
     val context = LocalContext.current
     val user by viewModel.user.collectAsState()
     val logoutDialog = remember { mutableStateOf(false) }
-    val onItemClick = { type: ProfileMenu ->
+    val onItemClick: (ProfileMenu) -> Unit = { type ->
         when (type) {
             ProfileMenu.LOGOUT -> logoutDialog.value = true
             ProfileMenu.INVITE -> shareInvite(context, user.referral)

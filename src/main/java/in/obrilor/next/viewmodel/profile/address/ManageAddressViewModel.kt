@@ -61,6 +61,7 @@ class ManageAddressViewModel @Inject constructor(
                 is UiState.Error -> {}
                 is UiState.Loading -> {}
                 is UiState.Success -> addressManager.loadAddresses()
+                null -> {}
             }
         }
     }

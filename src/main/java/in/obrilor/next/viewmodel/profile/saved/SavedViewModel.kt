@@ -26,17 +26,17 @@ class SavedViewModel @Inject constructor(
     fun loadNextVideoPage() {
         _videoState.loadNextPage(
             scope = viewModelScope,
-            fetch = { token ->
+            request = { token ->
                 videoRepository.find(
-                    token = token,
-                    limit = "10",
-                    hasPaid = null,
-                    hasImage = null,
-                    orientation = null,
-                    name = null
-                ).toGenericResponse { it.videosRo }
+                    page = token,
+                    size = "10",
+                    username = null,
+                    userID = null,
+                    shopProductID = null,
+                    hasShopProduct = null
+                ).toGenericResponse { it?.videosRo.orEmpty() }
             },
-            toKeyed = { item, index -> KeyedItem(item.id + "_" + index, item) }
+            transform = { item, index -> KeyedItem(item.id + "_" + index, item) }
         )
     }
 }
