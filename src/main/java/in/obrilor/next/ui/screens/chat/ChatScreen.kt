@@ -182,7 +182,7 @@ internal fun UserMessageItem(
 }
 
 @Composable
-private fun SystemMessages(
+internal fun SystemMessages(
     messages: Int,
     onClick: () -> Unit,
 ) {

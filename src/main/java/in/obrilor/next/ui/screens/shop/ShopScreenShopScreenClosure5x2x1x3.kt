@@ -99,7 +99,7 @@ internal class ShopScreenShopScreenClosure5x2x1x3(
                 shape = RoundedCornerShape(8.dp),
                 colors = IconButtonDefaults.iconButtonColors(
                     containerColor = Color.Transparent,
-                    textColor = colors.text
+                    contentColor = colors.text
                 ),
                 border = BorderStroke(0.5.dp, colors.stroke),
                 content = ShopScreenShopScreenClosure5x2x1x3x1x4(colors)
