@@ -94,6 +94,9 @@ class BackendStandIn(port: Int = 0, seedFile: File = File("stubs/backend/seed.js
 
     val port: Int get() = server.address.port
     val baseUrl: String get() = "http://127.0.0.1:$port/v1/"
+    private val chatSocket = ChatSocket(this)
+    /** The socket.io server's URL (for the system property obrilor.socket.url). */
+    val socketUrl: String get() = chatSocket.url
 
     private class Route(val method: String, val pattern: List<String>, val auth: Boolean, val handler: (Request) -> Any?)
 
@@ -113,8 +116,8 @@ class BackendStandIn(port: Int = 0, seedFile: File = File("stubs/backend/seed.js
         missionRoutes()
     }
 
-    fun start(): BackendStandIn = apply { server.start() }
-    fun stop() = server.stop(0)
+    fun start(): BackendStandIn = apply { server.start(); chatSocket.start() }
+    fun stop() { server.stop(0); chatSocket.stop() }
 
     /** The one-time code last sent to this phone number (a test reads it here, as a person reads the SMS). */
     fun lastOtp(phone: String): String? = otps[phone]
@@ -320,7 +323,7 @@ class BackendStandIn(port: Int = 0, seedFile: File = File("stubs/backend/seed.js
         @JvmStatic
         fun main(args: Array<String>) {
             val standIn = BackendStandIn(args.firstOrNull()?.toInt() ?: 8080).start()
-            println("[stand-in] serving ${standIn.baseUrl}")
+            println("[stand-in] serving ${standIn.baseUrl} and socket.io at ${standIn.socketUrl}")
         }
     }
 }
