@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 
-internal object `ComposableSingletons$NotificationScreenKt` {
+internal object ComposableSingletonsNotificationScreen {
     // Tab indicator for the notification screen's tab row
     internal val lambda_1: @Composable (List<TabPosition>, Int) -> Unit = { tabPositions, index ->
         TabRowDefaults.SecondaryIndicator(

@@ -7,7 +7,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 
-object `ComposableSingletons$SingleProductScreenKt` {
+object ComposableSingletonsSingleProductScreen {
     internal val lambda_1: @Composable LazyItemScope.() -> Unit =
         {
             ShippingSection()

@@ -148,7 +148,7 @@ internal fun SingleProductScreenSingleProductScreenClosure10(
                     SingleProductScreenSingleProductScreenClosure10x1x2x1x5x1(model, st(availableSizes), st(selectedSize))
                         .invoke(this)
                 }
-                item(content = `ComposableSingletons$SingleProductScreenKt`.lambda_1)
+                item(content = ComposableSingletonsSingleProductScreen.lambda_1)
                 item { SingleProductScreenSingleProductScreenClosure10x1x2x1x6(product).invoke(this) }
                 item { SingleProductScreenSingleProductScreenClosure10x1x2x1x7(product).invoke(this) }
                 item {
