@@ -173,7 +173,7 @@ internal fun SelectProductItem(
     val colors = LocalAppColors.current
 
     CustomItemCard(
-        image = imageUrl,
+        url = imageUrl,
         onClick = onClick,
     ) {
         Column(

@@ -57,7 +57,7 @@ internal class SelectProductScreenSelectProductScreenClosure5x1x1x2(
                     onLoadMore = viewModel::loadNextFreeProcess,
                     onRetry = viewModel::loadFreeProcessRetry,
                     onRefresh = viewModel::refreshFreeProcess,
-                    keyExtractor = { it.key },
+                    key = { it.key },
                     itemContent = { keyedSKUStuff ->
                         val product = keyedSKUStuff.data
                         val imageUrl = product.skus.firstOrNull()?.images?.firstOrNull()
@@ -68,7 +68,7 @@ internal class SelectProductScreenSelectProductScreenClosure5x1x1x2(
 
                         SelectProductItem(
                             imageUrl = imageUrl,
-                            productTitle = productTitle,
+                            name = productTitle,
                             price = price,
                             isSelected = isSelected,
                             onClick = { viewModel.selectProduct(product.id) }
@@ -104,7 +104,7 @@ internal class SelectProductScreenSelectProductScreenClosure5x1x1x2(
 
                 PaginatedLazyVerticalGrid(
                     items = currentItems,
-                    gridState = currentGridState,
+                    state = currentGridState,
                     isLoading = currentLoading,
                     error = currentError,
                     onRetry = {
@@ -131,7 +131,7 @@ internal class SelectProductScreenSelectProductScreenClosure5x1x1x2(
                         }
 
                     },
-                    keyExtractor = { it.key },
+                    key = { it.key },
                     itemContent = { keyedSKUStuff ->
                         val product = keyedSKUStuff.data
                         val imageUrl = product.skus.firstOrNull()?.images?.firstOrNull()
@@ -142,7 +142,7 @@ internal class SelectProductScreenSelectProductScreenClosure5x1x1x2(
 
                         SelectProductItem(
                             imageUrl = imageUrl,
-                            productTitle = productTitle,
+                            name = productTitle,
                             price = price,
                             isSelected = isSelected,
                             onClick = { viewModel.selectProduct(product.id) }

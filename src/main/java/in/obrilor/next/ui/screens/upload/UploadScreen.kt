@@ -151,7 +151,7 @@ fun UploadScreen(modifier: Modifier = Modifier, initialProductId : String = "", 
                         else{
                             controller.popBackStack()
                         }
-                        onShowModal?.invoke(true, uploadedVideoId)
+                        onShowModal?.invoke(true, uploadedVideoId.orEmpty())
                     }
                 }
             }
@@ -228,8 +228,8 @@ fun UploadScreen(modifier: Modifier = Modifier, initialProductId : String = "", 
                     )
 
                     ProductDisplay(
-                        product = product,
-                        onDismiss = {
+                        response = product,
+                        onCancelClick = {
                             currentProductId = ""
                             model.removeProduct()
                         },
@@ -247,32 +247,32 @@ fun UploadScreen(modifier: Modifier = Modifier, initialProductId : String = "", 
                     )
 
                     ClickablePartText(
-                        text1 = when {
+                        fullText = when {
                             currentVideoId.isNotEmpty() ->
                                 "شما میتوانید ویدیوها را باز\u200cتولید کنید و بعد از انتشار کمسیون خود را از ما دریافت کنید، اما کمتر از انتشار ویدیو خودتان لیست محصولات"
                             else ->
                                 "شما میتوانید برای محصولات ویدیو بسازید و بعد از انتشار کمسیون خود را از ما دریافت کنید. محصولات بیشتر"
                         },
-                        text2 = if (currentVideoId.isNotEmpty()) "لیست محصولات" else "محصولات بیشتر",
+                        clickableText = if (currentVideoId.isNotEmpty()) "لیست محصولات" else "محصولات بیشتر",
                         color = appColors.blue,
-                        onAction = { controller.navigate(NavScreens.UploadSelectProduct.route) }
+                        onClick = { controller.navigate(NavScreens.UploadSelectProduct.route) }
                     )
 
                     if (currentVideoId.isEmpty()) {
                         CanRepost(
-                            checkBox = isRepostActive,
-                            onActive = { state -> model.setRepostState(state) }
+                            canRepost = isRepostActive,
+                            onCheckChange = { state -> model.setRepostState(state) }
                         )
                     }
 
                     VideoPickerArea(
-                        videoUri = selectedUri,
-                        onPickVideoClick = {
+                        uri = selectedUri,
+                        onUploadClick = {
                             model.showCamera()
                         },
-                        onPreviewRequest = {
+                        onLongClick = {
                         },
-                        onPickCaptionClick = {
+                        onClear = {
                             model.onVideoSelected(null)
                             currentVideoId = ""
                         }
@@ -300,8 +300,8 @@ fun UploadScreen(modifier: Modifier = Modifier, initialProductId : String = "", 
 
                     HashtagInputField(
                         hashtags = hashtags,
-                        onAddHashtag = { model.addHashtag(it) },
-                        onRemoveHashtag = { model.removeHashtag(it) }
+                        onAdd = { model.addHashtag(it) },
+                        onRemove = { model.removeHashtag(it) }
                     )
 
                     CustomTextField(
@@ -333,7 +333,7 @@ fun UploadScreen(modifier: Modifier = Modifier, initialProductId : String = "", 
                     CustomButton(
                         modifier = Modifier.fillMaxWidth(),
                         text = stringResource(buttonTextRes),
-                        containerColor = if (currentVideoId.isEmpty()) appColors.blue else appColors.red,
+                        backgroundColor = if (currentVideoId.isEmpty()) appColors.blue else appColors.red,
                         icon = if (currentVideoId.isNotEmpty()) R.drawable.ic_repost else null,
                         enabled = !isLoading && selectedUri != null,
                         onClick = {
@@ -341,14 +341,14 @@ fun UploadScreen(modifier: Modifier = Modifier, initialProductId : String = "", 
                                 video?.let { uri ->
                                     UploadForegroundService.startUpload(context, currentProductId, currentVideoId)
                                     model.createVideo(
-                                        productId = currentProductId,
-                                        video = uri.url,
-                                        cover = uri.cover,
+                                        id = currentProductId,
+                                        videoUrl = uri.url,
+                                        coverUrl = uri.cover,
                                     )
                                 }
                             } else {
                                 UploadForegroundService.startUpload(context, currentProductId)
-                                model.uploadContent(productId = currentProductId)
+                                model.uploadContent(id = currentProductId)
                             }
                         }
                     )
@@ -360,7 +360,7 @@ fun UploadScreen(modifier: Modifier = Modifier, initialProductId : String = "", 
                     DialogState.Uploading(
                         progress = uploadProgress!!.coerceIn(0, 100),
                         totalBytes = totalBytes,
-                        startTime = uploadStartTime,
+                        uploadStartTime = uploadStartTime,
                         onCancel = {
                             model.cancelUpload()
                             UploadForegroundService.cancelUpload(context)
@@ -376,7 +376,7 @@ fun UploadScreen(modifier: Modifier = Modifier, initialProductId : String = "", 
                         DialogState.Retry(
                             failureType = failure,
                             onRetry = { model.retry() },
-                            onNewVideo = { model.onVideoSelected(model.selectedUri.value) }
+                            onDismiss = { model.onVideoSelected(model.selectedUri.value) }
                         )
                     )
                 }

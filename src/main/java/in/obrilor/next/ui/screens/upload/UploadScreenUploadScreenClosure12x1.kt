@@ -18,8 +18,8 @@ internal class UploadScreenUploadScreenClosure12x1(
     override fun invoke(data: SnackbarData) {
         CustomSnackBar(
             message = data.visuals.message,
-            bodyPadding = Modifier.padding(horizontal = 8.dp, vertical = 8.dp),
-            snackBarEnum = (data.visuals as? AppSnackbarVisuals)?.snackBarState
+            modifier = Modifier.padding(horizontal = 8.dp, vertical = 8.dp),
+            snackBarState = (data.visuals as? AppSnackbarVisuals)?.snackBarState
                 ?: SnackBarEnum.ERROR,
             onDismiss = {
                 snackbarHostState.currentSnackbarData?.dismiss()

@@ -85,13 +85,13 @@ class WalletGiftViewModel @Inject constructor(
 
     fun loadNextFollowingUsersOrFallback(id: String) {
         viewModelScope.launch {
-            _followingUsers.loadNextPage(this, fetch = {
+            _followingUsers.loadNextPage(this, request = {
                 followerUserRepository
                     .followingResponse(id, it, context = context, size = "20")
                     .toGenericResponse { it.followsRo }
-            }, transformItems = { item: FollowerResponse, index: Int ->
+            }, transform = { item: FollowerResponse, index: Int ->
                 KeyedItem("${item.id}_$index", item.userInfo)
-            }, onHasMore = { hasMore ->
+            }, onFinished = { hasMore ->
                 if (!hasMore) {
                     // Following exhausted → fall back to all users
                     loadNextUsers("")
@@ -107,11 +107,11 @@ class WalletGiftViewModel @Inject constructor(
         if (reset) _users.reset()
 
         _users.loadNextPage(
-            scope = viewModelScope, fetch = {
-                userRepository.searchResponse(query = text, size = "20", page = it).toGenericResponse { response ->
+            scope = viewModelScope, request = {
+                userRepository.searchResponse(text = text, size = "20", page = it).toGenericResponse { response ->
                     response.usersRo
                 }
-            }, transformItems = { user: UserInfo, index: Int ->
+            }, transform = { user: UserInfo, index: Int ->
                 KeyedItem("${user.id}_$index", user)
             })
 

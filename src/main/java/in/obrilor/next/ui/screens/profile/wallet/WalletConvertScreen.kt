@@ -103,25 +103,18 @@ fun WalletConvertScreen(
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
                 CustomBalanceView(
-                    header = stringResource(R.string.wallet_amount_title),
-                    amount = dataClass.seperatorPrice(tomanAmount),
-                    icon = R.drawable.ic_toman
+                    title = stringResource(R.string.wallet_amount_title),
+                    value = dataClass.seperatorPrice(tomanAmount),
+                    iconRes = R.drawable.ic_toman
                 )
 
                 Icon(painter = painterResource(R.drawable.ic_conversion), contentDescription = "Convert", modifier = Modifier.size(50.dp).rotate(90f), tint = appColors.blue)
 
                 CustomTextField(
-                    hint = stringResource(R.string.to_yuan),
-                    hintTextStyle = TextStyle(
-                        color = appColors.text,
-                        fontSize = 20.sp,
-                        fontWeight = FontWeight(700),
-                        fontFamily = vazirmatn,
-                        textAlign = TextAlign.Center
-                    ),
-                    text = coinAmount,
+                    placeholder = stringResource(R.string.to_yuan),
+                    value = coinAmount,
                     onValueChange = {},
-                    typeEnum = TextFieldEnum.NUMBER,
+                    type = TextFieldEnum.NUMBER,
                     leadingIcon = {
                         Image(
                             painter = painterResource(R.drawable.yuan_coin),

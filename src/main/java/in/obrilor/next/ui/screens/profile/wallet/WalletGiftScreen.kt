@@ -65,7 +65,7 @@ fun WalletGiftScreen(
             ) {
                 CustomHeader(
                     title = stringResource(R.string.gift_to_friends),
-                    onBackPress = {navController.popBackStack()}
+                    onBackClick = {navController.popBackStack()}
                 )
             }
         },
