@@ -127,7 +127,7 @@ fun ChatScreen(
 }
 
 @Composable
-private fun UserMessageItem(
+internal fun UserMessageItem(
     response: ConversationResponse,
     onClick: () -> Unit,
 ) {
@@ -182,7 +182,7 @@ private fun UserMessageItem(
 }
 
 @Composable
-private fun SystemMessages(
+internal fun SystemMessages(
     messages: Int,
     onClick: () -> Unit,
 ) {
