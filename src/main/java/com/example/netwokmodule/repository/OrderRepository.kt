@@ -88,7 +88,7 @@ class OrderRepository @Inject constructor(private val orderService: IOrderServic
             UiState.Error(e.message ?: "خطای ناشناخته")
         }
     }
-    suspend fun my(page: String, size: String, status: String): UiState<OrdersResponse> {
+    suspend fun my(page: String, size: String, status: String?): UiState<OrdersResponse> {
         return try {
             val response = orderService.my(page, size, status)
             if (response.isSuccessful)

@@ -25,7 +25,7 @@ interface IOrderService {
     suspend fun my(
         @Query("page") page: String,
         @Query("size") size: String,
-        @Query("status") status: String
+        @Query("status") status: String?
     ): Response<OrdersResponse>
 
     @GET("orders/by-id/{id}")

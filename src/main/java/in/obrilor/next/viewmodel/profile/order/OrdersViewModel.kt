@@ -86,7 +86,7 @@ class OrdersViewModel @Inject constructor(
         _allOrders.loadNextPage(
             viewModelScope,
             request = { token ->
-                ordersRepository.my(token, "10", "").toGenericResponse { it.ordersRo }
+                ordersRepository.my(token, "10", null).toGenericResponse { it.ordersRo }
             },
             transform = { order, i -> KeyedItem("${order}_$i", order) },
         )
