@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
-internal object `ComposableSingletons$MissionScreenKt` {
+internal object ComposableSingletonsMissionScreen {
     /** Bottom spacer item for the mission list. */
     internal val lambda_1: @Composable LazyItemScope.() -> Unit = {
         Spacer(modifier = Modifier.height(50.dp))

@@ -88,8 +88,8 @@ internal class MissionLogScreenMissionLogScreenClosure4x3(
                                     .roundedGroupedItemBorder(
                                         index,
                                         missionLogDelegate.value.size,
-                                        itemColor = colors.background,
-                                        groupColor = colors.stroke
+                                        color = colors.background,
+                                        borderColor = colors.stroke
                                     )
                                     .padding(8.dp)
                             ) {

@@ -67,12 +67,12 @@ fun EditProfileScreen(
     if (isShowCamera) {
         CameraScreen(
             modifier = modifier,
-            style = CameraEnum.PHOTO,
-            onPhotoSelected = {
+            mode = CameraEnum.PHOTO,
+            onCaptured = {
                 model.hideCamera()
                 model.onImageSelected(it)
             },
-            onCloseCamera = { model.hideCamera() }
+            onClose = { model.hideCamera() }
         )
     } else {
         Scaffold(

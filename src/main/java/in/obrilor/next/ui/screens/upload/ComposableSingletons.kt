@@ -9,7 +9,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import `in`.obrilor.next.R
 
-object `ComposableSingletons$UploadComponentsKt` {
+object ComposableSingletonsUploadComponents {
   internal var `lambda-1`: @Composable () -> Unit = {
     Icon(painterResource(R.drawable.ic_replay), "Backward 5s", Modifier.size(32.dp), Color.White)
   }

@@ -101,16 +101,16 @@ fun SelectProductScreen(
         topBar = {
             CustomHeader(
                 title = stringResource(R.string.select_product),
-                textField = searchQuery.value,
-                notificationPadding = PaddingValues(
+                query = searchQuery.value,
+                paddingValues = PaddingValues(
                     end = 4.dp,
                     bottom = 4.dp
                 ),
-                isProVisible = true,
-                isSearchActive = isSearchActive.value,
-                onValueChange = { searchQuery.value = it },
-                onSearchChange = { isSearchActive.value = it },
-                onCrossClick = { searchQuery.value = "" },
+                showSearch = true,
+                searchActive = isSearchActive.value,
+                onQueryChanged = { searchQuery.value = it },
+                onSearchActive = { isSearchActive.value = it },
+                onCancelClick = { searchQuery.value = "" },
                 onBackClick = { controller.popBackStack() },
             )
         },

@@ -165,12 +165,12 @@ fun UploadScreen(modifier: Modifier = Modifier, initialProductId : String = "", 
     if (cameraState) {
         CameraScreen(
             modifier = modifier,
-            cameraType = cameraType,
-            onVideoCaptured = { uri ->
+            mode = cameraType,
+            onCaptured = { uri ->
                 model.onVideoSelected(uri)
                 model.hideCamera()
             },
-            onAllow = { model.hideCamera() }
+            onClose = { model.hideCamera() }
         )
     } else {
         Scaffold(

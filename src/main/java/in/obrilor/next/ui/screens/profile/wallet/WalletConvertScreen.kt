@@ -71,7 +71,7 @@ fun WalletConvertScreen(
             ) {
                 CustomHeader(
                     title = stringResource(R.string.convert),
-                    onBackPressed = { controller.popBackStack() }
+                    onBackClick = { controller.popBackStack() }
                 )
             }
         },
