@@ -74,10 +74,6 @@ class ProfileViewModel @Inject constructor(
     ) { start, finished, cancelled, failed -> start > 0 && !finished && !cancelled && !failed }
         .stateIn(viewModelScope, SharingStarted.Eagerly, false)
 
-    init {
-        refreshScreen()
-    }
-
     fun refreshScreen() {
         _videoState.reset()
         viewModelScope.launch {
