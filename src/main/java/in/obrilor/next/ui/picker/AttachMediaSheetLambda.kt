@@ -18,9 +18,9 @@ internal class AttachMediaViewAttachMediaViewClosure3(
     private val arrowRotation: State<Float>,
     private val attachmentError: MutableState<Boolean>,
     private val isBucketListOpen: MutableState<Boolean>,
-) : @Composable () -> Unit {
+) {
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         SheetHandleOrBucketSelector(
             (isFullyExpanded).value,
             (selectedBucket).value,

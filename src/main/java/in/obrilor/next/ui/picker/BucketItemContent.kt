@@ -25,9 +25,9 @@ class BucketItemContent(
     private val selectedBucket: MutableState<String>,
     private val isBucketListOpen: MutableState<Boolean>,
     private val colors: AppColors
-) : @Composable (LazyItemScope, Int) -> Unit {
+) {
     @Composable
-    override fun invoke(
+    operator fun invoke(
         scope: LazyItemScope,
         index: Int
     ) {

@@ -22,9 +22,9 @@ internal class GalleryPickerViewGalleryPickerViewClosure8x1x5(
     private val isBucketListOpen: MutableState<Boolean>,
     private val filteredBuckets: List<String>,
     private val selectedBucket: MutableState<String>,
-) : @Composable (AnimatedVisibilityScope) -> Unit {
+) {
     @Composable
-    override fun invoke(scope: AnimatedVisibilityScope) {
+    operator fun invoke(scope: AnimatedVisibilityScope) {
         Box(
             modifier = Modifier
                 .fillMaxSize()
@@ -43,12 +43,12 @@ internal class GalleryPickerViewGalleryPickerViewClosure8x1x5(
                 modifier = Modifier.fillMaxSize(),
                 color = colors.background,
                 tonalElevation = 8.dp,
-                content = GalleryPickerViewGalleryPickerViewClosure8x1x5x1x2(
+                content = { GalleryPickerViewGalleryPickerViewClosure8x1x5x1x2(
                     filteredBuckets,
                     colors,
                     selectedBucket,
                     isBucketListOpen
-                )
+                )() }
             )
         }
     }

@@ -10,15 +10,15 @@ internal class GalleryPickerViewGalleryPickerViewClosure8x1x5x1x2(
     private val colors: AppColors,
     private val selectedBucket: MutableState<String>,
     private val isBucketListOpen: MutableState<Boolean>
-) : @Composable () -> Unit {
+) {
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         LazyColumn {
             items(
                 count = filteredBuckets.size,
                 key = null,
                 contentType = IndexedContentTypeFunction(NullContentType, filteredBuckets),
-                itemContent = BucketItemContent(filteredBuckets, selectedBucket, isBucketListOpen, colors)
+                itemContent = { BucketItemContent(filteredBuckets, selectedBucket, isBucketListOpen, colors)(this, it) }
             )
         }
     }

@@ -101,12 +101,12 @@ fun ProfileScreen(
     }
 
     Scaffold(
-        topBar = ProfileScreenProfileScreenClosure10(colors, context, navController, user, basket),
-        content = ProfileScreenProfileScreenClosure11(
+        topBar = { ProfileScreenProfileScreenClosure10(colors, context, navController, user, basket)() },
+        content = { ProfileScreenProfileScreenClosure11(
             viewModel, shareSheetState, createShopSheetState, colors, pullRefreshState, deleteDialog, shareModal,
             user, followingUsers, users, usersLoading, followingsLoading, usersError, followingsError, createShopModal,
             navController, videosLoading, postsCount, isUploading, shop, videos, videosError
-        )
+        )(it) }
     )
 }
 
@@ -120,9 +120,9 @@ internal class ProfileScreenProfileScreenClosure11x4(
     private val followingsLoading: State<Boolean>,
     private val usersError: State<String?>,
     private val followingsError: State<String?>,
-) : @Composable () -> Unit {
+) {
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         LaunchedEffect(Unit) { viewModel.loadNextFollowingUsersOrFallback(user.value.id) }
         val selectedUsers = remember { mutableStateOf(emptyList<String>()) }
         val search = remember { mutableStateOf("") }
@@ -150,9 +150,9 @@ internal class ProfileScreenProfileScreenClosure11x4(
 internal class ProfileScreenProfileScreenClosure11x6(
     private val navController: NavController,
     private val createShopModal: MutableState<Boolean>,
-) : @Composable () -> Unit {
+) {
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         val colors = LocalAppColors.current
         Column(
             Modifier.fillMaxWidth().padding(16.dp).navigationBarsPadding(),
@@ -222,9 +222,9 @@ internal class ProfileScreenProfileScreenClosure11x9x1x1x1(
     }
 }
 
-internal class ProfileScreenProfileScreenClosure11x9x1x1x2x1x4(private val colors: AppColors) : @Composable () -> Unit {
+internal class ProfileScreenProfileScreenClosure11x9x1x1x2x1x4(private val colors: AppColors) {
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         Icon(painterResource(R.drawable.share), "Share", Modifier.size(20.dp), tint = colors.text)
     }
 }

@@ -27,9 +27,9 @@ internal class ProfileScreenProfileScreenClosure10(
     private val navController: NavController,
     private val user: State<UserInfo>,
     private val basket: State<BasketResponse>
-) : @Composable () -> Unit {
+) {
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         val modifier =
             Modifier.fillMaxWidth().background(this.colors.background).statusBarsPadding()
                 .padding(horizontal = 0.dp, vertical = 4.dp)

@@ -48,9 +48,9 @@ internal class ProfileScreenProfileScreenClosure11(
     private val shop: androidx.compose.runtime.State<ShopInfoResponse?>,
     private val videos: androidx.compose.runtime.State<List<KeyedItem<VideoItemResponse>>>,
     private val videosError: androidx.compose.runtime.State<String?>,
-) : @Composable (PaddingValues) -> Unit {
+) {
     @Composable
-    override fun invoke(
+    operator fun invoke(
         paddingValues: PaddingValues,
     ) {
         if (deleteDialog.value != null) {
@@ -71,7 +71,7 @@ internal class ProfileScreenProfileScreenClosure11(
             showShareModal,
             shareSheetState,
             onDismiss = onShareDismiss,
-            content = ProfileScreenProfileScreenClosure11x4(viewModel, user, followingUsers, users, usersLoading, followingsLoading, usersError, followingsError),
+            content = { ProfileScreenProfileScreenClosure11x4(viewModel, user, followingUsers, users, usersLoading, followingsLoading, usersError, followingsError)() },
         )
         val showCreateShopModal = createShopModal.value
         val createShopModalState = createShopModal
@@ -80,7 +80,7 @@ internal class ProfileScreenProfileScreenClosure11(
             showCreateShopModal,
             createShopSheetState,
             onDismiss = onCreateShopDismiss,
-            content = ProfileScreenProfileScreenClosure11x6(navController, createShopModal),
+            content = { ProfileScreenProfileScreenClosure11x6(navController, createShopModal)() },
         )
         val refreshing = videosLoading.value
         val contentModifier = Modifier

@@ -105,7 +105,7 @@ internal class ProfileScreenProfileScreenClosure11x9(
                     onRetry = { viewModel.loadVideosRetry() },
                     onLoadMore = ProfileScreenProfileScreenClosure11x9x1x1x3x2x1(viewModel),
                     key = { it.key },
-                    itemContent = ProfileScreenProfileScreenClosure11x9x1x1x3x5(navController, deleteDialog)
+                    itemContent = { ProfileScreenProfileScreenClosure11x9x1x1x3x5(navController, deleteDialog)(it) }
                 )
             }
         }

@@ -80,7 +80,7 @@ internal class ProfileScreenProfileScreenClosure11x9x1x1x2(
                     contentColor = colors.text
                 ),
                 border = BorderStroke(.5.dp, colors.stroke),
-                content = ProfileScreenProfileScreenClosure11x9x1x1x2x1x4(colors)
+                content = { ProfileScreenProfileScreenClosure11x9x1x1x2x1x4(colors)() }
             )
         }
     }

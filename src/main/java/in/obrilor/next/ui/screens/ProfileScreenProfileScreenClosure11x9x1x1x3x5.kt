@@ -11,8 +11,8 @@ import `in`.obrilor.next.ui.screens.profile.UserPost
 internal class ProfileScreenProfileScreenClosure11x9x1x1x3x5(
     private val navController: NavController,
     private val deleteDialog: MutableState<String?>
-) : @Composable (KeyedItem<VideoItemResponse>) -> Unit {
-    @Composable override fun invoke(item: KeyedItem<VideoItemResponse>) {
+) {
+    @Composable operator fun invoke(item: KeyedItem<VideoItemResponse>) {
         val post = item.data
         UserPost(
             videoItem = post,

@@ -94,10 +94,10 @@ fun MissionLogScreen(
         bottomBar = {
             VerticalAnimationVisibility(
                 !isLoading.value,
-                MissionLogScreenMissionLogScreenClosure3x1(colors, viewModel)
+                { MissionLogScreenMissionLogScreenClosure3x1(colors, viewModel)(this) }
             )
         },
-        content = MissionLogScreenMissionLogScreenClosure4(
+        content = { MissionLogScreenMissionLogScreenClosure4(
             colors,
             viewModel,
             pullToRefreshState,
@@ -106,7 +106,7 @@ fun MissionLogScreen(
             utils,
             isError,
             isLoading
-        )
+        )(it) }
     )
 
     CustomModal(

@@ -17,10 +17,10 @@ import `in`.obrilor.next.viewmodel.freeprocess.MissionLogViewModel
 internal class MissionLogScreenMissionLogScreenClosure3x1(
     private val colors: AppColors,
     private val viewModel: MissionLogViewModel
-) : @Composable (AnimatedVisibilityScope) -> Unit {
+) {
 
     @Composable
-    override fun invoke(verticalAnimationVisibility: AnimatedVisibilityScope) {
+    operator fun invoke(verticalAnimationVisibility: AnimatedVisibilityScope) {
         Card(
             shape = RectangleShape,
             elevation = CardDefaults.cardElevation(4.dp),

@@ -25,15 +25,15 @@ internal class MissionLogScreenMissionLogScreenClosure4(
     private val utils: Lazy<Utils>,
     private val isError: State<Boolean>,
     private val isLoading: State<Boolean>,
-) : @Composable (PaddingValues) -> Unit {
+) {
     @Composable
-    override fun invoke(paddingValues: PaddingValues) {
+    operator fun invoke(paddingValues: PaddingValues) {
         PullToRefreshBox(
             isRefreshing = isRefreshing.value,
             onRefresh = viewModel::refreshScreen,
             modifier = Modifier.fillMaxSize().background(colors.background),
             state = pullToRefreshState,
-            indicator = MissionLogScreenMissionLogScreenClosure4x2(pullToRefreshState, isRefreshing),
+            indicator = { MissionLogScreenMissionLogScreenClosure4x2(pullToRefreshState, isRefreshing)(this) },
         ) {
             MissionLogScreenMissionLogScreenClosure4x3(paddingValues, missionLog, colors, utils, isError, viewModel, isLoading)(this)
         }

@@ -11,10 +11,10 @@ import `in`.obrilor.next.ui.components.CustomPullIndicator
 internal class MissionLogScreenMissionLogScreenClosure4x2(
     private val pullRefreshState: PullToRefreshState,
     private val isRefreshing: State<Boolean>
-) : @Composable (BoxScope) -> Unit {
+) {
 
     @Composable
-    override fun invoke(pullToRefreshBox: BoxScope) {
+    operator fun invoke(pullToRefreshBox: BoxScope) {
         CustomPullIndicator(
             isRefreshing = isRefreshing.value,
             state = pullRefreshState,

@@ -24,10 +24,10 @@ import `in`.obrilor.next.ui.theme.vazirmatn
 internal class MissionLogScreenMissionLogScreenClosure4x3x2x1x1(
     private val colors: AppColors,
     private val missionLog: State<List<MissionLog>>
-) : @Composable (LazyItemScope) -> Unit {
+) {
 
     @Composable
-    override fun invoke(item: LazyItemScope) {
+    operator fun invoke(item: LazyItemScope) {
         if (missionLog.value.isEmpty()) {
             Text(
                 text = "\u0627\u0637\u0644\u0627\u0639\u0627\u062a\u06cc \u062c\u0647\u062a \u0646\u0645\u0627\u06cc\u0634 \u0648\u062c\u0648\u062f \u0646\u062f\u0627\u0631\u062f!",

@@ -66,15 +66,15 @@ fun MissionScreen(navController: NavController, viewModel: MissionViewModel = hi
         topBar = {
             CustomHeader(Modifier.statusBarsPadding(), title = stringResource(R.string.mession_screen_title), onBackClick = { navController.popBackStack() })
         },
-        bottomBar = { VerticalAnimationVisibility(!isLoading.value, MissionScreenMissionScreenClosure4x1(colors, navController)) },
-        snackbarHost = { SnackbarHost(snackbarHostState, snackbar = MissionScreenMissionScreenClosure5x1(navController, snackbarHostState)) }
+        bottomBar = { VerticalAnimationVisibility(!isLoading.value, { MissionScreenMissionScreenClosure4x1(colors, navController)(this) }) },
+        snackbarHost = { SnackbarHost(snackbarHostState, snackbar = { MissionScreenMissionScreenClosure5x1(navController, snackbarHostState)(it) }) }
     ) { paddingValues ->
         PullToRefreshBox(
             isRefreshing = isRefreshing.value,
             onRefresh = viewModel::refreshScreen,
             modifier = Modifier.fillMaxSize().background(colors.background).padding(paddingValues),
             state = pullRefreshState,
-            indicator = MissionScreenMissionScreenClosure6x2(pullRefreshState, isRefreshing)
+            indicator = { MissionScreenMissionScreenClosure6x2(pullRefreshState, isRefreshing)(this) }
         ) {
             when {
                 isLoading.value -> CustomLoading(modifier = Modifier.align(Alignment.Center))

@@ -18,10 +18,10 @@ import `in`.obrilor.next.ui.theme.AppColors
 internal class MissionScreenMissionScreenClosure4x1(
     private val colors: AppColors,
     private val navController: NavController
-): @Composable() ((AnimatedVisibilityScope) -> Unit) {
+) {
 
     @Composable
-    override fun invoke(p1: AnimatedVisibilityScope) {
+    operator fun invoke(p1: AnimatedVisibilityScope) {
 
         Card(
             modifier = Modifier

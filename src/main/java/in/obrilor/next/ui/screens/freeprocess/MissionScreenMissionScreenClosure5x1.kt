@@ -15,10 +15,10 @@ import `in`.obrilor.next.ui.model.enums.SnackBarEnum
 internal class MissionScreenMissionScreenClosure5x1(
     private val navController: NavController,
     private val snackbarHostState: SnackbarHostState
-): @Composable() ((SnackbarData) -> Unit) {
+) {
 
     @Composable
-    override fun invoke(snackbarData: SnackbarData) {
+    operator fun invoke(snackbarData: SnackbarData) {
         val visuals = snackbarData.visuals as? AppSnackbarVisuals
         val snackBarState = visuals?.snackBarState ?: SnackBarEnum.ERROR
 

@@ -11,10 +11,10 @@ import `in`.obrilor.next.ui.components.CustomPullIndicator
 internal class MissionScreenMissionScreenClosure6x2(
     private val pullRefreshState: PullToRefreshState,
     private val isRefreshing: State<Boolean>
-): @Composable() ((BoxScope) -> Unit) {
+) {
 
     @Composable
-    override fun invoke(boxScope: BoxScope) {
+    operator fun invoke(boxScope: BoxScope) {
 
         CustomPullIndicator(
             isRefreshing = isRefreshing.value,

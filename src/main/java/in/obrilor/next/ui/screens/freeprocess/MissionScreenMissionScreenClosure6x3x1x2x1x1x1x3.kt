@@ -21,10 +21,10 @@ import `in`.obrilor.next.viewmodel.freeprocess.MissionViewModel
 internal class MissionScreenMissionScreenClosure6x3x1x2x1x1x1x3(
     private val viewModel: MissionViewModel,
     private val myPoints: State<PointResponse>
-): @Composable() ((ColumnScope) -> Unit) {
+) {
 
     @Composable
-    override fun invoke(p1: ColumnScope) {
+    operator fun invoke(p1: ColumnScope) {
 
         Row(
             modifier = Modifier

@@ -23,7 +23,7 @@ internal class MissionScreenMissionScreenClosure6x3x1x2x1x4(
                 MissionItemsGrid(
                     items = shareVideoItems,
                     keyProvider = { it.id },
-                    itemContent = MissionScreenMissionScreenClosure6x3x1x2x1x4x1x2(navController)
+                    itemContent = { MissionScreenMissionScreenClosure6x3x1x2x1x4x1x2(navController)(it) }
                 )
             }
         )

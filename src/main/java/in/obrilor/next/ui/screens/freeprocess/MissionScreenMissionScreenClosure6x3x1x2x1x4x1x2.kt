@@ -9,9 +9,9 @@ import `in`.obrilor.next.navigation.NavScreens
 
 internal class MissionScreenMissionScreenClosure6x3x1x2x1x4x1x2(
     private val navController: NavController
-) : @Composable (SingleMissionResponse) -> Unit {
+) {
     @Composable
-    override fun invoke(itemData: SingleMissionResponse) {
+    operator fun invoke(itemData: SingleMissionResponse) {
         ShareVideoMissionCard(
             itemData = itemData,
             onShareVideo = {

@@ -120,10 +120,10 @@ fun SelectProductScreen(
                 SelectProductScreenSelectProductScreenClosure8x1(controller, snackbarHostState)(data)
             }
         },
-        content = SelectProductScreenSelectProductScreenClosure9(
+        content = { SelectProductScreenSelectProductScreenClosure9(
             colors, gridState, model, isSearchActive, query, isSearchProductLoading, loading, searchProductError, error,
             searchProducts, products, selectedProduct
-        )
+        )(it) }
     )
 }
 

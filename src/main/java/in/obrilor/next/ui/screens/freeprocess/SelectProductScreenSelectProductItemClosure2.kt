@@ -34,9 +34,9 @@ internal class SelectProductScreenSelectProductItemClosure2(
     private val colors: AppColors,
     private val isSelected: Boolean,
     private val onClick: () -> Unit,
-) : @Composable () -> Unit {
+) {
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         Column(
             modifier = modifier.fillMaxWidth().padding(horizontal = 8.dp),
             verticalArrangement = Arrangement.spacedBy(8.dp),

@@ -16,10 +16,10 @@ import `in`.obrilor.next.ui.model.enums.SnackBarEnum
 internal class SelectProductScreenSelectProductScreenClosure8x1(
     private val navController: NavController,
     private val snackbarHostState: SnackbarHostState
-) : @Composable (SnackbarData) -> Unit {
+) {
 
     @Composable
-    override fun invoke(snackbarData: SnackbarData) {
+    operator fun invoke(snackbarData: SnackbarData) {
         val snackBarState =
             (snackbarData.visuals as? AppSnackbarVisuals)?.snackBarState ?: SnackBarEnum.ERROR
         // Only a successful snackbar offers a shortcut to the basket

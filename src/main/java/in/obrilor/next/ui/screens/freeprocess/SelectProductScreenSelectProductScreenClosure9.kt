@@ -30,10 +30,10 @@ internal class SelectProductScreenSelectProductScreenClosure9(
     private val searchProducts: State<List<KeyedItem<SingleProductResponse>>>,
     private val products: State<List<KeyedItem<SingleProductResponse>>>,
     private val selectedProductState: State<SingleProductResponse?>
-) : @Composable (PaddingValues) -> Unit {
+) {
 
     @Composable
-    override fun invoke(innerPadding: PaddingValues) {
+    operator fun invoke(innerPadding: PaddingValues) {
         // Search results replace the product list while a non-empty query is active
         val gridState =
             if (readSearchActive(isSearchActive) && readSearchQuery(searchQuery).isNotEmpty())

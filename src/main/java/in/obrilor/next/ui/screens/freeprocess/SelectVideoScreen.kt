@@ -70,12 +70,12 @@ fun SelectVideoScreen(
         topBar = {
             CustomHeader(Modifier.statusBarsPadding(), title = stringResource(R.string.select_video), onBackClick = { navController.popBackStack() })
         },
-        bottomBar = SelectVideoScreenSelectVideoScreenClosure4(isLoading, colors, isShare, viewModel, navController, productId, selectedVideo),
-        snackbarHost = { SnackbarHost(snackbarHostState, snackbar = SelectVideoScreenSelectVideoScreenClosure5x1(snackbarHostState)) },
-        content = SelectVideoScreenSelectVideoScreenClosure6(
+        bottomBar = { SelectVideoScreenSelectVideoScreenClosure4(isLoading, colors, isShare, viewModel, navController, productId, selectedVideo)() },
+        snackbarHost = { SnackbarHost(snackbarHostState, snackbar = { SelectVideoScreenSelectVideoScreenClosure5x1(snackbarHostState)(it) }) },
+        content = { SelectVideoScreenSelectVideoScreenClosure6(
             colors, shareSheetState, viewModel, isShare, videos, videosLoading, videosError, selectedVideo, shareModal, user,
             followingUsers, users, usersLoading, followingsLoading, usersError, followingsError
-        )
+        )(it) }
     )
 }
 
@@ -85,9 +85,9 @@ internal class SelectVideoScreenSelectVideoScreenClosure6x1x5x2(
     private val colors: AppColors,
     private val viewModel: SelectVideoViewModel,
     private val selectedVideo: State<VideoItemResponse?>,
-) : @Composable () -> Unit {
+) {
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         Row(
             Modifier.fillMaxWidth().padding(horizontal = 4.dp),
             horizontalArrangement = Arrangement.SpaceBetween,

@@ -27,9 +27,9 @@ internal class SelectVideoScreenSelectVideoScreenClosure4(
     private val navController: NavController,
     private val productId: String?,
     private val selectedVideo: State<VideoItemResponse?>,
-) : @Composable () -> Unit {
+) {
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         VerticalAnimationVisibility(!isLoading.value) {
             Box(
                 modifier = Modifier

@@ -12,9 +12,9 @@ import `in`.obrilor.next.ui.model.enums.SnackBarEnum
 
 internal class SelectVideoScreenSelectVideoScreenClosure5x1(
     private val snackbarHostState: SnackbarHostState
-) : @Composable (SnackbarData) -> Unit {
+) {
     @Composable
-    override fun invoke(snackbarData: SnackbarData) {
+    operator fun invoke(snackbarData: SnackbarData) {
         val snackBarState =
             (snackbarData.visuals as? AppSnackbarVisuals)?.snackBarState ?: SnackBarEnum.ERROR
         CustomSnackBar(

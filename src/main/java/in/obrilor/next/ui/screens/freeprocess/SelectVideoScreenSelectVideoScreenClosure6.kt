@@ -45,10 +45,10 @@ internal class SelectVideoScreenSelectVideoScreenClosure6(
     private val followingsLoading: State<Boolean>,
     private val usersError: State<String?>,
     private val followingsError: State<String?>
-) : @Composable (PaddingValues) -> Unit {
+) {
 
     @Composable
-    override fun invoke(paddingValues: PaddingValues) {
+    operator fun invoke(paddingValues: PaddingValues) {
         Box(
             modifier = Modifier
                 .fillMaxSize()
@@ -78,7 +78,7 @@ internal class SelectVideoScreenSelectVideoScreenClosure6(
                     items = videos.value,
                     onLoadMore = remember(viewModel) { SelectVideoScreenSelectVideoScreenClosure6x1x3x1(viewModel) },
                     key = { item -> item.key },
-                    itemContent = SelectVideoScreenSelectVideoScreenClosure6x1x5(viewModel, colors, selectedVideo)
+                    itemContent = { SelectVideoScreenSelectVideoScreenClosure6x1x5(viewModel, colors, selectedVideo)(it) }
                 )
             }
         }
@@ -88,7 +88,7 @@ internal class SelectVideoScreenSelectVideoScreenClosure6(
             visible = shareModal.value,
             sheetState = shareSheetState,
             onDismiss = { viewModel.hideShareModal() },
-            content = SelectVideoScreenSelectVideoScreenClosure6x3(
+            content = { SelectVideoScreenSelectVideoScreenClosure6x3(
                 viewModel,
                 selectedVideo,
                 user,
@@ -98,7 +98,7 @@ internal class SelectVideoScreenSelectVideoScreenClosure6(
                 followingsLoading,
                 usersError,
                 followingsError
-            )
+            )() }
         )
     }
 }

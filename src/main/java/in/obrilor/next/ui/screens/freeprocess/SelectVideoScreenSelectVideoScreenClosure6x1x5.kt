@@ -18,15 +18,15 @@ internal class SelectVideoScreenSelectVideoScreenClosure6x1x5(
     private val viewModel: SelectVideoViewModel,
     private val colors: AppColors,
     private val selectedVideo: State<VideoItemResponse?>
-) : @Composable (KeyedItem<VideoItemResponse>) -> Unit {
+) {
     @Composable
-    override fun invoke(item: KeyedItem<VideoItemResponse>) {
+    operator fun invoke(item: KeyedItem<VideoItemResponse>) {
         val data = item.data
         CustomItemCard(
             data.cover,
             80.dp,
             { viewModel.selectVideo(data) },
-            SelectVideoScreenSelectVideoScreenClosure6x1x5x2(data, colors, viewModel, selectedVideo)
+            { SelectVideoScreenSelectVideoScreenClosure6x1x5x2(data, colors, viewModel, selectedVideo)() }
         )
     }
 }

@@ -24,9 +24,9 @@ internal class SelectVideoScreenSelectVideoScreenClosure6x3(
     private val followingsLoadingState: State<Boolean>,
     private val usersErrorState: State<String?>,
     private val followingsErrorState: State<String?>,
-) : @Composable () -> Unit {
+) {
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         viewModel.loadNextFollowingUsersOrFallback(userState.value.id)
         val shareTargetsState = remember { mutableStateOf(emptyList<String>()) }
         val queryState = remember { mutableStateOf("") }
