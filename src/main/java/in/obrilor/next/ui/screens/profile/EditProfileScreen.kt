@@ -88,11 +88,11 @@ fun EditProfileScreen(
                     onBackClick = { controller.popBackStack() }
                 )
             },
-            bottomBar = EditProfileScreenEditProfileScreenClosure4(color, model, controller, usernameAvailable, username, user, usernameError),
-            content = EditProfileScreenEditProfileScreenClosure5(
+            bottomBar = { EditProfileScreenEditProfileScreenClosure4(color, model, controller, usernameAvailable, username, user, usernameError)() },
+            content = { EditProfileScreenEditProfileScreenClosure5(
                 color, image, user, model, fullName, phoneNumber, username, usernameAvailable, usernameError,
                 isCheckingUsername, linkText, bioText
-            )
+            )(it) }
         )
 
         if (isUploading) {

@@ -28,9 +28,9 @@ internal class EditProfileScreenEditProfileScreenClosure4(
     private val username: State<String>,
     private val user: State<UserInfo>,
     private val usernameError: State<String?>,
-) : @Composable () -> Unit {
+) {
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         Card(
             modifier =
                 Modifier

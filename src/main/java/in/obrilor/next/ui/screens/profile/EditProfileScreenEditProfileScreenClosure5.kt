@@ -37,9 +37,9 @@ internal class EditProfileScreenEditProfileScreenClosure5(
     private val isCheckingUsername: State<Boolean>,
     private val link: State<String>,
     private val bio: State<String>,
-) : @Composable (PaddingValues) -> Unit {
+) {
     @Composable
-    override fun invoke(paddingValues: PaddingValues) {
+    operator fun invoke(paddingValues: PaddingValues) {
         Box(
             Modifier
                 .fillMaxSize()

@@ -95,9 +95,9 @@ fun OtherProfileScreen(
     }
 
     Scaffold(
-        topBar = OtherProfileScreenOtherProfileScreenClosure3(isLoading, colors, navController, myInfo, user, viewModel, basket),
+        topBar = { OtherProfileScreenOtherProfileScreenClosure3(isLoading, colors, navController, myInfo, user, viewModel, basket)() },
         snackbarHost = {
-            SnackbarHost(snackbarHostState, snackbar = OtherProfileScreenOtherProfileScreenClosure4x1(snackbarHostState))
+            SnackbarHost(snackbarHostState, snackbar = { OtherProfileScreenOtherProfileScreenClosure4x1(snackbarHostState)(it) })
         },
     ) { paddingValues ->
         PullToRefreshBox(
@@ -117,9 +117,9 @@ fun OtherProfileScreen(
         shareModal.value,
         shareSheetState,
         onDismiss = { viewModel.hideShareModal() },
-        content = OtherProfileScreenOtherProfileScreenClosure10(
+        content = { OtherProfileScreenOtherProfileScreenClosure10(
             viewModel, myInfo, user, followingUsers, users, usersLoading, followingsLoading, usersError, followingsError
-        )
+        )() }
     )
     CustomModal(moreModal.value, moreSheetState, onDismiss = { viewModel.moreModalState(false) }) {
         Column(Modifier.fillMaxWidth().navigationBarsPadding()) {

@@ -43,10 +43,10 @@ internal class OtherProfileScreenOtherProfileScreenClosure10(
     private val followingsLoading: State<Boolean>,
     private val usersError: State<String?>,
     private val followingsError: State<String?>
-) : @Composable () -> Unit {
+) {
 
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         viewModel.loadNextFollowingUsersOrFallback(myInfoOf(myInfo).id)
         val selectedUsers = remember { mutableStateOf(emptyList<String>()) }
         val searchText = remember { mutableStateOf("") }

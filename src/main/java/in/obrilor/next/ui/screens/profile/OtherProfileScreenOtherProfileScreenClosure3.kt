@@ -38,10 +38,10 @@ internal class OtherProfileScreenOtherProfileScreenClosure3(
     private val user: State<UserInfo>,
     private val viewModel: OtherProfileViewModel,
     private val basket: State<BasketResponse>
-) : @Composable () -> Unit {
+) {
 
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         VerticalAnimationVisibility(!isLoading.value) {
             val modifier = Modifier
                 .fillMaxWidth()

@@ -13,9 +13,9 @@ import `in`.obrilor.next.ui.model.enums.SnackBarEnum
 
 internal class OtherProfileScreenOtherProfileScreenClosure4x1(
     private val snackbarHostState: SnackbarHostState,
-) : @Composable (SnackbarData) -> Unit {
+) {
     @Composable
-    override fun invoke(
+    operator fun invoke(
         snackbarData: SnackbarData,
     ) {
         val visuals = snackbarData.visuals

@@ -116,7 +116,7 @@ internal class OtherProfileScreenOtherProfileScreenClosure5x3(
                         onRetry = { viewModel.loadVideosRetry() },
                         onLoadMore = { viewModel.loadNextVideoPage(userState.value.id) },
                         key = { it.key },
-                        itemContent = OtherProfileScreenOtherProfileScreenClosure5x3x1x1x4x5(navController),
+                        itemContent = { OtherProfileScreenOtherProfileScreenClosure5x3x1x1x4x5(navController)(it) },
                     )
                 }
             }

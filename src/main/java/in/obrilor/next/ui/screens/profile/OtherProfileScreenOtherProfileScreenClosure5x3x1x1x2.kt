@@ -105,7 +105,7 @@ internal class OtherProfileScreenOtherProfileScreenClosure5x3x1x1x2(
                         containerColor = Transparent,
                         contentColor = colors.text,
                     ),
-                content = OtherProfileScreenOtherProfileScreenClosure5x3x1x1x2x1x4(colors),
+                content = { OtherProfileScreenOtherProfileScreenClosure5x3x1x1x2x1x4(colors)() },
             )
         }
     }

@@ -12,9 +12,9 @@ import `in`.obrilor.next.ui.theme.AppColors
 
 internal class OtherProfileScreenOtherProfileScreenClosure5x3x1x1x2x1x4(
     private val colors: AppColors,
-) : @Composable () -> Unit {
+) {
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         Icon(
             painter = painterResource(id = R.drawable.share),
             contentDescription = "Share",

@@ -8,9 +8,9 @@ import `in`.obrilor.next.ui.model.dataClasses.KeyedItem
 
 internal class OtherProfileScreenOtherProfileScreenClosure5x3x1x1x4x5(
     private val navController: NavController
-) : @Composable (KeyedItem<VideoItemResponse>) -> Unit {
+) {
     @Composable
-    override fun invoke(
+    operator fun invoke(
         item: KeyedItem<VideoItemResponse>
     ) {
         UserPost(

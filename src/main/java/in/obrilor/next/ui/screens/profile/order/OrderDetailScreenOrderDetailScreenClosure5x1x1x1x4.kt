@@ -30,7 +30,7 @@ internal class OrderDetailScreenOrderDetailScreenClosure5x1x1x1x4 internal const
 ) {
     @Composable
     operator fun invoke(item: LazyItemScope) {
-        CustomView("توضیحات", OrderDetailScreenOrderDetailScreenClosure5x1x1x1x4x1(colors, order))
+        CustomView("توضیحات", { OrderDetailScreenOrderDetailScreenClosure5x1x1x1x4x1(colors, order)() })
         Spacer(
             modifier = Modifier.Companion.height(
                 16.dp

@@ -19,9 +19,9 @@ import `in`.obrilor.next.ui.theme.vazirmatn
 internal class OrderDetailScreenOrderDetailScreenClosure5x1x1x1x4x1(
     private val colors: AppColors,
     private val orderState: State<OrderResponse>,
-) : @Composable () -> Unit {
+) {
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         Text(
             modifier = Modifier.fillMaxWidth(),
             text = orderState.value.description,

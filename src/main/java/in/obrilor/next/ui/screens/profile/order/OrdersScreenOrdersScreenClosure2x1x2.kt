@@ -7,9 +7,9 @@ import `in`.obrilor.next.ui.theme.AppColors
 
 internal class OrdersScreenOrdersScreenClosure2x1x2(
     private val colors: AppColors,
-) : @Composable () -> Unit {
+) {
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         HorizontalDivider(
             thickness = 1.dp,
             color = colors.lightGray.copy(alpha = 0.5f),

@@ -18,9 +18,9 @@ internal class OrdersScreenOrdersScreenClosure2x1x3(
     private val navController: NavController,
     private val dataClassDelegate: kotlin.Lazy<DataClass>,
     private val utilsDelegate: kotlin.Lazy<Utils>,
-) : @Composable (Int) -> Unit {
+) {
     @Composable
-    override fun invoke(
+    operator fun invoke(
         tabIndex: Int,
     ) {
         val config = tabs[tabIndex]

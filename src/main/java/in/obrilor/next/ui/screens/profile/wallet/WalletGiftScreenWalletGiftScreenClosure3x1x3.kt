@@ -21,9 +21,9 @@ internal class WalletGiftScreenWalletGiftScreenClosure3x1x3(
     private val followingsLoading: State<Boolean>,
     private val usersError: State<String?>,
     private val followingsError: State<String?>,
-) : @Composable () -> Unit {
+) {
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         viewModel.loadNextFollowingUsersOrFallback(user.value.id)
         val selectedUsers = remember { mutableStateOf(emptyList<String>()) }
         val search = remember { mutableStateOf("") }

@@ -57,7 +57,7 @@ internal class WalletGiftSheetColumnContent(
             key = remember { { it: KeyedItem<UserInfo> -> it.key } },
             onRetry = retryLoad,
             onLoadMore = loadMore,
-            itemContent = WalletGiftUserItemContent(selectedUsers),
+            itemContent = { WalletGiftUserItemContent(selectedUsers)(it) },
         )
     }
 }

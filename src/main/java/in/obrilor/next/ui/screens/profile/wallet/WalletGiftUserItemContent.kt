@@ -10,9 +10,9 @@ import `in`.obrilor.next.ui.model.dataClasses.KeyedItem
 
 internal class WalletGiftUserItemContent(
     private val selectedUsers: MutableState<List<String>>,
-) : @Composable (KeyedItem<UserInfo>) -> Unit {
+) {
     @Composable
-    override fun invoke(item: KeyedItem<UserInfo>) {
+    operator fun invoke(item: KeyedItem<UserInfo>) {
         val userInfo = item.data
         val isSelected = userInfo.id in WalletGiftScreenWalletGiftScreenClosure3x1x3.selectedUsersOf(selectedUsers)
         // Single selection: tapping the selected user clears it, otherwise it replaces the selection
