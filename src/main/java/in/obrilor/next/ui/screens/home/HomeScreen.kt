@@ -133,7 +133,7 @@ fun HomeScreen(
 
     // ðŸ”¹ UI
     Scaffold(
-        content = HomeScreenHomeScreenClosure5(
+        content = { HomeScreenHomeScreenClosure5(
             colors,
             boxSize,
             exploreReelModel,
@@ -157,7 +157,7 @@ fun HomeScreen(
             showAddedPointsDialog,
             videoPosition,
             isPlaying
-        )
+        )(it) }
     )
 
 }

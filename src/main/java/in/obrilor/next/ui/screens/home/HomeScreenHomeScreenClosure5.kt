@@ -91,9 +91,9 @@ internal class HomeScreenHomeScreenClosure5(
     private val showAddedPoints: State<Boolean>,
     private val videoPointState: State<String>,
     private val isVideoPlaying: State<Boolean>
-) : @Composable (PaddingValues) -> Unit {
+) {
     @Composable
-    override operator fun invoke(paddingValues: PaddingValues) {
+    operator fun invoke(paddingValues: PaddingValues) {
         Box(
             modifier = Modifier
                 .fillMaxSize()

@@ -15,10 +15,10 @@ internal class SingleProductScreenReviewViewClosure3x1x4(
     private val comments: List<KeyedItem<CommentItemResponse>>,
     private val colors: AppColors,
     private val onMoreClick: (String) -> Unit
-) : @Composable (KeyedItem<CommentItemResponse>, Int) -> Unit {
+) {
 
     @Composable
-    override fun invoke(
+    operator fun invoke(
         item: KeyedItem<CommentItemResponse>,
         index: Int
     ) {

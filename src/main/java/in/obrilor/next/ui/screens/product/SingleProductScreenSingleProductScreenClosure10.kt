@@ -170,9 +170,9 @@ internal fun SingleProductScreenSingleProductScreenClosure10(
         visible = isExpanded.value,
         sheetState = reviewsSheetState,
         onDismiss = { isExpanded.value = false },
-        content = SingleProductScreenSingleProductScreenClosure10x3(
+        content = { SingleProductScreenSingleProductScreenClosure10x3(
             model, id, commentsState, commentsLoadingState, commentsErrorState, isExpanded
-        )
+        )() }
     )
 
     if (productState != null) CustomModal(
@@ -188,28 +188,28 @@ internal fun SingleProductScreenSingleProductScreenClosure10(
         visible = shareModal,
         sheetState = shareModalSheetState,
         onDismiss = { model.shareModalState(false) },
-        content = SingleProductScreenSingleProductScreenClosure10x7(
+        content = { SingleProductScreenSingleProductScreenClosure10x7(
             model, st(user), product, st(followingUsers), st(users),
             st(usersLoading), st(followingsLoading), st(usersError), st(followingsError)
-        )
+        )() }
     )
 
     CustomModal(
         visible = showAddToBasket,
         sheetState = addToBasketSheetState,
         onDismiss = { model.addToBasketModalState(false) },
-        content = SingleProductScreenSingleProductScreenClosure10x9(
+        content = { SingleProductScreenSingleProductScreenClosure10x9(
             model, st(isQuickAddToBasket), st(quickAddProduct), product, st(quickAddSelectedSku), selectedSkuState,
             st(isProductLoading), st(quickAddSku), sku, st(quickAddAvailableColors), st(availableColors),
             st(quickAddAvailableSizes), st(availableSizes), st(quickAddSelectedColor), st(selectedColor),
             st(quickAddSelectedSize), st(selectedSize)
-        )
+        )() }
     )
 
     CustomModal(
         visible = moreModal,
         sheetState = moreModalSheetState,
         onDismiss = { model.hideMoreModal() },
-        content = SingleProductScreenSingleProductScreenClosure10x11(model, st(reportId))
+        content = { SingleProductScreenSingleProductScreenClosure10x11(model, st(reportId))() }
     )
 }

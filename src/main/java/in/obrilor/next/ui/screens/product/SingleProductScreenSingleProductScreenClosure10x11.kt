@@ -10,9 +10,9 @@ import `in`.obrilor.next.viewmodel.SingleProductViewModel
 internal class SingleProductScreenSingleProductScreenClosure10x11(
     private val viewModel: SingleProductViewModel,
     private val reportIdState: State<String>,
-) : @Composable () -> Unit {
+) {
   @Composable
-  override operator fun invoke() {
+  operator fun invoke() {
     MoreSheet(
         // The chosen action is ignored; every selection files a report.
         { _: MoreEnum, message: String ->

@@ -9,9 +9,9 @@ import com.example.netwokmodule.model.Output.Skus
 internal class SingleProductScreenSingleProductScreenClosure10x1x2x1x2(
     private val product: State<SingleProductResponse?>,
     private val currentSku: State<Skus?>,
-) : @Composable (LazyItemScope) -> Unit {
+) {
     @Composable
-    override fun invoke(
+    operator fun invoke(
         scope: LazyItemScope,
     ) {
         ProductTitleSection(

@@ -12,9 +12,9 @@ internal class SingleProductScreenSingleProductScreenClosure10x1x2x1x4x1(
     private val validColor: String,
     private val availableColors: State<List<String>>,
     private val viewModel: SingleProductViewModel,
-) : @Composable (LazyItemScope) -> Unit {
+) {
     @Composable
-    override fun invoke(
+    operator fun invoke(
         scope: LazyItemScope,
     ) {
         val detailColors =

@@ -10,9 +10,9 @@ internal class SingleProductScreenSingleProductScreenClosure10x1x2x1x5x1(
     private val viewModel: SingleProductViewModel,
     private val availableSizes: State<List<String>>,
     private val selectedSize: State<String?>,
-) : @Composable (LazyItemScope) -> Unit {
+) {
     @Composable
-    override fun invoke(
+    operator fun invoke(
         scope: LazyItemScope,
     ) {
         val sizes = availableSizes.value

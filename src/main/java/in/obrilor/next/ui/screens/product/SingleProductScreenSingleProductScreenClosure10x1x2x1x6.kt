@@ -7,9 +7,9 @@ import com.example.netwokmodule.model.Output.SingleProductResponse
 
 internal class SingleProductScreenSingleProductScreenClosure10x1x2x1x6(
     private val product: State<SingleProductResponse?>,
-) : @Composable (LazyItemScope) -> Unit {
+) {
     @Composable
-    override fun invoke(
+    operator fun invoke(
         scope: LazyItemScope,
     ) {
         val productValue = product.value!!

@@ -15,9 +15,9 @@ internal class SingleProductScreenSingleProductScreenClosure10x1x2x1x8(
     private val commentsLoading: State<Boolean>,
     private val commentsError: State<String?>,
     private val showReviewList: MutableState<Boolean>,
-) : @Composable (LazyItemScope) -> Unit {
+) {
     @Composable
-    override fun invoke(
+    operator fun invoke(
         scope: LazyItemScope,
     ) {
         val loadRetry =

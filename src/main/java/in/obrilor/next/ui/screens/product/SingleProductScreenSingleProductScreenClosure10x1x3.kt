@@ -21,9 +21,9 @@ internal class SingleProductScreenSingleProductScreenClosure10x1x3(
     private val searchUsersState: State<List<UserInfo>>,
     private val searchShopsState: State<List<ShopResponse>>,
     private val searchProductsState: State<List<SingleProductResponse>>,
-) : @Composable () -> Unit {
+) {
   @Composable
-  override operator fun invoke() {
+  operator fun invoke() {
     SearchResults(
         Modifier.fillMaxSize(),
         isSearchLoadingState.value,

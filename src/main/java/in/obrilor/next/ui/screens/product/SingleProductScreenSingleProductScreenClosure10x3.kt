@@ -16,9 +16,9 @@ internal class SingleProductScreenSingleProductScreenClosure10x3(
     private val commentsLoadingState: State<Boolean>,
     private val commentsErrorState: State<String?>,
     private val showReviewListState: MutableState<Boolean>,
-) : @Composable () -> Unit {
+) {
   @Composable
-  override operator fun invoke() {
+  operator fun invoke() {
     ReviewView(
         commentsState.value,
         commentsLoadingState.value,

@@ -23,10 +23,10 @@ internal class SingleProductScreenSingleProductScreenClosure10x7(
     private val followingsLoadingDelegate: State<Boolean>,
     private val usersErrorDelegate: State<String?>,
     private val followingsErrorDelegate: State<String?>
-) : @Composable () -> Unit {
+) {
 
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         val viewModel = viewModel
         viewModel.loadNextFollowingUsersOrFallback(
             userDelegate.value.id

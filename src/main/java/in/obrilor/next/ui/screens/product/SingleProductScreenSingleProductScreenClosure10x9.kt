@@ -32,10 +32,10 @@ internal class SingleProductScreenSingleProductScreenClosure10x9(
     private val selectedColorDelegate: State<String?>,
     private val quickAddSelectedSizeDelegate: State<String?>,
     private val selectedSizeDelegate: State<String?>
-) : @Composable () -> Unit {
+) {
 
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         if (!isQuickAddToBasketDelegate.value ||
             !isProductLoadingDelegate.value) {
             val product: SingleProductResponse? = if (isQuickAddToBasketDelegate.value)

@@ -14,9 +14,9 @@ internal class SingleProductScreenSingleProductScreenClosure7(
     private val searchQueryState: State<String>,
     private val isSearchActiveState: State<Boolean>,
     private val basketState: State<BasketResponse>,
-) : @Composable () -> Unit {
+) {
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         ProductTopBar(
             searchQuery = searchQueryState.value,
             onSearchQueryChange = viewModel::setSearchQuery,

@@ -13,9 +13,9 @@ internal class SingleProductScreenSingleProductScreenClosure8(
     private val isErrorState: State<Boolean>,
     private val productState: State<SingleProductResponse?>,
     private val viewModel: SingleProductViewModel,
-) : @Composable () -> Unit {
+) {
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         VerticalAnimationVisibility(
             isVisible = !isSearchActiveState.value &&
                     !isLoadingState.value &&

@@ -16,9 +16,9 @@ import `in`.obrilor.next.ui.model.enums.SnackBarEnum
 internal class SingleProductScreenSingleProductScreenClosure9x1(
     private val navController: NavController,
     private val snackbarHostState: SnackbarHostState,
-) : @Composable (SnackbarData) -> Unit {
+) {
     @Composable
-    override fun invoke(snackbarData: SnackbarData) {
+    operator fun invoke(snackbarData: SnackbarData) {
         val snackbarState =
             ((snackbarData.visuals as? AppSnackbarVisuals)?.snackBarState)
                 ?: SnackBarEnum.ERROR

@@ -107,7 +107,7 @@ fun ShopScreen(
             SnackbarHost(
                 hostState = snackBarHostState,
                 snackbar = {
-                    ShopScreenShopScreenClosure4x1(controller, snackBarHostState)
+                    ShopScreenShopScreenClosure4x1(controller, snackBarHostState)(it)
                 }
             )
         },

@@ -15,9 +15,9 @@ import `in`.obrilor.next.ui.model.enums.SnackBarEnum
 internal class ShopScreenShopScreenClosure4x1(
     private val navController: NavController,
     private val snackbarHostState: SnackbarHostState
-) : @Composable (SnackbarData) -> Unit {
+) {
     @Composable
-    override fun invoke(snackbarData: SnackbarData) {
+    operator fun invoke(snackbarData: SnackbarData) {
         val state = (snackbarData.visuals as? AppSnackbarVisuals)?.snackBarState ?: SnackBarEnum.ERROR
         // Success snackbars offer a shortcut to the basket
         val actionLabel =

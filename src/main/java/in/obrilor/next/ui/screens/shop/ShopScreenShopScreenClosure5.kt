@@ -94,7 +94,7 @@ internal fun ShopScreenShopScreenClosure5(
                                 onRefresh = { viewModel.refreshProducts(shopId) },
                                 onLoadMore = { viewModel.loadNextProductPage(shopId) },
                                 key = { it.key },
-                                itemContent = ShopScreenShopScreenClosure5x2x1x4x1x2x5(viewModel, controller)
+                                itemContent = { ShopScreenShopScreenClosure5x2x1x4x1x2x5(viewModel, controller)(it) }
                             )
                         }
                     )
@@ -107,9 +107,9 @@ internal fun ShopScreenShopScreenClosure5(
         visible = showBottomSheet.value,
         sheetState = sheetState1,
         onDismiss = { viewModel.addToBasketModalState(false) },
-        content = ShopScreenShopScreenClosure5x4(
+        content = { ShopScreenShopScreenClosure5x4(
             viewModel, product, selectedSku, loadingProduct, currentSku, colorsProduct, sizes, selectedColor, selectedSize
-        )
+        )() }
     )
 
     CustomModal(

@@ -32,9 +32,9 @@ internal class ShopScreenShopScreenClosure5x2x1x2(
     private val navController: NavController,
     private val shopInfo: State<ShopInfoResponse>,
     private val colors: AppColors
-) : @Composable (LazyItemScope) -> Unit {
+) {
     @Composable
-    override fun invoke(scope: LazyItemScope) {
+    operator fun invoke(scope: LazyItemScope) {
         Row(
             modifier = Modifier
                 .then(Modifier.fillMaxWidth())

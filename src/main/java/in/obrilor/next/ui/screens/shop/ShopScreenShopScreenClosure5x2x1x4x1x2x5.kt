@@ -14,10 +14,10 @@ import `in`.obrilor.next.viewmodel.shop.ShopViewModel
 internal class ShopScreenShopScreenClosure5x2x1x4x1x2x5(
     private val viewModel: ShopViewModel,
     private val navController: NavController
-) : @Composable (KeyedItem<SingleProductResponse>) -> Unit {
+) {
 
     @Composable
-    override fun invoke(item: KeyedItem<SingleProductResponse>) {
+    operator fun invoke(item: KeyedItem<SingleProductResponse>) {
         ProductItemCard(
             item = item.data,
             onProductAddIconClick = remember(viewModel) { { productID: String ->

@@ -27,10 +27,10 @@ internal class ShopScreenShopScreenClosure5x4(
     private val availableSizesState: State<List<String>>,
     private val selectedColorState: State<String?>,
     private val selectedSizeState: State<String?>,
-) : @Composable () -> Unit {
+) {
 
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         if (isProductLoadingState.value) {
             Box(
                 modifier = Modifier
