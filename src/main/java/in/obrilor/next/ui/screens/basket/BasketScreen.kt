@@ -97,7 +97,7 @@ fun BasketScreen(navController: NavController, viewModel: BasketViewModel = hilt
         snackbarHost = {
             SnackbarHost(snackbarHostState) { PaymentScreenPaymentScreenClosure7x1(snackbarHostState)(it) }
         },
-        content = BasketScreenBasketScreenClosure4(
+        content = { BasketScreenBasketScreenClosure4(
             colors,
             basket,
             suggestions,
@@ -115,7 +115,7 @@ fun BasketScreen(navController: NavController, viewModel: BasketViewModel = hilt
             availableSizes,
             selectedColor,
             selectedSize,
-        )
+        )(it) }
     )
 }
 

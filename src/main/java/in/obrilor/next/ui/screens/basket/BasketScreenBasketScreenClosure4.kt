@@ -43,9 +43,9 @@ internal class BasketScreenBasketScreenClosure4(
     private val availableSizesState: State<List<String>>,
     private val selectedColorState: State<String?>,
     private val selectedSizeState: State<String?>,
-) : @Composable (PaddingValues) -> Unit {
+) {
     @Composable
-    override fun invoke(innerPadding: PaddingValues) {
+    operator fun invoke(innerPadding: PaddingValues) {
         Box(
             modifier = Modifier
                 .fillMaxSize()
@@ -74,13 +74,13 @@ internal class BasketScreenBasketScreenClosure4(
 
                     if (suggestionsState.value.isNotEmpty()) {
                         item(
-                            content = BasketScreenBasketScreenClosure4x1x1x1x2(
+                            content = { BasketScreenBasketScreenClosure4x1x1x1x2(
                                 viewModel,
                                 suggestionsLoadingState,
                                 suggestionsErrorState,
                                 suggestionsState,
                                 navController,
-                            )
+                            )(this) }
                         )
                     }
                 } else {
@@ -90,13 +90,13 @@ internal class BasketScreenBasketScreenClosure4(
                         items.size,
                         null,
                         BasketScreenBasketScreenInvokeLambdaLambdaLambdaInlinedItemsIndexedDefaultClosure4x11x8x7x2(items),
-                        BasketScreenBasketScreenInvokeLambdaLambdaLambdaInlinedItemsIndexedDefaultClosure4x11x8x7x3(
+                        { BasketScreenBasketScreenInvokeLambdaLambdaLambdaInlinedItemsIndexedDefaultClosure4x11x8x7x3(
                             items,
                             basketState,
                             viewModel,
                             navController,
                             colors,
-                        )
+                        )(this, it) }
                     )
                 }
             }
@@ -105,7 +105,7 @@ internal class BasketScreenBasketScreenClosure4(
                 visible = addToBasketDialogState.value,
                 sheetState = sheetState,
                 onDismiss = { viewModel.addToBasketModalState(false) },
-                content = BasketScreenBasketScreenClosure4x1x3(
+                content = { BasketScreenBasketScreenClosure4x1x3(
                     viewModel,
                     productState,
                     selectedSkuState,
@@ -115,7 +115,7 @@ internal class BasketScreenBasketScreenClosure4(
                     availableSizesState,
                     selectedColorState,
                     selectedSizeState,
-                ),
+                )() },
             )
         }
     }

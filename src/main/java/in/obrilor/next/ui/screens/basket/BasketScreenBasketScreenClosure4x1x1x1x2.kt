@@ -20,10 +20,10 @@ internal class BasketScreenBasketScreenClosure4x1x1x1x2(
     private val suggestionsError: State<String?>,
     private val suggestions: State<List<KeyedItem<SingleProductResponse>>>,
     private val navController: NavController
-) : @Composable (LazyItemScope) -> Unit {
+) {
 
     @Composable
-    override fun invoke(itemScope: LazyItemScope) {
+    operator fun invoke(itemScope: LazyItemScope) {
         PaginatedLazyVerticalGrid(
             modifier = with(itemScope) { Modifier.fillParentMaxSize() },
             isLoading = suggestionsLoading.value,

@@ -28,10 +28,10 @@ internal class BasketScreenBasketScreenClosure4x1x3(
     private val availableSizes: State<List<String>>,
     private val selectedColor: State<String?>,
     private val selectedSize: State<String?>
-) : @Composable () -> Unit {
+) {
 
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         //Dialog to add to basket
         // Single Dialog handling both product loading and product display
         if (isProductLoading.value) {

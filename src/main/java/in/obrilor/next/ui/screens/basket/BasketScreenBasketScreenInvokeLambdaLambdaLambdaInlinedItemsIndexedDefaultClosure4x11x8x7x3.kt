@@ -27,9 +27,9 @@ class BasketScreenBasketScreenInvokeLambdaLambdaLambdaInlinedItemsIndexedDefault
     private val viewModel: BasketViewModel,
     private val navController: NavController,
     private val colors: AppColors,
-) : @Composable (LazyItemScope, Int) -> Unit {
+) {
     @Composable
-    override fun invoke(itemScope: LazyItemScope, index: Int) {
+    operator fun invoke(itemScope: LazyItemScope, index: Int) {
         val item = items[index]
         val basket = basketScreenValue(basketState)
         val itemCount = basket.basketCartsRo?.size ?: 0

@@ -113,7 +113,7 @@ fun PaymentScreen(
                 }
             )
         },
-        bottomBar = PaymentScreenPaymentScreenClosure6(
+        bottomBar = { PaymentScreenPaymentScreenClosure6(
             loading,
             colors,
             isFree,
@@ -124,11 +124,11 @@ fun PaymentScreen(
             dataClass,
             payStatus,
             paymentMethod
-        ),
+        )() },
         snackbarHost = {
             SnackbarHost(
                 hostState = snackbarHostState,
-                snackbar = PaymentScreenPaymentScreenClosure7x1(snackbarHostState)
+                snackbar = { PaymentScreenPaymentScreenClosure7x1(snackbarHostState)(it) }
             )
         },
         content = { innerPadding ->

@@ -31,9 +31,9 @@ internal class PaymentScreenPaymentScreenClosure6(
     private val dataClass: DataClass,
     private val payStatusState: State<PaymentEnum>,
     private val paymentMethodState: MutableIntState
-) : @Composable () -> Unit {
+) {
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         // The card is only shown once loading has finished
         VerticalAnimationVisibility(!loadingState.value) {
             Card(

@@ -14,9 +14,9 @@ import `in`.obrilor.next.ui.model.enums.SnackBarEnum
 
 internal class PaymentScreenPaymentScreenClosure7x1(
     private val snackbarHostState: SnackbarHostState
-) : @Composable (SnackbarData) -> Unit {
+) {
     @Composable
-    override fun invoke(snackbarData: SnackbarData) {
+    operator fun invoke(snackbarData: SnackbarData) {
         val snackBarVisuals = snackbarData.visuals as? AppSnackbarVisuals
         CustomSnackBar(
             message = snackbarData.visuals.message,

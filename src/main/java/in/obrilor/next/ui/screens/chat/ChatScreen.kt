@@ -113,7 +113,7 @@ fun ChatScreen(
             )
         },
         content =
-            ChatScreenChatScreenClosure4(
+            { ChatScreenChatScreenClosure4(
                 appColors,
                 model,
                 searchTextState,
@@ -122,7 +122,7 @@ fun ChatScreen(
                 chatsListState,
                 chatLoadingState,
                 chatErrorState,
-            ),
+            )(it) },
     )
 }
 

@@ -41,9 +41,9 @@ internal class ChatScreenChatScreenClosure4(
     private val filterConversation: MutableState<List<KeyedItem<ConversationResponse>>>,
     private val conversationsLoading: State<Boolean>,
     private val conversationsError: State<String?>,
-) : @Composable (PaddingValues) -> Unit {
+) {
     @Composable
-    override fun invoke(paddingValues: PaddingValues) {
+    operator fun invoke(paddingValues: PaddingValues) {
         Box(modifier = Modifier
             .fillMaxSize()
             .background(colors.background)) {
@@ -100,7 +100,7 @@ internal class ChatScreenChatScreenClosure4(
                         isLoading = conversationsLoading.value,
                         onLoadMore = ChatScreenChatScreenClosure4x1x1x3x1(viewModel),
                         key = { it.key },
-                        content = ChatScreenChatScreenClosure4x1x1x7(colors, filterConversation, navController)
+                        content = { item, index -> ChatScreenChatScreenClosure4x1x1x7(colors, filterConversation, navController)(item, index) }
                     )
                 }
             }

@@ -19,10 +19,10 @@ internal class ChatScreenChatScreenClosure4x1x1x7(
     private val colors: AppColors,
     private val filterConversation: MutableState<List<KeyedItem<ConversationResponse>>>,
     private val navController: NavController
-) : @Composable (KeyedItem<ConversationResponse>, Int) -> Unit {
+) {
 
     @Composable
-    override fun invoke(
+    operator fun invoke(
         item: KeyedItem<ConversationResponse>,
         index: Int
     ) {

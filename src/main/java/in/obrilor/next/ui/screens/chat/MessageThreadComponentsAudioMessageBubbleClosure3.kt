@@ -51,10 +51,10 @@ internal class MessageThreadComponentsAudioMessageBubbleClosure3(
     private val colors: AppColors,
     private val onRetryUpload: () -> Unit,
     private val showFailedMenuDelegate: MutableState<Boolean>
-) : @Composable () -> Unit {
+) {
 
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         Row(
             modifier = Modifier.padding(14.dp),
             verticalAlignment = Alignment.CenterVertically,
@@ -73,7 +73,7 @@ internal class MessageThreadComponentsAudioMessageBubbleClosure3(
                     IconButton(
                         onClick = onCancelUpload,
                         modifier = Modifier.size(28.dp),
-                        content = MessageThreadComponentsAudioMessageBubbleClosure3x1x1x2(iconTint)
+                        content = { MessageThreadComponentsAudioMessageBubbleClosure3x1x1x2(iconTint)() }
                     )
                 } else {
                     IconButton(
@@ -86,11 +86,11 @@ internal class MessageThreadComponentsAudioMessageBubbleClosure3(
                             .size(36.dp)
                             .clip(CircleShape)
                             .background(iconTint.copy(alpha = 0.15f)),
-                        content = MessageThreadComponentsAudioMessageBubbleClosure3x1x1x4(
+                        content = { MessageThreadComponentsAudioMessageBubbleClosure3x1x1x4(
                             isActive,
                             iconTint,
                             isPlayingDelegate
-                        )
+                        )() }
                     )
                 }
             }

@@ -12,9 +12,9 @@ import androidx.compose.ui.unit.dp
 /** Cancel-upload icon shown in the audio message bubble. */
 internal class MessageThreadComponentsAudioMessageBubbleClosure3x1x1x2(
     private val iconTint: Color,
-) : @Composable () -> Unit {
+) {
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         Icon(
             Icons.Default.Close,
             contentDescription = "Cancel upload",

@@ -13,9 +13,9 @@ internal class MessageThreadComponentsAudioMessageBubbleClosure3x1x1x4(
     private val isActive: Boolean,
     private val iconTint: Color,
     private val isPlayingDelegate: State<Boolean>,
-) : @Composable () -> Unit {
+) {
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         Icon(
             if (isActive && isPlayingDelegate.value) Icons.Default.Pause else Icons.Default.PlayArrow,
             contentDescription = null,

@@ -7,9 +7,9 @@ import `in`.obrilor.next.ui.theme.vazirmatn
 
 internal class MessageThreadComponentsUploadFailedDropdownMenuClosure1x2(
     private val colors: AppColors,
-) : @Composable () -> Unit {
+) {
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         val fontFamily = vazirmatn
         Text("Cancel", color = colors.errorRed, fontFamily = fontFamily)
     }

@@ -96,7 +96,7 @@ internal class MessageThreadScreenMessageThreadScreenClosure9x2(
             } else {
 
                 Scaffold(
-                    content = MessageThreadScreenMessageThreadScreenClosure9x2x1x3(
+                    content = { MessageThreadScreenMessageThreadScreenClosure9x2x1x3(
                         colors,
                         viewModel,
                         permissionRequester,
@@ -123,7 +123,7 @@ internal class MessageThreadScreenMessageThreadScreenClosure9x2(
                         playbackSpeed,
                         deniedPermanently,
                         attachSheetState
-                    )
+                    )(it) }
                 )
             }
         }

@@ -74,9 +74,9 @@ internal class MessageThreadScreenMessageThreadScreenClosure9x2x1x3(
     private val playbackSpeed: State<Float>,
     private val deniedPermanently: MutableState<Boolean>,
     private val attachSheetState: State<Boolean>,
-) : @Composable (PaddingValues) -> Unit {
+) {
     @Composable
-    override fun invoke(paddingValues: PaddingValues) {
+    operator fun invoke(paddingValues: PaddingValues) {
         Box(
             modifier = Modifier.fillMaxSize()
                 .padding(bottom = paddingValues.calculateBottomPadding())

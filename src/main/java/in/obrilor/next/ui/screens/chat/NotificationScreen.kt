@@ -126,7 +126,7 @@ fun NotificationScreen(
                 items = allNotificationsState.value,
                 onLoadMore = NotificationScreenNotificationScreenClosure1x4x1x1(model),
                 key = { it.key },
-                content = NotificationScreenNotificationScreenClosure1x4x5(model, colors, allNotificationsState)
+                content = { item, index -> NotificationScreenNotificationScreenClosure1x4x5(model, colors, allNotificationsState)(item, index) }
             )
 
         }

@@ -16,10 +16,10 @@ internal class NotificationScreenNotificationScreenClosure1x4x5(
     private val viewModel: NotificationViewModel,
     private val colors: AppColors,
     private val allNotificationsState: State<List<KeyedItem<SingleNotificationResponse>>>
-) : @Composable (KeyedItem<SingleNotificationResponse>, Int) -> Unit {
+) {
 
     @Composable
-    override fun invoke(
+    operator fun invoke(
         item: KeyedItem<SingleNotificationResponse>,
         itemIndex: Int,
     ) {

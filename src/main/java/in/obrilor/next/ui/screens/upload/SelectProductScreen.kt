@@ -138,7 +138,7 @@ fun SelectProductScreen(
             }
         },
 
-        content = SelectProductScreenSelectProductScreenClosure5(
+        content = { SelectProductScreenSelectProductScreenClosure5(
             colors,
             model,
             gridState,
@@ -155,7 +155,7 @@ fun SelectProductScreen(
             productsLoading,
             searchProductsError,
             productsError,
-        ),
+        )(it) },
     )
 }
 

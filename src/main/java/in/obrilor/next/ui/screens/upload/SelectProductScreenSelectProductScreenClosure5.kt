@@ -43,10 +43,10 @@ internal class SelectProductScreenSelectProductScreenClosure5(
     private val productsLoading: State<Boolean>,
     private val searchProductsError: State<String?>,
     private val productsError: State<String?>,
-) : @Composable (PaddingValues) -> Unit {
+) {
 
     @Composable
-    override fun invoke(paddingValue: PaddingValues) {
+    operator fun invoke(paddingValue: PaddingValues) {
         Box(
             modifier = Modifier
                 .fillMaxSize()
@@ -103,7 +103,7 @@ internal class SelectProductScreenSelectProductScreenClosure5(
                         }
                         viewModel.setCategory(category.id)
                     },
-                    SelectProductScreenSelectProductScreenClosure5x1x1x2(
+                    { SelectProductScreenSelectProductScreenClosure5x1x1x2(
                         viewModel,
                         productsGridState,
                         selectedCategory,
@@ -119,7 +119,7 @@ internal class SelectProductScreenSelectProductScreenClosure5(
                         productsLoading,
                         searchProductsError,
                         productsError
-                    ),
+                    )() },
                 )
             }
         }

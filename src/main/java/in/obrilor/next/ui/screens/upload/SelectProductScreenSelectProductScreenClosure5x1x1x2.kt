@@ -28,7 +28,7 @@ internal class SelectProductScreenSelectProductScreenClosure5x1x1x2(
     productsLoadingState: State<Boolean>,
     searchProductsErrorState: State<String?>,
     productsErrorState: State<String?>
-) : @Composable () -> Unit {
+) {
 
     // Each read goes through the captured state, so the latest value is always used
     private val selectedCategory by selectedCategoryState
@@ -46,7 +46,7 @@ internal class SelectProductScreenSelectProductScreenClosure5x1x1x2(
     private val productsError by productsErrorState
 
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         when (selectedCategory) {
             "0" -> {
                 // MyFreeProcess

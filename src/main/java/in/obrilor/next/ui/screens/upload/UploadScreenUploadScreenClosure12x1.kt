@@ -13,9 +13,9 @@ import `in`.obrilor.next.ui.model.enums.SnackBarEnum
 
 internal class UploadScreenUploadScreenClosure12x1(
     private val snackbarHostState: SnackbarHostState,
-) : @Composable (SnackbarData) -> Unit {
+) {
     @Composable
-    override fun invoke(data: SnackbarData) {
+    operator fun invoke(data: SnackbarData) {
         CustomSnackBar(
             message = data.visuals.message,
             modifier = Modifier.padding(horizontal = 8.dp, vertical = 8.dp),
