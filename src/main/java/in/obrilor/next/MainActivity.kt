@@ -15,6 +15,7 @@ import androidx.activity.viewModels
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.navigationBarsPadding
+import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -152,6 +153,7 @@ class MainActivity : Hilt_MainActivity() {
         versionCheckState: State<VersionCheckState>,
     ) {
         SetupNavigation(
+            modifier = Modifier.padding(modifier),
             values = modifier,
             navController = navController,
             startDestination = startDestination,

@@ -208,7 +208,6 @@ class LoginViewModel @Inject constructor(
             when (res) {
 
                 is UiState.Success<*> -> {
-                    editUser()
                     _userToken = (res.data as LoginResponse).token
                     if (_uiState.value.isNewUser) {
                         completeLogin()
@@ -538,6 +537,7 @@ class LoginViewModel @Inject constructor(
         viewModelScope.launch {
 
             userManager.saveToken(_userToken.toString())
+            editUser()
 
             _uiState.update {
                 it.copy(

@@ -1,0 +1,77 @@
+package `in`.obrilor.next
+
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isToggleable
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import androidx.test.core.app.ApplicationProvider
+import com.example.utilsmodule.TokenManager
+import obrilor.host.StandInRule
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.RuleChain
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** Job J1: sign in with phone and one-time code, from MainActivity against the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp")
+class LoginTest {
+    private val backend = StandInRule()
+    private val app = createAndroidComposeRule<MainActivity>()
+
+    @get:Rule
+    val rules: RuleChain = RuleChain.outerRule(backend).around(app)
+
+    private val phone = "09121234567"
+
+    private fun waitFor(text: String) = app.waitUntil(20_000) {
+        Thread.sleep(50)
+        app.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty()
+    }
+
+    private fun token() = TokenManager.getToken(ApplicationProvider.getApplicationContext())
+
+    private fun enterPhoneAndSendCode() {
+        app.onAllNodes(hasSetTextAction())[0].performTextInput(phone)
+        app.onNode(isToggleable()).performClick()
+        app.onNodeWithText("ارسال کد").performClick()
+        app.waitUntil(20_000) { backend.standIn.lastOtp(phone) != null }
+        waitFor("کد تایید")
+    }
+
+    @Test
+    fun signsInWithTheCodeFromTheStandIn() {
+        enterPhoneAndSendCode()
+        app.onNode(hasSetTextAction()).performTextInput(backend.standIn.lastOtp(phone)!!)
+        app.onNodeWithText("مرحله بعد").performClick()
+        waitFor("برای شما")
+        val user = backend.standIn.userByPhone(phone)!!
+        assertEquals(user["id"], backend.standIn.userOfToken(token())!!["id"])
+    }
+
+    @Test
+    fun aWrongCodeIsRefusedAndNoTokenIsStored() {
+        enterPhoneAndSendCode()
+        val wrong = if (backend.standIn.lastOtp(phone) == "00000") "11111" else "00000"
+        app.onNode(hasSetTextAction()).performTextInput(wrong)
+        app.onNodeWithText("مرحله بعد").performClick()
+        app.waitForIdle()
+        Thread.sleep(1000)
+        app.waitForIdle()
+        app.onNodeWithText("کد تایید").assertExists()
+        assertNull(token())
+    }
+
+    @Test
+    fun anInvalidPhoneShowsItsError() {
+        app.onAllNodes(hasSetTextAction())[0].performTextInput("01234567890")
+        app.onNodeWithText(app.activity.getString(R.string.invalid_phone)).assertExists()
+    }
+}
