@@ -1,40 +1,19 @@
 package `in`.obrilor.next
 
 import androidx.compose.ui.test.hasSetTextAction
-import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isToggleable
-import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ApplicationProvider
 import com.example.utilsmodule.TokenManager
-import obrilor.host.StandInRule
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.RuleChain
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 /** Job J1: sign in with phone and one-time code, from MainActivity against the backend stand-in. */
-@RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w411dp-h891dp")
-class LoginTest {
-    private val backend = StandInRule()
-    private val app = createAndroidComposeRule<MainActivity>()
-
-    @get:Rule
-    val rules: RuleChain = RuleChain.outerRule(backend).around(app)
-
+class LoginTest : AppTest(phone = null) {
     private val phone = "09121234567"
-
-    private fun waitFor(text: String) = app.waitUntil(20_000) {
-        Thread.sleep(50)
-        app.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty()
-    }
 
     private fun token() = TokenManager.getToken(ApplicationProvider.getApplicationContext())
 
