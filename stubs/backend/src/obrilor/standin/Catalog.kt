@@ -123,7 +123,7 @@ fun BackendStandIn.catalogRoutes() {
         if (shops.any { it["username"] == username }) throw HttpError(409, "This shop username is taken.")
         val shop: Row = mutableMapOf("id" to newId(), "username" to username, "name" to req.need("name"),
             "description" to (req.str("description") ?: ""), "image" to (req.str("image") ?: ""),
-            "cover" to (req.str("cover") ?: ""), "verified" to false, "ownerID" to req.userId,
+            "cover" to (req.str("cover") ?: ""), "nationalCard" to req.str("nationalCard"), "verified" to false, "ownerID" to req.userId,
             "categoryID" to req.str("categoryID"), "status" to "AWAITING_CONFIRMATION", "createdAt" to now())
         shops += shop
         shopPreview(shop)

@@ -80,11 +80,11 @@ internal class OtherProfileScreenOtherProfileScreenClosure5x3x1x1x2(
                 border = if (isFollowingState.value) BorderStroke(0.5.dp, colors.blue) else null,
                 textColor = if (isFollowingState.value) colors.blue else colors.background,
                 onClick = {
-                    viewModel.isFollowing(isFollowingState.value.not())
                     viewModel.followUser(
                         userState.value.id,
                         isFollowingState.value.not(),
                     )
+                    viewModel.isFollowing(isFollowingState.value.not())
                 },
                 enabled = myInfoState.value.id != userState.value.id,
                 fontSize = 14.sp

@@ -1,0 +1,139 @@
+package `in`.obrilor.next
+
+import android.Manifest
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.database.Cursor
+import android.database.MatrixCursor
+import android.net.Uri
+import android.os.ParcelFileDescriptor
+import android.provider.OpenableColumns
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.test.onAllNodesWithContentDescription
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasClickAction
+import androidx.camera.camera2.Camera2Config
+import androidx.camera.core.CameraXConfig
+import androidx.camera.lifecycle.ProcessCameraProvider
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import java.awt.image.BufferedImage
+import java.io.File
+import javax.imageio.ImageIO
+import java.net.URI
+import java.net.http.HttpClient
+import java.net.http.HttpRequest
+import java.net.http.HttpResponse
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+
+/** Jobs J14 and J15: conversations, a thread with live and media messages, notifications. */
+class ChatTest : AppTest() {
+    private val me get() = backend.standIn.userByPhone("09120000001")!!
+    private val otherToken by lazy { backend.signIn("09120000002") }
+    private val other get() = backend.standIn.userByPhone("09120000002")!!
+
+    /** The other user's REST call to the stand-in. */
+    private fun otherCalls(method: String, path: String, json: String) = HttpClient.newHttpClient().send(
+        HttpRequest.newBuilder(URI(backend.standIn.baseUrl + path)).header("Authorization", "Bearer $otherToken")
+            .header("Content-Type", "application/json").method(method, HttpRequest.BodyPublishers.ofString(json)).build(),
+        HttpResponse.BodyHandlers.ofString()
+    ).body()
+
+    private fun otherSends(text: String) = otherCalls("POST", "conversation/message", """{"receiverID":"${me["id"]}","message":"$text","messageType":"TEXT"}""")
+
+    private fun openThreadWithOther() {
+        otherSends("Hello from B")
+        app.onNodeWithContentDescription("chat").performClick()
+        waitFor(other["username"] as String)
+        app.onNodeWithText(other["username"] as String).performClick()
+        waitFor("Hello from B")
+    }
+
+    private fun messagesFromMe() = synchronized(backend.standIn) { backend.standIn.messages.filter { it["senderID"] == me["id"] } }
+
+    @Test
+    fun aReplyGoesOverTheSocketAndTheOthersMessageArrivesLive() {
+        openThreadWithOther()
+        sendInThread("Hi B") { messagesFromMe().any { it["message"] == "Hi B" && it["receiverID"] == other["id"] } }
+        otherSends("Live from B")
+        waitFor("Live from B")
+        // Blank text shows no send button, so nothing is sent
+        app.onNode(hasSetTextAction()).performTextInput("   ")
+        app.onNodeWithContentDescription("Send").assertDoesNotExist()
+    }
+
+    @Test
+    fun notificationsAreCountedAndListed() {
+        otherCalls("POST", "follow-user", """{"followingID":"${me["id"]}"}""")
+        otherSends("Hello from B")
+        app.onNodeWithContentDescription("chat").performClick()
+        waitFor(other["username"] as String)
+        app.waitUntil(20_000) { app.onAllNodesWithText("2").fetchSemanticsNodes().isNotEmpty() }
+        app.onNodeWithText(app.activity.getString(R.string.system_messages)).performClick()
+        waitFor("New follower")
+        waitFor("New message")
+        assertEquals(0, synchronized(backend.standIn) { backend.standIn.notifications }.count { it["userID"] == me["id"] && it["seen"] == false })
+    }
+
+    @Test
+    fun anImageIsUploadedAndSentAndATooLargeFileIsRefused() {
+        Robolectric.setupContentProvider(Gallery::class.java, "media")
+        cameraNeverStarts()
+        shadowOf(app.activity.application).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO)
+        openThreadWithOther()
+        app.onNodeWithContentDescription("Attach").performClick()
+        val grid = SemanticsMatcher("gallery grid") { it.config.getOrNull(SemanticsProperties.CollectionInfo)?.columnCount == 3 }
+        val cells = { app.onAllNodes(hasClickAction() and hasAnyAncestor(grid)) }
+        app.waitUntil(20_000) { cells().fetchSemanticsNodes().size == 3 }
+        cells()[2].performClick()
+        waitFor("حجم فایل نباید بیشتر از 80 مگابایت باشد")
+        cells()[1].performClick()
+        app.onNodeWithText("Done").performClick()
+        app.waitUntil(20_000) { messagesFromMe().any { it["messageType"] == "IMAGE" } }
+        val url = messagesFromMe().single { it["messageType"] == "IMAGE" }["message"] as String
+        assertEquals("image/jpeg", backend.standIn.media[url.substringAfterLast('/')]!!.type)
+    }
+
+    /** The device's gallery: image 1 is small, image 2 is over the attachment limit. */
+    class Gallery : ContentProvider() {
+        private val jpeg by lazy { File.createTempFile("img", ".jpg").apply { ImageIO.write(BufferedImage(40, 40, BufferedImage.TYPE_INT_RGB), "jpg", this) } }
+        override fun onCreate() = true
+        override fun getType(uri: Uri) = "image/jpeg"
+        override fun query(uri: Uri, projection: Array<out String>?, s: String?, a: Array<out String>?, o: String?): Cursor =
+            if (projection?.contains(OpenableColumns.SIZE) == true) MatrixCursor(arrayOf(OpenableColumns.SIZE)).apply {
+                addRow(arrayOf(if (uri.lastPathSegment == "2") 90L * 1024 * 1024 else jpeg.length()))
+            } else MatrixCursor(projection).apply { addRow(arrayOf<Any>(1L, 1, "Camera", 0L)); addRow(arrayOf<Any>(2L, 1, "Camera", 0L)) }
+        override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor = ParcelFileDescriptor.open(jpeg, ParcelFileDescriptor.MODE_READ_ONLY)
+        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+        override fun delete(uri: Uri, s: String?, a: Array<out String>?) = 0
+        override fun update(uri: Uri, v: ContentValues?, s: String?, a: Array<out String>?) = 0
+    }
+}
+
+/** The device's camera never starts (Robolectric has none): camera screens still offer the gallery. */
+internal fun cameraNeverStarts() {
+    runCatching {
+        ProcessCameraProvider.configureInstance(CameraXConfig.Builder.fromConfig(Camera2Config.defaultConfig()).setCameraExecutor { }.build())
+    }
+}
+
+/** Types a message in the open thread and sends it once the socket is connected (until [stored] says it arrived). */
+internal fun AppTest.sendInThread(text: String, stored: () -> Boolean) {
+    app.onNode(hasSetTextAction()).performTextInput(text)
+    app.waitUntil(20_000) {
+        if (!stored() && app.onAllNodesWithContentDescription("Send").fetchSemanticsNodes().isNotEmpty()) {
+            app.onNodeWithContentDescription("Send").performClick()
+            Thread.sleep(300)
+        }
+        stored()
+    }
+}
