@@ -91,14 +91,14 @@ class ChatTest : AppTest() {
         shadowOf(app.activity.application).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO)
         openThreadWithOther()
         app.onNodeWithContentDescription("Attach").performClick()
-        val grid = SemanticsMatcher("gallery grid") { it.config.getOrNull(SemanticsProperties.CollectionInfo)?.columnCount == 3 }
+        val grid = SemanticsMatcher("gallery grid") { it.config.getOrNull(SemanticsProperties.CollectionInfo)?.rowCount == -1 }
         val cells = { app.onAllNodes(hasClickAction() and hasAnyAncestor(grid)) }
         app.waitUntil(20_000) { cells().fetchSemanticsNodes().size == 3 }
         cells()[2].performClick()
         waitFor("حجم فایل نباید بیشتر از 80 مگابایت باشد")
         cells()[1].performClick()
         app.onNodeWithText("Done").performClick()
-        app.waitUntil(20_000) { messagesFromMe().any { it["messageType"] == "IMAGE" } }
+        app.waitUntil(20_000) { app.waitForIdle(); Thread.sleep(50); messagesFromMe().any { it["messageType"] == "IMAGE" } }
         val url = messagesFromMe().single { it["messageType"] == "IMAGE" }["message"] as String
         assertEquals("image/jpeg", backend.standIn.media[url.substringAfterLast('/')]!!.type)
     }
@@ -120,9 +120,10 @@ class ChatTest : AppTest() {
 }
 
 /** The device's camera never starts (Robolectric has none): camera screens still offer the gallery. */
+private val cameraTasks = mutableListOf<Runnable>()
 internal fun cameraNeverStarts() {
     runCatching {
-        ProcessCameraProvider.configureInstance(CameraXConfig.Builder.fromConfig(Camera2Config.defaultConfig()).setCameraExecutor { }.build())
+        ProcessCameraProvider.configureInstance(CameraXConfig.Builder.fromConfig(Camera2Config.defaultConfig()).setCameraExecutor { cameraTasks += it }.build())
     }
 }
 

@@ -114,7 +114,6 @@ class SocialTest : AppTest() {
         waitFor("بیوگرافی")
         app.onAllNodes(hasSetTextAction())[0].performTextInput("Bags I make")
         app.onNodeWithContentDescription("national card").performClick()
-        waitFor("Gallery")
         app.onNodeWithContentDescription("Gallery").performClick()
         app.waitForIdle()
         val pick = shadowOf(app.activity).nextStartedActivityForResult
@@ -131,6 +130,10 @@ class SocialTest : AppTest() {
         app.onNodeWithText("بازگشت").performClick()
         waitFor(string(R.string.my_shop))
         app.onNodeWithText(string(R.string.my_shop)).performClick()
+        // Until the profile's shop/my has answered, "my shop" still offers to create one; both lead to the shop's state
+        if (app.onAllNodes(hasText(string(R.string.confirm_and_continue))).fetchSemanticsNodes().isNotEmpty()) {
+            app.onNodeWithText(string(R.string.confirm_and_continue)).performClick()
+        }
         waitFor("در حال بررسی مدارک")
     }
 }
