@@ -13,6 +13,7 @@ import `in`.obrilor.next.ui.model.dataClasses.AddressUiState
 import `in`.obrilor.next.ui.model.dataClasses.SnackBarEvent
 import `in`.obrilor.next.utils.Utils
 import javax.inject.Inject
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
@@ -56,7 +57,8 @@ class AddressViewModel @Inject constructor(
     }
 
     fun finishAndLoadAddresses() {
-        viewModelScope.launch {
+        // The screen closes at once, which cancels this ViewModel's scope: the reload must outlive it
+        viewModelScope.launch(NonCancellable) {
             addressManager.loadAddresses()
         }
         _uiState.update { it.copy(finish = false) }

@@ -44,7 +44,7 @@ class WalletViewModel @Inject constructor(
     fun loadWallet() {
         viewModelScope.launch {
             when (val response = walletRepository.myResponse(context)) {
-                is UiState.Success -> _myWallet.value = response.data
+                is UiState.Success -> _myWallet.value = response.data.also { onTomanChange(it.balance) }
                 else -> {}
             }
         }
