@@ -3,6 +3,7 @@ package `in`.obrilor.next
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
+import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
@@ -38,14 +39,16 @@ class SocialTest : AppTest() {
 
     private fun follows(a: Any?, b: Any?) = synchronized(standIn) { standIn.follows.any { it["followerID"] == a && it["followingID"] == b } }
     private fun blocked() = synchronized(standIn) { standIn.blocked(me["id"] as String, other["id"] as String) }
+    private fun waitForNode(node: SemanticsMatcher) = app.waitUntil(20_000) { Thread.sleep(50); app.onAllNodes(node).fetchSemanticsNodes().isNotEmpty() }
     private fun string(id: Int) = app.activity.getString(id)
 
     /** The other user follows me; I open my followers from my profile and then their profile. */
     private fun openOtherProfileFromMyFollowers(followBack: Boolean) {
         otherCalls("POST", "follow-user", """{"followingID":"${me["id"]}"}""")
         app.onNodeWithContentDescription("profile").performClick()
-        waitFor(string(R.string.follower))
-        app.onNodeWithText(string(R.string.follower)).performClick()
+        val myFollowers = hasText(string(R.string.follower)) and hasText("1")
+        waitForNode(myFollowers)
+        app.onNode(myFollowers).performClick()
         waitFor(otherName)
         if (followBack) {
             app.onNodeWithText(string(R.string.follow)).performClick()
@@ -53,7 +56,7 @@ class SocialTest : AppTest() {
             waitFor(string(R.string.you_follow))
         }
         app.onNodeWithText(otherName).performClick()
-        waitFor(string(R.string.message_fa))
+        waitForNode(hasText("دنبال شونده") and hasText("1"))  // their profile has loaded: they follow one user
     }
 
     @Test
