@@ -137,10 +137,11 @@ fun BackendStandIn.commerceRoutes() {
     route("POST", "orders") { req ->
         val items = basket.filter { it["buyerID"] == req.userId }
         if (items.isEmpty()) throw HttpError(400, "Your basket is empty.")
-        val address = addresses.firstOrNull { it["id"] == req.str("addressID") && it["userID"] == req.userId }
-            ?: throw HttpError(400, "Choose an address for the order.")
         val method = req.str("shippingMethod")
         if (method !in listOf("IN_PERSON", "COURIER", "POST")) throw HttpError(400, "Choose a shipping method.")
+        // Picked up in person needs no address (the app sends none then).
+        val address = addresses.firstOrNull { it["id"] == req.str("addressID") && it["userID"] == req.userId }
+        if (address == null && method != "IN_PERSON") throw HttpError(400, "Choose an address for the order.")
         for (i in items) if ((i["quantity"] as Int) > skuOf(i["SKUID"] as String).second["stock"].asInt()) {
             throw HttpError(400, "Not enough stock of ${products.byId(i["shopProductID"] as String)["name"]}.")
         }
@@ -150,7 +151,7 @@ fun BackendStandIn.commerceRoutes() {
             "status" to "CREATE", "payStatus" to "WAITING_FOR_PAYMENT",
             "items" to items.map { it.toMutableMap().apply { put("id", newId()) } }.toMutableList(),
             "totalPrice" to total, "shippingMethod" to method, "description" to (req.str("description") ?: ""),
-            "addressInfo" to addressJson(address), "createdAt" to now(), "updatedAt" to now())
+            "addressInfo" to address?.let { addressJson(it) }, "createdAt" to now(), "updatedAt" to now())
         orders += order
         basket.removeAll(items)
         for (shopId in items.map { it["shopID"] }.distinct()) {

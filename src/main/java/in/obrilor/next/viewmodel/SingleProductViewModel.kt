@@ -169,7 +169,7 @@ class SingleProductViewModel @Inject constructor(
                 ?.flatMap { it.variations.orEmpty() }
                 ?.filter { it.name == "color" }
                 ?.map { it.value.orEmpty() }
-                .orEmpty()
+                .orEmpty().distinct()
         }
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), emptyList())
 
@@ -177,7 +177,7 @@ class SingleProductViewModel @Inject constructor(
         p?.skus?.flatMap { it.variations.orEmpty() }
             ?.filter { it.name == "size" }
             ?.map { it.value.orEmpty() }
-            .orEmpty()
+            .orEmpty().distinct()
     }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), emptyList())
 
     val selectedSku = combine(product, selectedColor, selectedSize) { p, color, size ->

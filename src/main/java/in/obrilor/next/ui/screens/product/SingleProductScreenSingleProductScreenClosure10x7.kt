@@ -62,7 +62,10 @@ internal class SingleProductScreenSingleProductScreenClosure10x7(
                 followingsErrorDelegate,
                 selectedUsers
             ),
-            { message: String -> viewModel.shareModalState(false) }
+            { message: String ->
+                viewModel.shareToUser(message = message, receiverId = selectedUsers.value[0])
+                viewModel.shareModalState(false)
+            }
         )
     }
 

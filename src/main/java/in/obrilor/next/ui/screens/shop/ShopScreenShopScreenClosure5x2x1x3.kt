@@ -102,7 +102,7 @@ internal class ShopScreenShopScreenClosure5x2x1x3(
                     contentColor = colors.text
                 ),
                 border = BorderStroke(0.5.dp, colors.stroke),
-                content = ShopScreenShopScreenClosure5x2x1x3x1x4(colors)
+                content = { ShopScreenShopScreenClosure5x2x1x3x1x4(colors)() }
             )
         }
     }

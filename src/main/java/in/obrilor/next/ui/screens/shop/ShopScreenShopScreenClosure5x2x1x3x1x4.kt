@@ -9,9 +9,9 @@ import androidx.compose.ui.unit.dp
 import `in`.obrilor.next.R
 import `in`.obrilor.next.ui.theme.AppColors
 
-internal class ShopScreenShopScreenClosure5x2x1x3x1x4(private val colors: AppColors) : @Composable () -> Unit {
+internal class ShopScreenShopScreenClosure5x2x1x3x1x4(private val colors: AppColors) {
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         Icon(
             painter = painterResource(id = R.drawable.share),
             contentDescription = "Share",

@@ -1,0 +1,60 @@
+package `in`.obrilor.next
+
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ApplicationProvider
+import com.example.utilsmodule.TokenManager
+import com.google.gson.JsonElement
+import com.google.gson.JsonParser
+import java.net.URI
+import java.net.http.HttpClient
+import java.net.http.HttpRequest
+import java.net.http.HttpResponse
+
+/** Steps the shop, product and basket tests share: ways into the screens, and the signed-in user's own calls to the stand-in. */
+abstract class Shopping : AppTest() {
+    val me get() = backend.standIn.userOfToken(token())!!
+
+    private fun token() = TokenManager.getToken(ApplicationProvider.getApplicationContext())
+
+    /** A call to the stand-in's REST API as the signed-in user (test set-up: what another job's screen would do). */
+    fun api(method: String, path: String, json: String = ""): JsonElement = JsonParser.parseString(
+        HttpClient.newHttpClient().send(
+            HttpRequest.newBuilder(URI(backend.standIn.baseUrl + path)).header("Authorization", "Bearer ${token()}")
+                .header("Content-Type", "application/json").method(method, HttpRequest.BodyPublishers.ofString(json)).build(),
+            HttpResponse.BodyHandlers.ofString()
+        ).body()
+    )
+
+    fun waitGone(text: String) = app.waitUntil(20_000) {
+        Thread.sleep(50)
+        app.onAllNodes(hasText(text, substring = true), useUnmergedTree = true).fetchSemanticsNodes().isEmpty()
+    }
+
+    fun click(text: String) = app.onNodeWithText(text, substring = true, useUnmergedTree = true).performClick()
+
+    /** Explore, then one of its tabs, then an item of it. */
+    fun openFromExplore(tab: String, item: String) {
+        waitFor("برای شما")
+        app.onNodeWithContentDescription("explore").performClick()
+        waitFor(tab)
+        click(tab)
+        waitFor(item)
+        click(item)
+    }
+
+    fun openShop() = openFromExplore("فروشگاه‌ها", "rosa_bags")
+
+    fun openProduct(name: String) {
+        openFromExplore("Products", name)
+        waitFor("In stock")
+    }
+
+    fun openBasket() {
+        waitFor("برای شما")
+        app.onNodeWithContentDescription("Basket").performClick()
+        waitFor("سبد خرید")
+    }
+}
