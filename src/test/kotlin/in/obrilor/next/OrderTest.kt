@@ -5,7 +5,9 @@ import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import obrilor.standin.completePayment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -61,8 +63,8 @@ class OrderTest : Shopping() {
     fun paysWithWalletCoins() {
         me["balance"] = 1_000_000
         toPayment("pr2-k1")
-        click("Wallet")
-        click("Pay")
+        app.onNodeWithText("Wallet").performClick()
+        app.onNodeWithText("Pay").performClick()
         waitFor("Orders")
         assertEquals("PAYMENT_SUCCESS", order()["payStatus"])
         assertEquals(550_000, me["balance"])
@@ -72,8 +74,8 @@ class OrderTest : Shopping() {
     fun coinsShortOfTheTotalLeadToChargingTheWallet() {
         me["balance"] = 100_000
         toPayment("pr2-k1")
-        click("Wallet")
-        click("Pay")
+        app.onNodeWithText("Wallet").performClick()
+        app.onNodeWithText("Pay").performClick()
         waitGone("Online payment")
         assertEquals("WAITING_FOR_PAYMENT", order()["payStatus"])
         assertEquals(100_000, me["balance"])
@@ -82,7 +84,7 @@ class OrderTest : Shopping() {
     @Test
     fun paysOnlineAtTheGatewayWhichMarksItPaidOnlyWhenPaid() {
         toPayment("pr2-k1")
-        click("Pay")
+        app.onNodeWithText("Pay").performClick()
         app.waitUntil(10_000) { backend.standIn.payments.isNotEmpty() }
         app.waitForIdle()
         val opened = shadowOf(app.activity).nextStartedActivity
@@ -119,14 +121,14 @@ class OrderTest : Shopping() {
         app.onNodeWithContentDescription("Menu").performClick()
         waitFor("Orders")
         click("Orders")
-        click("All")
+        app.onNodeWithText("All").performClick()
         waitFor("10001")
         waitFor("10002")
         click("Awaiting payment")
         waitFor("در انتظار پرداخت")
         click("Processing")
         waitFor("در حال پردازش")
-        click("10002")
+        click("10002", substring = true)
         waitFor("Order details")
         waitFor("White 41")
     }

@@ -1,6 +1,8 @@
 package `in`.obrilor.next
 
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isRoot
+import androidx.compose.ui.test.printToString
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -9,6 +11,9 @@ import com.example.utilsmodule.TokenManager
 import com.google.gson.JsonElement
 import com.google.gson.JsonParser
 import java.net.URI
+import org.junit.Rule
+import org.junit.rules.TestWatcher
+import org.junit.runner.Description
 import java.net.http.HttpClient
 import java.net.http.HttpRequest
 import java.net.http.HttpResponse
@@ -33,7 +38,15 @@ abstract class Shopping : AppTest() {
         app.onAllNodes(hasText(text, substring = true), useUnmergedTree = true).fetchSemanticsNodes().isEmpty()
     }
 
-    fun click(text: String) = app.onNodeWithText(text, substring = true, useUnmergedTree = true).performClick()
+    fun click(text: String, substring: Boolean = false) = app.onNodeWithText(text, substring, useUnmergedTree = true).performClick()
+
+    @get:Rule(order = 1)
+    val dumpOnFailure = object : TestWatcher() {
+        override fun failed(e: Throwable?, description: Description?) {
+            println("SCREEN " + app.onAllNodes(isRoot(), useUnmergedTree = true).printToString(Int.MAX_VALUE))
+            println("STANDIN follows=${backend.standIn.shopFollows} comments=${backend.standIn.comments} shops=${backend.standIn.shops}")
+        }
+    }
 
     /** Explore, then one of its tabs, then an item of it. */
     fun openFromExplore(tab: String, item: String) {
@@ -42,10 +55,13 @@ abstract class Shopping : AppTest() {
         waitFor(tab)
         click(tab)
         waitFor(item)
-        click(item)
+        click(item, substring = true)
     }
 
-    fun openShop() = openFromExplore("فروشگاه‌ها", "rosa_bags")
+    fun openShop() {
+        openFromExplore("فروشگاه‌ها", "rosa_bags")
+        waitFor("Message")
+    }
 
     fun openProduct(name: String) {
         openFromExplore("Products", name)

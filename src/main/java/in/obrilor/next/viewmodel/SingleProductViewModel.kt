@@ -322,6 +322,7 @@ class SingleProductViewModel @Inject constructor(
                 is UiState.Loading -> Unit
                 is UiState.Success -> {
                     _comments.reset()
+                    loadNextCommentPage(id)
                     submitCommentModalState(false)
                 }
             }
