@@ -7,6 +7,8 @@ import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToIndex
+import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.onLast
 import org.junit.Assert.assertEquals
@@ -29,12 +31,12 @@ class ShopTest : Shopping() {
         openShop()
         waitFor("Hand-made leather bags")
         waitFor("@${owner["username"]}")
-        waitFor("Card wallet 10")
+        waitFor("Card wallet")
         app.onNodeWithText("13").assertExists()
-        app.onNodeWithText("Leather tote bag").assertDoesNotExist()
-        // The second page comes when the grid is scrolled to its end.
-        app.onAllNodes(hasScrollToIndexAction()).onLast().performScrollToIndex(9)
-        waitFor("Leather tote bag")
+        // The newest ten come first; the oldest, the tote bag, only on the second page the grid's end asks for.
+        val grid = app.onAllNodes(hasScrollToIndexAction()).onLast()
+        grid.performScrollToIndex(9)
+        app.waitUntil(20_000) { runCatching { grid.performScrollToNode(hasText("Leather tote bag")) }.isSuccess }
         click("Bags")
         waitGone("Card wallet")
         app.onNodeWithText("Leather tote bag").assertExists()

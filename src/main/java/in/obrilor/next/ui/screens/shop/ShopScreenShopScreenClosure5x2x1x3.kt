@@ -85,8 +85,9 @@ internal class ShopScreenShopScreenClosure5x2x1x3(
                     {
                         // Toggles the follow state; the owner cannot follow their own shop
                         if(!isMyShop) {
-                            viewModel.isFollowing(!isFollowing.value)
-                            viewModel.followShop(shopId, !isFollowing.value)
+                            val follow = !isFollowing.value
+                            viewModel.isFollowing(follow)
+                            viewModel.followShop(shopId, follow)
                         }
                     }
                 },
