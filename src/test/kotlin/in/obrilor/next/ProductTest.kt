@@ -18,6 +18,8 @@ import org.junit.Test
 
 /** Job J7: a product's skus and stock, reviews, like, share, report, similar products, adding the chosen sku. */
 class ProductTest : Shopping() {
+    private fun count(text: String) = app.onAllNodesWithText(text, useUnmergedTree = true).fetchSemanticsNodes().size
+
     private fun scrollTo(text: String) {
         app.onAllNodes(hasScrollToIndexAction()).onFirst().performScrollToNode(hasText(text, substring = true))
         waitFor(text)
@@ -41,6 +43,11 @@ class ProductTest : Shopping() {
         assertEquals("pr1-k1", backend.standIn.basket.single()["SKUID"])
         scrollTo("Similar products")
         scrollTo("Pocket wallet")
+        // A category of the similar products keeps that category's products only.
+        val pocket = count("Pocket wallet")
+        val tote = count("Leather tote bag")
+        click("Wallets")
+        app.waitUntil(20_000) { Thread.sleep(50); count("Pocket wallet") == pocket && count("Leather tote bag") < tote }
     }
 
     @Test

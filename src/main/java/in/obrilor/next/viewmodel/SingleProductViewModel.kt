@@ -602,7 +602,7 @@ class SingleProductViewModel @Inject constructor(
             scope = viewModelScope,
             request = { page ->
                 shopProductRepository
-                    .shopProductFind(page, "10", requestKey, shopId, "", null)
+                    .shopProductFind(page, "10", null, shopId, requestKey, null)
                     .toGenericResponse { it.shopProductsPreviewRo }
             },
             transform = { product, _ ->
