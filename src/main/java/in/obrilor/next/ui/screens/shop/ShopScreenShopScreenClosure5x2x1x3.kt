@@ -85,8 +85,9 @@ internal class ShopScreenShopScreenClosure5x2x1x3(
                     {
                         // Toggles the follow state; the owner cannot follow their own shop
                         if(!isMyShop) {
-                            viewModel.isFollowing(!isFollowing.value)
-                            viewModel.followShop(shopId, !isFollowing.value)
+                            val follow = !isFollowing.value
+                            viewModel.isFollowing(follow)
+                            viewModel.followShop(shopId, follow)
                         }
                     }
                 },
@@ -102,7 +103,7 @@ internal class ShopScreenShopScreenClosure5x2x1x3(
                     contentColor = colors.text
                 ),
                 border = BorderStroke(0.5.dp, colors.stroke),
-                content = ShopScreenShopScreenClosure5x2x1x3x1x4(colors)
+                content = { ShopScreenShopScreenClosure5x2x1x3x1x4(colors)() }
             )
         }
     }
