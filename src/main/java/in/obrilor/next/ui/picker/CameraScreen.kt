@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.Activity
 import android.content.pm.PackageManager
 import android.net.Uri
+import android.util.Log
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.PickVisualMediaRequest
 import androidx.activity.result.contract.ActivityResultContracts
@@ -117,11 +118,15 @@ fun CameraScreen(
                 videoCapture.takeIf { mode != CameraEnum.PHOTO },
             )
             provider.unbindAll()
-            provider.bindToLifecycle(
-                lifecycleOwner,
-                CameraSelector.Builder().requireLensFacing(lensFacing).build(),
-                *useCases.toTypedArray()
-            )
+            try {
+                provider.bindToLifecycle(
+                    lifecycleOwner,
+                    CameraSelector.Builder().requireLensFacing(lensFacing).build(),
+                    *useCases.toTypedArray()
+                )
+            } catch (e: IllegalArgumentException) {
+                Log.e("CameraScreen", "No camera to bind", e) // no such camera: the gallery button still works
+            }
         }, executor)
         AttachMediaViewLiveCameraPreviewLambdaLambdaInlinedOnDisposeClosure53x52x1(bound)
     }
