@@ -10,11 +10,10 @@ import androidx.compose.ui.test.isSelectable
 import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performScrollToIndex
 import androidx.compose.ui.test.performScrollToNode
-import androidx.compose.ui.test.printToString
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import obrilor.standin.addPoints
@@ -26,12 +25,10 @@ class MissionTest : AppTest() {
     private val me get() = backend.standIn.userByPhone("09120000001")!!
     private val myId get() = me["id"] as String
 
-    private fun see(t: String) = try { waitFor(t) } catch (e: Throwable) { println(app.onRoot().printToString()); throw e }
-
     private fun openMissions() {
-        see("برای شما")
+        waitFor("برای شما")
         app.onNode(hasClickAction() and hasContentDescription("Product")).performClick()
-        see("Missions")
+        waitFor("Missions")
     }
 
     private fun click(text: String) = app.onNode(hasText(text) and hasClickAction()).performClick()
@@ -41,15 +38,15 @@ class MissionTest : AppTest() {
         backend.standIn.addPoints(myId, 100, "CIRCLE", "Watching videos", "")
         backend.standIn.missionDone(myId, "INTERACTION_VIDEO", "VIDEO_LIKED_BY_FRIEND", "v0", "VIDEO")
         openMissions()
-        see("102")
+        waitFor("102")
         app.onNode(hasScrollAction()).performScrollToNode(hasText("Likes from friends"))
         click("Likes from friends")
-        see("+ 2") // the log of this mission, found by the route's two arguments (title, id)
+        waitFor("+ 2") // the log of this mission, found by the route's two arguments (title, id)
         app.onAllNodesWithText("Likes from friends").assertCountEquals(2) // the header (route's title) and the log
         app.activityRule.scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
-        see("خرید محصول با سکه")
+        waitFor("خرید محصول با سکه")
         click("خرید محصول با سکه")
-        see("Leather tote bag")
+        waitFor("Leather tote bag")
         app.onNodeWithText("Leather tote bag").performClick()
         click(app.activity.getString(R.string.add_to_basket))
         app.waitUntil(20_000) { backend.standIn.basket.isNotEmpty() }
@@ -57,8 +54,9 @@ class MissionTest : AppTest() {
         assertEquals(true, item["isFree"])
         assertEquals("pr1", item["shopProductID"])
         assertEquals(62, me["point"])
-        see("62") // back on the missions screen, its points reloaded
-        app.onNodeWithText("Missions").assertExists()
+        waitFor("خرید محصول با سکه") // back on the missions screen (one pop), its points reloaded
+        app.onNode(hasScrollAction()).performScrollToIndex(0)
+        waitFor("62")
     }
 
     @Test
@@ -68,29 +66,29 @@ class MissionTest : AppTest() {
             "tags" to emptyList<String>(), "seen" to 0, "createdAt" to backend.standIn.now())
         openMissions()
         click(app.activity.getString(R.string.create_video))
-        see("ساختن ویدئو")
+        waitFor("ساختن ویدئو")
         click("ساختن ویدئو")
-        see("انتشار مجدد")
+        waitFor("انتشار مجدد")
         click("انتشار مجدد")
         click("مرحله بعد")
-        see("My old clip")
+        waitFor("My old clip")
         app.onAllNodes(isSelectable())[0].performClick()
         click(app.activity.getString(R.string.choose_video))
-        see(app.activity.getString(R.string.repost_video))
+        waitFor(app.activity.getString(R.string.repost_video))
         // attach a product, then re-produce: the new video is made from the old one's file, for the product
         app.onNode(hasClickAction() and hasAnySibling(hasText("انتخاب محصول"))).performClick()
-        see("کل محصولات")
+        waitFor("کل محصولات")
         app.onNodeWithText("کل محصولات").performClick()
-        see("Pocket wallet")
+        waitFor("Pocket wallet")
         app.onNodeWithText("Pocket wallet").performClick()
         click(app.activity.getString(R.string.add_product))
-        see("Pocket wallet")
+        waitFor("Pocket wallet")
         app.onNode(hasText(app.activity.getString(R.string.repost_video)) and hasClickAction()).performScrollTo().performClick()
         app.waitUntil(20_000) { backend.standIn.videos.size == 2 }
         val made = backend.standIn.videos.last()
         assertEquals("pr2", made["shopProductID"])
         assertEquals(backend.standIn.videos.first()["url"], made["url"])
-        see("+ 20") // back on the mission's log (the code pops SelectVideo), with the mission's new step
+        waitFor("+ 20") // back on the mission's log (the code pops SelectVideo), with the mission's new step
         app.onAllNodesWithText("Make a video for a product").assertCountEquals(2)
         assertEquals(20, me["point"])
     }
@@ -99,11 +97,11 @@ class MissionTest : AppTest() {
     fun aFreeProductNeedsAChoiceAndEnoughPoints() {
         openMissions()
         click("خرید محصول با سکه")
-        see("Trail running shoe")
+        waitFor("Trail running shoe")
         app.onNode(hasText(app.activity.getString(R.string.add_to_basket)) and hasClickAction()).assertIsNotEnabled()
         app.onNodeWithText("Trail running shoe").performClick()
         click(app.activity.getString(R.string.add_to_basket))
-        see("You don't have enough points.")
+        waitFor("You don't have enough points.")
         assertTrue(backend.standIn.basket.isEmpty())
     }
 }

@@ -54,17 +54,21 @@ class UploadTest : AppTest() {
         return Robolectric.buildService(UploadForegroundService::class.java, intent).create().startCommand(0, 1).get()
     }
 
+    private fun attachProduct(name: String) {
+        app.onNode(hasClickAction() and hasAnySibling(hasText("انتخاب محصول"))).performClick() // the product picture
+        waitFor("کل محصولات")
+        app.onNodeWithText("کل محصولات").performClick()
+        waitFor(name)
+        app.onNodeWithText(name).performClick()
+        app.onNodeWithText(text(R.string.add_product)).performClick()
+        waitFor(name)
+    }
+
     @Test
     fun uploadsAVideoWithAProductWhileTheServiceShowsItsNotification() {
         val file = videoFile(200_000)
         pickVideo(file)
-        app.onNode(hasClickAction() and hasAnySibling(hasText("انتخاب محصول"))).performClick() // the product picture
-        waitFor("کل محصولات")
-        app.onNodeWithText("کل محصولات").performClick()
-        waitFor("City sneaker")
-        app.onNodeWithText("City sneaker").performClick()
-        app.onNodeWithText(text(R.string.add_product)).performClick()
-        waitFor("City sneaker")
+        attachProduct("City sneaker")
         app.onAllNodes(hasSetTextAction()).let { it[it.fetchSemanticsNodes().size - 1] }.performScrollTo().performTextInput("My new sneakers")
         uploadButton.performScrollTo().assertIsEnabled().performClick()
         val service = runStartedService()
@@ -106,6 +110,21 @@ class UploadTest : AppTest() {
         waitFor("آپلود ناموفق بود")
         app.onNodeWithText("تلاش مجدد برای آپلود").assertExists()
         assertTrue(backend.standIn.videos.isEmpty())
+    }
+
+    @Test
+    fun aVideoThatCouldNotBeRegisteredIsRegisteredAgainOnRetry() {
+        pickVideo(videoFile(1000))
+        attachProduct("City sneaker")
+        val product = backend.standIn.products.first { it["id"] == "pr4" }
+        backend.standIn.products.remove(product) // the shop takes the product down meanwhile: POST videos fails
+        uploadButton.performScrollTo().performClick()
+        waitFor("ثبت ویدیو ناموفق بود")
+        assertEquals(1, backend.standIn.media.size) // the file itself is up
+        backend.standIn.products += product
+        app.onNodeWithText("تلاش مجدد برای ثبت").performClick()
+        app.waitUntil(20_000) { backend.standIn.videos.isNotEmpty() }
+        assertEquals(1, backend.standIn.media.size) // only the registration was repeated
     }
 }
 

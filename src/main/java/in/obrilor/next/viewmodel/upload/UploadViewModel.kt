@@ -254,6 +254,10 @@ class UploadViewModel @Inject constructor(
             } catch (e: Exception) {
                 if (e is CancellationException || UploadStateHolder.isCancelled.value) {
                     _uploadState.value = null
+                } else { // the file is up: the dialog offers to register it again (retry's CreateVideoFailed)
+                    UploadStateHolder.markFailed()
+                    _uploadFailure.value = UploadFailureType.CreateVideoFailed(id, videoUrl, coverUrl)
+                    _uploadState.value = UiState.Error(message = e.message ?: "خطا")
                 }
             }
         }
