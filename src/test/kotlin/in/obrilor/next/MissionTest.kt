@@ -31,6 +31,12 @@ class MissionTest : AppTest() {
         waitFor("Missions")
     }
 
+    private fun addMyVideo() {
+        backend.standIn.videos += mutableMapOf("id" to "v1", "VTI" to "VTI-1", "userID" to myId, "shopProductID" to "",
+            "url" to "${backend.standIn.baseUrl}media/files/v1.mp4", "cover" to "", "caption" to "My old clip", "type" to "mp4",
+            "tags" to emptyList<String>(), "seen" to 0, "createdAt" to backend.standIn.now())
+    }
+
     private fun click(text: String) = app.onNode(hasText(text) and hasClickAction()).performClick()
 
     @Test
@@ -61,9 +67,7 @@ class MissionTest : AppTest() {
 
     @Test
     fun reProducingAVideoReachesTheUploadScreenWithTheVideoAndAProduct() {
-        backend.standIn.videos += mutableMapOf("id" to "v1", "VTI" to "VTI-1", "userID" to myId, "shopProductID" to "",
-            "url" to "${backend.standIn.baseUrl}media/files/v1.mp4", "cover" to "", "caption" to "My old clip", "type" to "mp4",
-            "tags" to emptyList<String>(), "seen" to 0, "createdAt" to backend.standIn.now())
+        addMyVideo()
         openMissions()
         click(app.activity.getString(R.string.create_video))
         waitFor("ساختن ویدئو")
@@ -91,6 +95,27 @@ class MissionTest : AppTest() {
         waitFor("+ 20") // back on the mission's log (the code pops SelectVideo), with the mission's new step
         app.onAllNodesWithText("Make a video for a product").assertCountEquals(2)
         assertEquals(20, me["point"])
+    }
+
+    @Test
+    fun sharingAVideoWithAUserSendsItAndEarnsTheShareMission() {
+        backend.signIn("09120000002")
+        val sara = backend.standIn.userByPhone("09120000002")!!.apply { put("username", "sara") }
+        addMyVideo()
+        openMissions()
+        val share = app.activity.getString(R.string.share_fa_button)
+        app.onNode(hasScrollAction()).performScrollToNode(hasText(share) and hasClickAction())
+        click(share)
+        waitFor("My old clip")
+        app.onAllNodes(isSelectable())[0].performClick()
+        click("اشتراک و کسب سکه")
+        waitFor("sara")
+        app.onNodeWithText("sara").performClick()
+        click(app.activity.getString(R.string.send))
+        waitFor(app.activity.getString(R.string.send_message_successful))
+        val message = backend.standIn.messages.single()
+        assertEquals(listOf(sara["id"], "v1"), listOf(message["receiverID"], message["videoID"]))
+        assertEquals(5, me["point"])
     }
 
     @Test
