@@ -26,9 +26,15 @@ class AddressTest : AppTest() {
         waitFor(s(R.string.add_new_address))
     }
 
+    /** Opens the list until the stand-in's options are in it (cities load after their province is picked). */
     private fun pick(label: String, option: String) {
-        app.onNode(hasText(label) and hasClickAction()).performClick()
-        waitFor(option)
+        val deadline = System.currentTimeMillis() + 20_000
+        while (app.onAllNodes(hasText(option) and hasClickAction()).fetchSemanticsNodes().isEmpty()) {
+            check(System.currentTimeMillis() < deadline) { "$option never listed under $label" }
+            app.onNode(hasText(label) and hasClickAction()).performClick()
+            Thread.sleep(300)
+            app.waitForIdle()
+        }
         app.onNode(hasText(option) and hasClickAction()).performClick()
     }
 

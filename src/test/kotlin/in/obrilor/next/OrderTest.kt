@@ -85,8 +85,7 @@ class OrderTest : Shopping() {
     fun paysOnlineAtTheGatewayWhichMarksItPaidOnlyWhenPaid() {
         toPayment("pr2-k1")
         app.onNodeWithText("Pay").performClick()
-        app.waitUntil(10_000) { backend.standIn.payments.isNotEmpty() }
-        app.waitForIdle()
+        app.waitUntil(20_000) { Thread.sleep(50); shadowOf(app.activity).peekNextStartedActivity() != null }
         val opened = shadowOf(app.activity).nextStartedActivity
         assertEquals(backend.standIn.baseUrl + "gateway/" + backend.standIn.payments.single()["id"], opened.dataString)
         assertEquals("WAITING_FOR_PAYMENT", order()["payStatus"])
