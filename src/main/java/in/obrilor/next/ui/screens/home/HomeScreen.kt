@@ -69,6 +69,7 @@ fun HomeScreen(
     // ðŸ”¹ Tooltip control + auto video selection
     LaunchedEffect(token) {
         if (token.isNullOrEmpty().not()) {
+            model.loadUserInfo()
             model.startTooltipTimer()
         } else {
             model.stopTooltipTimer()

@@ -198,6 +198,10 @@ fun ReelTab(
         viewModel.reportMessage.collect(ReelTabReelTabClosure9x1x1(context))
     }
 
+    LaunchedEffect(Unit) {
+        viewModel.message.collect(ReelTabReelTabClosure9x1x1(context))
+    }
+
     LaunchedEffect(reelList.isNotEmpty()) {
         if (reelList.isNotEmpty() && pagerState.currentPage == 0) {
             val url = reelList.getOrNull(0)?.url
