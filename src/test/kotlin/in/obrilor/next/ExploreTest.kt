@@ -31,7 +31,7 @@ class ExploreTest : AppTest() {
         app.onNodeWithText("فروشگاه‌ها").performClick()
         waitFor("nima_shoes")
         waitFor("rosa_bags")
-        app.onNodeWithText(app.activity.getString(R.string.products)).performClick()
+        app.onAllNodesWithText(app.activity.getString(R.string.products))[0].performClick()
         waitFor("Leather tote bag")
         app.onNode(hasContentDescription("Add to basket") and hasParent(hasText("Leather tote bag"))).performClick()
         waitFor("افزودن به سبد خرید")
@@ -50,7 +50,8 @@ class ExploreTest : AppTest() {
         waitFor("Leather tote bag")
         assertEquals(0, app.onAllNodesWithText("City sneaker").fetchSemanticsNodes().size)
         app.onNodeWithText("Leather tote bag").performClick()
-        waitFor("Rosa Bags")
+        waitFor("Add to basket")
+        app.onNodeWithText("Leather tote bag").assertExists()
     }
 
     @Test

@@ -24,6 +24,8 @@ import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.swipeDown
+import androidx.compose.ui.test.swipeLeft
+import androidx.compose.ui.test.swipeLeft
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.example.utilsmodule.TokenManager
@@ -98,9 +100,10 @@ class ReelsTest : AppTest() {
         app.onAllNodes(hasScrollToIndexAction())[1].performScrollToIndex(11)
         waitExact("clip 1")
         // Like, then unlike: the count on the reel and in the stand-in
+        app.onNodeWithContentDescription("Product").performTouchInput { swipeLeft() } // the circle sat on the like button
         option(0).performClick()
-        app.onNodeWithText("1", useUnmergedTree = true).assertExists()
         app.waitUntil(20_000) { "video:${ids[0]}:$me" in backend.standIn.likes }
+        app.onNodeWithText("1", useUnmergedTree = true).assertExists()
         option(0).performClick()
         app.waitUntil(20_000) { "video:${ids[0]}:$me" !in backend.standIn.likes }
         // Following its author fills the following feed

@@ -524,7 +524,7 @@ class ReelTabViewModel @Inject constructor(
         isRefresh: Boolean = false
     ) {
         if (_isError.value) _isError.value = false
-        if (currentPage > totalPages) return
+        if (currentPage > totalPages && selectedVideoId == null && deepLink.value == null) return
 
         viewModelScope.launch {
             // On tab 1 a selected or deep-linked video is shown first and paging restarts
