@@ -24,8 +24,8 @@ import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.swipeDown
-import androidx.compose.ui.test.swipeLeft
-import androidx.compose.ui.test.swipeLeft
+import androidx.compose.ui.test.swipe
+import androidx.compose.ui.test.swipe
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.example.utilsmodule.TokenManager
@@ -100,7 +100,7 @@ class ReelsTest : AppTest() {
         app.onAllNodes(hasScrollToIndexAction())[1].performScrollToIndex(11)
         waitExact("clip 1")
         // Like, then unlike: the count on the reel and in the stand-in
-        app.onNodeWithContentDescription("Product").performTouchInput { swipeLeft() } // the circle sat on the like button
+        app.onNodeWithContentDescription("Product").performTouchInput { swipe(center, center.copy(x = -250f)) } // the circle sat on the like button
         option(0).performClick()
         app.waitUntil(20_000) { "video:${ids[0]}:$me" in backend.standIn.likes }
         app.onNodeWithText("1", useUnmergedTree = true).assertExists()
@@ -207,16 +207,27 @@ class ReelsTest : AppTest() {
         assertEquals("https://obrilor.in/videos/$id", clipboard.primaryClip!!.getItemAt(0).text.toString())
     }
 
+    /** Opens [link] as Android does from a browser: the manifest's filter picks MainActivity, which starts with it. */
+    private fun open(link: String, then: () -> Unit) {
+        val intent = Intent(Intent.ACTION_VIEW, Uri.parse(link))
+        assertEquals(MainActivity::class.java.name, app.activity.packageManager.resolveActivity(intent, 0)!!.activityInfo.name)
+        app.activityRule.scenario.close()
+        ActivityScenario.launch<MainActivity>(intent.setClass(ApplicationProvider.getApplicationContext(), MainActivity::class.java)).use { then() }
+    }
+
     @Test
     fun aVideoLinkOpensThatReel() {
         val ids = backend.postClips(backend.signIn("09120000002"), 3)
-        val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://obrilor.in/videos/${ids[0]}"))
-        assertEquals(MainActivity::class.java.name, app.activity.packageManager.resolveActivity(link, 0)!!.activityInfo.name)
-        app.activityRule.scenario.close()
-        ActivityScenario.launch<MainActivity>(link.setClass(ApplicationProvider.getApplicationContext(), MainActivity::class.java)).use {
+        open("https://obrilor.in/videos/${ids[0]}") {
             waitExact("clip 1")
-            assertTrue(app.onAllNodes(hasText("clip 3")).fetchSemanticsNodes().isEmpty())
+            assertTrue(app.onAllNodesWithText("clip 3", useUnmergedTree = true).fetchSemanticsNodes().isEmpty())
             assertEquals(1, backend.standIn.videos.first { it["id"] == ids[0] }["seen"])
         }
+    }
+
+    @Test
+    fun aProductLinkOpensThatProduct() = open("https://obrilor.in/products/pr2") {
+        waitFor("Add to basket")
+        app.onNodeWithText("Pocket wallet").assertExists()
     }
 }
