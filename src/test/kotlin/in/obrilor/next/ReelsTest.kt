@@ -123,6 +123,20 @@ class ReelsTest : AppTest() {
     }
 
     @Test
+    fun opensOneUsersReelsFromTheirProfileGrid() {
+        backend.postClips(backend.signIn("09120000003"), 1, "other")
+        val author = backend.signIn("09120000002")
+        val ids = backend.postClips(author, 2)
+        refresh("clip 2")
+        app.onNodeWithText(backend.standIn.userOfToken(author)!!["username"] as String).performClick()
+        app.waitUntil(20_000) { Thread.sleep(50); app.onAllNodesWithContentDescription("clip 1").fetchSemanticsNodes().isNotEmpty() }
+        app.onNodeWithContentDescription("clip 1").performClick()
+        waitExact("clip 1")
+        app.waitUntil(20_000) { Thread.sleep(50); app.onAllNodes(hasScrollToIndexAction()).fetchSemanticsNodes().any { it.config[SemanticsProperties.CollectionInfo].rowCount == 2 } }
+        assertEquals(1, backend.standIn.videos.first { it["id"] == ids[0] }["seen"])
+    }
+
+    @Test
     fun commentsRepliesAndLikesAComment() {
         val id = backend.postClips(backend.signIn("09120000002"), 1)[0]
         refresh("clip 1")
