@@ -214,6 +214,14 @@ class ReelsTest : AppTest() {
         val (first, second) = backend.standIn.messages
         assertEquals(listOf(friendId, "look at this", id), listOf(first["receiverID"], first["message"], first["videoID"]))
         assertEquals(listOf(stranger["id"], id), listOf(second["receiverID"], second["videoID"]))
+        // Nothing goes without a picked user, and a refused send says so (the friend has blocked this user)
+        backend.call("POST", "block-list", """{"blocking":"$me"}""", friend)
+        option(2).performClick()
+        app.onNodeWithText(app.activity.getString(R.string.send)).assertIsNotEnabled()
+        app.onNode(hasText(backend.standIn.users[friendId]!!["username"] as String) and hasContentDescription("User")).performClick()
+        app.onNodeWithText(app.activity.getString(R.string.send)).performClick()
+        waitToast(app.activity.getString(R.string.send_message_failed))
+        assertEquals(2, backend.standIn.messages.size)
         // By link
         option(2).performClick()
         app.onNodeWithText(app.activity.getString(R.string.copy_link)).performClick()
