@@ -530,8 +530,6 @@ class ReelTabViewModel @Inject constructor(
             // On tab 1 a selected or deep-linked video is shown first and paging restarts
             if (deepLink.value != null || selectedVideoId != null) {
                 if (tab == 1) {
-                    currentPage = 1
-                    totalPages = 1
                     reloadState(true)
 
                     val id = selectedVideoId ?: deepLink.value!!.id
@@ -544,6 +542,9 @@ class ReelTabViewModel @Inject constructor(
                         freeProcessID = gift
                     )
 
+                    // Paging restarts once the reel is here (a page that arrived meanwhile is not skipped)
+                    currentPage = 1
+                    totalPages = 1
                     val video = if (state is UiState.Success) state.data else null
                     if (video != null) {
                         _videoResponse.value = VideosResponse().apply {
