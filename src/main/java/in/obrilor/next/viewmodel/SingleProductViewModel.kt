@@ -169,7 +169,7 @@ class SingleProductViewModel @Inject constructor(
                 ?.flatMap { it.variations.orEmpty() }
                 ?.filter { it.name == "color" }
                 ?.map { it.value.orEmpty() }
-                .orEmpty()
+                .orEmpty().distinct()
         }
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), emptyList())
 
@@ -177,7 +177,7 @@ class SingleProductViewModel @Inject constructor(
         p?.skus?.flatMap { it.variations.orEmpty() }
             ?.filter { it.name == "size" }
             ?.map { it.value.orEmpty() }
-            .orEmpty()
+            .orEmpty().distinct()
     }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), emptyList())
 
     val selectedSku = combine(product, selectedColor, selectedSize) { p, color, size ->
@@ -322,6 +322,7 @@ class SingleProductViewModel @Inject constructor(
                 is UiState.Loading -> Unit
                 is UiState.Success -> {
                     _comments.reset()
+                    loadNextCommentPage(id)
                     submitCommentModalState(false)
                 }
             }
@@ -601,7 +602,7 @@ class SingleProductViewModel @Inject constructor(
             scope = viewModelScope,
             request = { page ->
                 shopProductRepository
-                    .shopProductFind(page, "10", requestKey, shopId, "", null)
+                    .shopProductFind(page, "10", null, shopId, requestKey, null)
                     .toGenericResponse { it.shopProductsPreviewRo }
             },
             transform = { product, _ ->
