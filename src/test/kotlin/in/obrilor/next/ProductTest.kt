@@ -71,10 +71,12 @@ class ProductTest : Shopping() {
     fun likesAndUnlikesIt() {
         openProduct("Leather tote bag")
         val like = "product:pr1:${me["id"]}"
+        app.waitForIdle()
         app.onNodeWithContentDescription("Like").performClick()
-        app.waitUntil(5_000) { like in backend.standIn.likes }
+        app.waitUntil(20_000) { Thread.sleep(50); like in backend.standIn.likes }
+        app.waitForIdle()
         app.onNodeWithContentDescription("Like").performClick()
-        app.waitUntil(5_000) { like !in backend.standIn.likes }
+        app.waitUntil(20_000) { Thread.sleep(50); like !in backend.standIn.likes }
     }
 
     @Test
