@@ -62,6 +62,8 @@ class BackendStandIn(port: Int = 0, seedFile: File = File("stubs/backend/seed.js
     val users = LinkedHashMap<String, Row>()
     private val tokens = ConcurrentHashMap<String, String>()
     private val otps = ConcurrentHashMap<String, String>()
+    /** Each request served, as "METHOD route" (the route's pattern, e.g. "GET videos/by-id/{id}"). */
+    val requests = java.util.concurrent.ConcurrentLinkedQueue<String>()
 
     // Data kept in memory; rows are plain maps, newest last.
     val provinces = rows("provinces")
@@ -125,6 +127,9 @@ class BackendStandIn(port: Int = 0, seedFile: File = File("stubs/backend/seed.js
     /** The user a bearer token was given to (REST calls here; the socket.io server of the chat job checks its token too). */
     @Synchronized
     fun userOfToken(token: String?): Row? = token?.let { tokens[it] }?.let { users[it] }
+
+    /** Ends a session on the server's side (as an expired token): its calls answer 401 from then on. */
+    fun revokeToken(token: String) { tokens.remove(token) }
 
     /** The account signed in with this phone number, if any. */
     @Synchronized
@@ -295,6 +300,7 @@ class BackendStandIn(port: Int = 0, seedFile: File = File("stubs/backend/seed.js
                 if (part.startsWith("{")) { params[part.trim('{', '}')] = path[i]; true } else part == path[i]
             }
             if (!matches) continue
+            requests += "$method ${route.pattern.joinToString("/")}"
             val token = exchange.requestHeaders.getFirst("Authorization")?.removePrefix("Bearer ")?.trim()
             val user = userOfToken(token)
             if (route.auth && user == null) throw HttpError(401, "You are not logged in.")

@@ -96,6 +96,7 @@ class MainActivity : Hilt_MainActivity() {
                         popUpTo(navController.graph.id) { inclusive = true }
                     }
                 }
+                if (!token.isNullOrEmpty()) viewModel.loadUserInfo()
             }
 
             val startDestination = if (!token.isNullOrEmpty()) NavScreens.Home.route else NavScreens.Login.route
