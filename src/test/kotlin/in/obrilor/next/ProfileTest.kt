@@ -68,8 +68,8 @@ class ProfileTest : AppTest() {
         openEditProfile()
         val fields = app.onAllNodes(hasSetTextAction())
         fields[0].performTextReplacement("Sara Ahmadi")
-        fields[2].performTextReplacement("sara_a")
-        fields[4].performTextReplacement("Tea and travel")
+        fields[1].performTextReplacement("sara_a")
+        fields[3].performTextReplacement("Tea and travel")
         waitFor("این نام در دسترس است")
         app.onNodeWithText(text(R.string.submit_changes)).performClick()
         app.waitUntil(20_000) { app.onAllNodesWithText(text(R.string.submit_changes)).fetchSemanticsNodes().isEmpty() }
@@ -83,7 +83,7 @@ class ProfileTest : AppTest() {
         backend.signIn("09120000002")
         val taken = backend.standIn.userByPhone("09120000002")!!["username"] as String
         openEditProfile()
-        app.onAllNodes(hasSetTextAction())[2].performTextReplacement(taken)
+        app.onAllNodes(hasSetTextAction())[1].performTextReplacement(taken)
         waitFor("این نام قبلاً انتخاب شده است")
         app.onNodeWithText(text(R.string.submit_changes)).assertIsNotEnabled()
     }
