@@ -1,6 +1,9 @@
 package `in`.obrilor.next
 
+import android.app.Activity
 import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
 import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasSetTextAction
@@ -12,6 +15,7 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextReplacement
 import androidx.test.espresso.Espresso
+import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -66,6 +70,14 @@ class ProfileTest : AppTest() {
     @Test
     fun anEditIsSavedAndShown() {
         openEditProfile()
+        val png = File(app.activity.cacheDir, "me.png")
+        png.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        app.onNodeWithText(text(R.string.change_photo)).performClick()
+        app.onNodeWithContentDescription("Gallery").performClick()
+        val pick = shadowOf(app.activity).nextStartedActivityForResult
+        shadowOf(app.activity).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(png)))
+        app.onNodeWithText("بعدی").performClick()
+        waitFor(text(R.string.submit_changes))
         val fields = app.onAllNodes(hasSetTextAction())
         fields[0].performTextReplacement("Sara Ahmadi")
         fields[1].performTextReplacement("sara_a")
@@ -76,6 +88,8 @@ class ProfileTest : AppTest() {
         waitFor("Tea and travel")
         app.onNodeWithText("Sara Ahmadi").assertExists()
         assertEquals(listOf("Sara", "Ahmadi", "sara_a", "Tea and travel"), listOf("firstName", "lastName", "username", "bio").map { me[it] })
+        val avatar = (me["profile"] as String).substringAfter("${backend.standIn.baseUrl}media/files/")
+        assertTrue(backend.standIn.media.containsKey(avatar))
     }
 
     @Test
