@@ -8,6 +8,7 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.onLast
+import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -71,7 +72,7 @@ class ProductTest : Shopping() {
     fun likesAndUnlikesIt() {
         openProduct("Leather tote bag")
         val like = "product:pr1:${me["id"]}"
-        app.waitForIdle()
+        app.waitUntil(20_000) { Thread.sleep(50); app.onAllNodesWithContentDescription("Like").fetchSemanticsNodes().isNotEmpty() }
         app.onNodeWithContentDescription("Like").performClick()
         app.waitUntil(20_000) { Thread.sleep(50); like in backend.standIn.likes }
         app.waitForIdle()
