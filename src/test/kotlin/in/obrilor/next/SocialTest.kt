@@ -61,7 +61,10 @@ class SocialTest : AppTest() {
 
     @Test
     fun followFromTheListThenUnfollowOnTheProfileWithTheCounts() {
+        val owner = standIn.userOfToken(otherToken)!!["id"]
+        synchronized(standIn) { standIn.shops.first { it["id"] == "s1" }["ownerID"] = owner }
         openOtherProfileFromMyFollowers(followBack = true)
+        waitFor("Rosa Bags")  // their shop (shop/shop-by-owner)
         app.onNode(hasText(string(R.string.follower)) and hasText("1")).assertExists()
         app.onNodeWithText(string(R.string.you_follow)).performClick()
         app.waitUntil(20_000) { !follows(me["id"], other["id"]) }
