@@ -69,7 +69,6 @@ fun HomeScreen(
     // ðŸ”¹ Tooltip control + auto video selection
     LaunchedEffect(token) {
         if (token.isNullOrEmpty().not()) {
-            model.loadUserInfo()
             model.startTooltipTimer()
         } else {
             model.stopTooltipTimer()
