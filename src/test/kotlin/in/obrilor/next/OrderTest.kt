@@ -59,12 +59,16 @@ class OrderTest : Shopping() {
         assertTrue(backend.standIn.basket.isEmpty())
     }
 
-    @Test
-    fun paysWithWalletCoins() {
-        me["balance"] = 1_000_000
+    private fun payWithCoins(balance: Int) {
+        me["balance"] = balance
         toPayment("pr2-k1")
         app.onNodeWithText("Wallet").performClick()
         app.onNodeWithText("Pay").performClick()
+    }
+
+    @Test
+    fun paysWithWalletCoins() {
+        payWithCoins(1_000_000)
         waitFor("Orders")
         assertEquals("PAYMENT_SUCCESS", order()["payStatus"])
         assertEquals(550_000, me["balance"])
@@ -72,10 +76,7 @@ class OrderTest : Shopping() {
 
     @Test
     fun coinsShortOfTheTotalLeadToChargingTheWallet() {
-        me["balance"] = 100_000
-        toPayment("pr2-k1")
-        app.onNodeWithText("Wallet").performClick()
-        app.onNodeWithText("Pay").performClick()
+        payWithCoins(100_000)
         waitGone("Online payment")
         assertEquals("WAITING_FOR_PAYMENT", order()["payStatus"])
         assertEquals(100_000, me["balance"])
