@@ -90,6 +90,8 @@ class BackendStandIn(port: Int = 0, seedFile: File = File("stubs/backend/seed.js
     val messages = mutableListOf<Row>()
     val notifications = mutableListOf<Row>()
     val media = ConcurrentHashMap<String, Blob>()
+    /** While above 0, media/upload fails with 500 and counts down (a test's own call sets it). */
+    var failUploads = 0
 
     /** Called with each stored message; the socket.io server (chat job) delivers it to the receiver as `receiveMessage`. */
     val messageListeners = mutableListOf<(Row) -> Unit>()
@@ -250,6 +252,7 @@ class BackendStandIn(port: Int = 0, seedFile: File = File("stubs/backend/seed.js
 
     private fun mediaRoutes() {
         route("POST", "media/upload") { req ->
+            if (failUploads > 0) { failUploads--; throw HttpError(500, "Upload failed") }
             val boundary = req.contentType.substringAfter("boundary=", "").trim('"')
             if (boundary.isEmpty()) throw HttpError(400, "A multipart file is required")
             val parts = multipart(req.bytes, boundary)

@@ -23,6 +23,13 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTouchInput
+import android.media.MediaRecorder
+import org.junit.Assert.assertArrayEquals
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowMediaRecorder
 import java.awt.image.BufferedImage
 import java.io.File
 import javax.imageio.ImageIO
@@ -96,11 +103,36 @@ class ChatTest : AppTest() {
         app.waitUntil(20_000) { cells().fetchSemanticsNodes().size == 3 }
         cells()[2].performClick()
         waitFor("حجم فایل نباید بیشتر از 80 مگابایت باشد")
+        synchronized(backend.standIn) { backend.standIn.failUploads = 1 }
         cells()[1].performClick()
         app.onNodeWithText("Done").performClick()
+        // The first upload fails: the image offers its retry
+        app.waitUntil(20_000) { app.waitForIdle(); app.onAllNodesWithContentDescription("Upload failed").fetchSemanticsNodes().isNotEmpty() }
+        app.onNodeWithContentDescription("Upload failed").performClick()
+        app.onNodeWithText("Retry").performClick()
         app.waitUntil(20_000) { app.waitForIdle(); Thread.sleep(50); messagesFromMe().any { it["messageType"] == "IMAGE" } }
         val url = messagesFromMe().single { it["messageType"] == "IMAGE" }["message"] as String
         assertEquals("image/jpeg", backend.standIn.media[url.substringAfterLast('/')]!!.type)
+    }
+
+    @Test
+    @Config(shadows = [Microphone::class])
+    fun aHeldRecordButtonSendsAVoiceMessage() {
+        shadowOf(app.activity.application).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        openThreadWithOther()
+        app.onNodeWithContentDescription("Record").performTouchInput { down(center) }
+        Thread.sleep(1300)
+        app.onNodeWithContentDescription("Record").performTouchInput { up() }
+        app.waitUntil(20_000) { app.waitForIdle(); Thread.sleep(50); messagesFromMe().any { it["messageType"] == "VOICE" } }
+        val url = messagesFromMe().single { it["messageType"] == "VOICE" }["message"] as String
+        assertArrayEquals(Microphone.sound, backend.standIn.media[url.substringAfterLast('/')]!!.bytes)
+    }
+
+    /** The device's microphone: a recording holds a few bytes of sound. */
+    @Implements(MediaRecorder::class)
+    class Microphone : ShadowMediaRecorder() {
+        @Implementation override fun start() { super.start(); File(outputPath).writeBytes(sound) }
+        companion object { val sound = ByteArray(64) { it.toByte() } }
     }
 
     /** The device's gallery: image 1 is small, image 2 is over the attachment limit. */

@@ -23,6 +23,7 @@ import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Close
+import androidx.compose.material.icons.filled.Error
 import androidx.compose.material.icons.filled.KeyboardArrowDown
 import androidx.compose.material3.DropdownMenu
 import androidx.compose.material3.DropdownMenuItem
@@ -297,18 +298,25 @@ internal fun MessageThreadScreenMessageThreadScreenClosure9x2x1x3x1x1x5(
                     .clip(RoundedCornerShape(16.dp))
                     .background(if (isMe) colors.blue else colors.stroke)
             ) {
-                when (message.messageType) {
+                when (pending?.type ?: message.messageType) {
                     MessageType.VOICE -> AudioMessageBubble(item, isMe, pending, viewModel)
-                    MessageType.IMAGE, MessageType.VIDEO -> AsyncImage(
-                        model = pending?.localUri ?: message.cover ?: message.message,
-                        contentDescription = "media",
-                        modifier = Modifier
-                            .size(200.dp)
-                            .clickable { if (pending == null) selectedMediaKey.value = item.key },
-                        placeholder = painterResource(R.drawable.placeholder_loading),
-                        error = painterResource(R.drawable.placeholder),
-                        contentScale = ContentScale.Crop
-                    )
+                    MessageType.IMAGE, MessageType.VIDEO -> Box {
+                        AsyncImage(
+                            model = pending?.localUri ?: message.cover ?: message.message,
+                            contentDescription = "media",
+                            modifier = Modifier
+                                .size(200.dp)
+                                .clickable { if (pending == null) selectedMediaKey.value = item.key },
+                            placeholder = painterResource(R.drawable.placeholder_loading),
+                            error = painterResource(R.drawable.placeholder),
+                            contentScale = ContentScale.Crop
+                        )
+                        if (pending?.uploadFailed == true) Box(Modifier.align(Alignment.Center)) {
+                            val showFailedMenu = remember { mutableStateOf(false) }
+                            Icon(Icons.Default.Error, "Upload failed", Modifier.size(32.dp).clip(CircleShape).clickable { showFailedMenu.value = true }, tint = colors.errorRed)
+                            UploadFailedDropdownMenu(showFailedMenu.value, { showFailedMenu.value = false }, { viewModel.retryUpload(item.key) }, { viewModel.cancelUpload(item.key) })
+                        }
+                    }
 
                     else -> Text(
                         text = message.message.orEmpty(),
