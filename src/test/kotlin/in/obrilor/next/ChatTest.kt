@@ -30,6 +30,9 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowMediaRecorder
+import org.robolectric.shadows.ShadowMediaMetadataRetriever
+import android.graphics.Bitmap
+import org.json.JSONObject
 import java.awt.image.BufferedImage
 import java.io.File
 import javax.imageio.ImageIO
@@ -92,7 +95,7 @@ class ChatTest : AppTest() {
     }
 
     @Test
-    fun anImageIsUploadedAndSentAndATooLargeFileIsRefused() {
+    fun anImageAndAVideoAreUploadedAndSentAndATooLargeFileIsRefused() {
         Robolectric.setupContentProvider(Gallery::class.java, "media")
         cameraNeverStarts()
         shadowOf(app.activity.application).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO)
@@ -100,7 +103,7 @@ class ChatTest : AppTest() {
         app.onNodeWithContentDescription("Attach").performClick()
         val grid = SemanticsMatcher("gallery grid") { it.config.getOrNull(SemanticsProperties.CollectionInfo)?.rowCount == -1 }
         val cells = { app.onAllNodes(hasClickAction() and hasAnyAncestor(grid)) }
-        app.waitUntil(20_000) { cells().fetchSemanticsNodes().size == 3 }
+        app.waitUntil(20_000) { cells().fetchSemanticsNodes().size == 4 }
         cells()[2].performClick()
         waitFor("حجم فایل نباید بیشتر از 80 مگابایت باشد")
         synchronized(backend.standIn) { backend.standIn.failUploads = 1 }
@@ -113,6 +116,15 @@ class ChatTest : AppTest() {
         app.waitUntil(20_000) { app.waitForIdle(); Thread.sleep(50); messagesFromMe().any { it["messageType"] == "IMAGE" } }
         val url = messagesFromMe().single { it["messageType"] == "IMAGE" }["message"] as String
         assertEquals("image/jpeg", backend.standIn.media[url.substringAfterLast('/')]!!.type)
+        // A video goes with the cover the device's decoder gives of its first frame
+        ShadowMediaMetadataRetriever.addFrame(app.activity, Uri.parse("content://media/external/video/media/3"), 0, Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888))
+        app.onNodeWithContentDescription("Attach").performClick()
+        app.waitUntil(20_000) { cells().fetchSemanticsNodes().size == 4 }
+        cells()[3].performClick()
+        app.onNodeWithText("Done").performClick()
+        app.waitUntil(20_000) { app.waitForIdle(); Thread.sleep(50); messagesFromMe().any { it["messageType"] == "VIDEO" } }
+        val cover = JSONObject(messagesFromMe().single { it["messageType"] == "VIDEO" }["extraData"] as String).getString("cover")
+        assertEquals("image/png", backend.standIn.media[cover.substringAfterLast('/')]!!.type)
     }
 
     @Test
@@ -135,15 +147,15 @@ class ChatTest : AppTest() {
         companion object { val sound = ByteArray(64) { it.toByte() } }
     }
 
-    /** The device's gallery: image 1 is small, image 2 is over the attachment limit. */
+    /** The device's gallery: image 1 is small, image 2 is over the attachment limit, 3 is a video. */
     class Gallery : ContentProvider() {
         private val jpeg by lazy { File.createTempFile("img", ".jpg").apply { ImageIO.write(BufferedImage(40, 40, BufferedImage.TYPE_INT_RGB), "jpg", this) } }
         override fun onCreate() = true
-        override fun getType(uri: Uri) = "image/jpeg"
+        override fun getType(uri: Uri) = if ("video" in uri.toString()) "video/mp4" else "image/jpeg"
         override fun query(uri: Uri, projection: Array<out String>?, s: String?, a: Array<out String>?, o: String?): Cursor =
             if (projection?.contains(OpenableColumns.SIZE) == true) MatrixCursor(arrayOf(OpenableColumns.SIZE)).apply {
                 addRow(arrayOf(if (uri.lastPathSegment == "2") 90L * 1024 * 1024 else jpeg.length()))
-            } else MatrixCursor(projection).apply { addRow(arrayOf<Any>(1L, 1, "Camera", 0L)); addRow(arrayOf<Any>(2L, 1, "Camera", 0L)) }
+            } else MatrixCursor(projection).apply { addRow(arrayOf<Any>(1L, 1, "Camera", 0L)); addRow(arrayOf<Any>(2L, 1, "Camera", 0L)); addRow(arrayOf<Any>(3L, 3, "Camera", 5000L)) }
         override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor = ParcelFileDescriptor.open(jpeg, ParcelFileDescriptor.MODE_READ_ONLY)
         override fun insert(uri: Uri, values: ContentValues?): Uri? = null
         override fun delete(uri: Uri, s: String?, a: Array<out String>?) = 0
