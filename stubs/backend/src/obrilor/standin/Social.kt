@@ -7,6 +7,10 @@ package obrilor.standin
 
 fun BackendStandIn.blocked(by: String?, user: String?) = blocks.any { it["userID"] == by && it["blocking"] == user }
 
+/** A time as the chat and notification lists get it (JavaScript's Date.toString, which those screens parse). */
+fun jsDate(iso: Any?): String = java.time.format.DateTimeFormatter.ofPattern("EEE MMM dd yyyy HH:mm:ss 'GMT'Z", java.util.Locale.US)
+    .withZone(java.time.ZoneOffset.UTC).format(java.time.Instant.parse(iso as String)) + " (Coordinated Universal Time)"
+
 fun BackendStandIn.messageJson(m: Row): Row = linkedMapOf(
     "message" to m["message"], "receiverID" to m["receiverID"], "id" to m["id"], "refID" to m["refID"],
     "senderID" to m["senderID"], "videoID" to m["videoID"], "giftID" to m["giftID"], "freeProcessID" to m["freeProcessID"],
@@ -104,7 +108,7 @@ fun BackendStandIn.socialRoutes() {
         paged(mine.map { c ->
             val other = user((if (c["senderID"] == req.userId) c["receiverID"] else c["senderID"]) as String)
             linkedMapOf("id" to c["id"], "senderID" to c["senderID"], "receiverID" to c["receiverID"],
-                "lastUpdated" to c["lastUpdated"],
+                "lastUpdated" to jsDate(c["lastUpdated"]),
                 "isRead" to messages.none { it["conversationID"] == c["id"] && it["receiverID"] == req.userId && it["isOpen"] == false },
                 "receiverName" to (userInfo(other)["fullName"] as String).ifBlank { other["username"] },
                 "receiverProfilePic" to other["profile"])
@@ -129,7 +133,7 @@ fun BackendStandIn.socialRoutes() {
         messageJson(sendMessage(req.userId, req.need("receiverID"), fields))
     }
 
-    fun notificationJson(n: Row) = linkedMapOf("id" to n["id"], "title" to n["title"], "text" to n["text"], "createdAt" to n["createdAt"])
+    fun notificationJson(n: Row) = linkedMapOf("id" to n["id"], "title" to n["title"], "text" to n["text"], "createdAt" to jsDate(n["createdAt"]))
     route("GET", "notification/my") { req ->
         val page = paged(notifications.filter { it["userID"] == req.userId }.reversed(), req, "notificationsRo")
         @Suppress("UNCHECKED_CAST")

@@ -271,7 +271,7 @@ internal fun MessageThreadScreenMessageThreadScreenClosure9x2x1x3x1x1x5(
     val pending = pendingMedia.value[item.key]
     Column(modifier = Modifier.fillMaxWidth().padding(top = layout.extraTopPadding)) {
         if (layout.showDateSeparator) Text(
-            text = message.createdAt.substringBefore(" "),
+            text = viewModel.utils.convertToJalaliDateString(message.createdAt),
             modifier = Modifier.align(Alignment.CenterHorizontally).padding(8.dp),
             style = textStyle(colors.textGray, 11)
         )
