@@ -248,6 +248,16 @@ class ReelsTest : AppTest() {
     }
 
     @Test
+    fun aProfileLinkOpensThatUsersProfileByUsername() {
+        backend.postClips(backend.signIn("09120000002"), 1)
+        val name = backend.standIn.userByPhone("09120000002")!!["username"] as String
+        open("https://obrilor.in/u/$name") {
+            waitFor(name)
+            app.waitUntil(20_000) { Thread.sleep(50); "GET user/by-username/{username}" in backend.standIn.requests && "GET videos/by-user" in backend.standIn.requests }
+        }
+    }
+
+    @Test
     fun aProductLinkOpensThatProduct() = open("https://obrilor.in/products/pr2") {
         waitFor("Add to basket")
         app.onNodeWithText("Pocket wallet").assertExists()

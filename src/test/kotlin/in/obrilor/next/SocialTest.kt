@@ -141,5 +141,11 @@ class SocialTest : AppTest() {
             app.onNodeWithText(string(R.string.confirm_and_continue)).performClick()
         }
         waitFor("در حال بررسی مدارک")
+        // Once the shop is accepted, "my shop" shows that all is ready
+        synchronized(standIn) { shop["status"] = "ACCEPTED" }
+        app.onNodeWithText("بازگشت").performClick()
+        waitFor(string(R.string.my_shop))
+        app.onNodeWithText(string(R.string.my_shop)).performClick()
+        waitFor("همه چیز آماده است")
     }
 }

@@ -195,7 +195,7 @@ constructor(
                     if (shop.status == "AWAITING_CONFIRMATION") {
                         _pageState.value = BusinessAccountEnum.DOCUMENT_VALIDATION
                     }
-                    if (shop.status == "ACCEPTED ") {
+                    if (shop.status == "ACCEPTED") {
                         _pageState.value = BusinessAccountEnum.DOCUMENT_VALID
                     }
                     updateScreen()

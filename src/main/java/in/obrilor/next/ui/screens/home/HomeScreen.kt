@@ -111,8 +111,8 @@ fun HomeScreen(
                     ShareType.PROFILE -> {
                         controller.navigate(
                             NavScreens.OtherProfileScreen.paramsWithArgs(
-                                profile = "",
-                                userId = data.id
+                                profile = data.id,
+                                userId = ""
                             )
                         )
                         model.clearDeepLink()
