@@ -133,7 +133,7 @@ class ChatTest : AppTest() {
         shadowOf(app.activity.application).grantPermissions(Manifest.permission.RECORD_AUDIO)
         openThreadWithOther()
         app.onNodeWithContentDescription("Record").performTouchInput { down(center) }
-        Thread.sleep(1300)
+        app.waitUntil(5_000) { app.waitForIdle(); Thread.sleep(50); app.onAllNodesWithText("● 0:01").fetchSemanticsNodes().isNotEmpty() }
         app.onNodeWithContentDescription("Record").performTouchInput { up() }
         app.waitUntil(20_000) { app.waitForIdle(); Thread.sleep(50); messagesFromMe().any { it["messageType"] == "VOICE" } }
         val url = messagesFromMe().single { it["messageType"] == "VOICE" }["message"] as String
