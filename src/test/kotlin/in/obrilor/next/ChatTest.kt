@@ -14,6 +14,9 @@ import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.hasAnyChild
 import androidx.camera.camera2.Camera2Config
 import androidx.camera.core.CameraXConfig
 import androidx.camera.lifecycle.ProcessCameraProvider
@@ -138,6 +141,13 @@ class ChatTest : AppTest() {
         app.waitUntil(20_000) { app.waitForIdle(); Thread.sleep(50); messagesFromMe().any { it["messageType"] == "VOICE" } }
         val url = messagesFromMe().single { it["messageType"] == "VOICE" }["message"] as String
         assertArrayEquals(Microphone.sound, backend.standIn.media[url.substringAfterLast('/')]!!.bytes)
+        // Play it: the bar of the voice now playing shows its sender; speed 1x to 2x; stop closes the bar
+        app.onAllNodes(hasClickAction() and hasAnyAncestor(hasAnyChild(hasText("0:01")))).onFirst().performClick()
+        waitFor(me["username"] as String)
+        app.onNodeWithText("1x").performClick()
+        waitFor("2x")
+        app.onNodeWithContentDescription("stop").performClick()
+        app.waitUntil(5_000) { app.waitForIdle(); app.onAllNodesWithText("2x").fetchSemanticsNodes().isEmpty() }
     }
 
     /** The device's microphone: a recording holds a few bytes of sound. */

@@ -75,7 +75,7 @@ fun MessageThreadScreen(
             .map { ChatMediaItem(it.key, it.data.message.orEmpty(), it.data.messageType) }
             .reversed()
     }
-    val playingMessageItem = sortedMessages.firstOrNull { it.data.id == playingId.value && playingId.value != null }
+    val playingMessageItem = sortedMessages.firstOrNull { (it.data.id ?: it.key) == playingId.value && playingId.value != null }
     val audioProgress = if (duration.value > 0) position.value.toFloat() / duration.value else 0f
     val showScrollToBottomButton = remember { derivedStateOf { listState.firstVisibleItemIndex > 2 } }
     val openProfile: () -> Unit = {
