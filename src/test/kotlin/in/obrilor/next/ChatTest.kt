@@ -39,10 +39,6 @@ import org.json.JSONObject
 import java.awt.image.BufferedImage
 import java.io.File
 import javax.imageio.ImageIO
-import java.net.URI
-import java.net.http.HttpClient
-import java.net.http.HttpRequest
-import java.net.http.HttpResponse
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.Robolectric
@@ -55,11 +51,7 @@ class ChatTest : AppTest() {
     private val other get() = backend.standIn.userByPhone("09120000002")!!
 
     /** The other user's REST call to the stand-in. */
-    private fun otherCalls(method: String, path: String, json: String) = HttpClient.newHttpClient().send(
-        HttpRequest.newBuilder(URI(backend.standIn.baseUrl + path)).header("Authorization", "Bearer $otherToken")
-            .header("Content-Type", "application/json").method(method, HttpRequest.BodyPublishers.ofString(json)).build(),
-        HttpResponse.BodyHandlers.ofString()
-    ).body()
+    private fun otherCalls(method: String, path: String, json: String) = backend.call(method, path, json, otherToken)
 
     private fun otherSends(text: String) = otherCalls("POST", "conversation/message", """{"receiverID":"${me["id"]}","message":"$text","messageType":"TEXT"}""")
 

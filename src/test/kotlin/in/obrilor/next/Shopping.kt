@@ -9,14 +9,9 @@ import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ApplicationProvider
 import com.example.utilsmodule.TokenManager
 import com.google.gson.JsonElement
-import com.google.gson.JsonParser
-import java.net.URI
 import org.junit.Rule
 import org.junit.rules.TestWatcher
 import org.junit.runner.Description
-import java.net.http.HttpClient
-import java.net.http.HttpRequest
-import java.net.http.HttpResponse
 
 /** Steps the shop, product and basket tests share: ways into the screens, and the signed-in user's own calls to the stand-in. */
 abstract class Shopping : AppTest() {
@@ -25,13 +20,7 @@ abstract class Shopping : AppTest() {
     private fun token() = TokenManager.getToken(ApplicationProvider.getApplicationContext())
 
     /** A call to the stand-in's REST API as the signed-in user (test set-up: what another job's screen would do). */
-    fun api(method: String, path: String, json: String = ""): JsonElement = JsonParser.parseString(
-        HttpClient.newHttpClient().send(
-            HttpRequest.newBuilder(URI(backend.standIn.baseUrl + path)).header("Authorization", "Bearer ${token()}")
-                .header("Content-Type", "application/json").method(method, HttpRequest.BodyPublishers.ofString(json)).build(),
-            HttpResponse.BodyHandlers.ofString()
-        ).body()
-    )
+    fun api(method: String, path: String, json: String = ""): JsonElement = backend.call(method, path, json, token())
 
     fun waitGone(text: String) = app.waitUntil(20_000) {
         Thread.sleep(50)

@@ -15,10 +15,6 @@ import org.robolectric.Shadows.shadowOf
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import java.net.URI
-import java.net.http.HttpClient
-import java.net.http.HttpRequest
-import java.net.http.HttpResponse
 import obrilor.standin.blocked
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -31,11 +27,7 @@ class SocialTest : AppTest() {
     private val other get() = standIn.userByPhone("09120000002")!!
     private val otherName get() = other["username"] as String
 
-    private fun otherCalls(method: String, path: String, json: String) = HttpClient.newHttpClient().send(
-        HttpRequest.newBuilder(URI(standIn.baseUrl + path)).header("Authorization", "Bearer $otherToken")
-            .header("Content-Type", "application/json").method(method, HttpRequest.BodyPublishers.ofString(json)).build(),
-        HttpResponse.BodyHandlers.ofString()
-    ).body()
+    private fun otherCalls(method: String, path: String, json: String) = backend.call(method, path, json, otherToken)
 
     private fun follows(a: Any?, b: Any?) = synchronized(standIn) { standIn.follows.any { it["followerID"] == a && it["followingID"] == b } }
     private fun blocked() = synchronized(standIn) { standIn.blocked(me["id"] as String, other["id"] as String) }
