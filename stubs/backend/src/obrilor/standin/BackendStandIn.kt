@@ -193,7 +193,8 @@ class BackendStandIn(port: Int = 0, seedFile: File = File("stubs/backend/seed.js
             val code = String.format("%05d", Random.nextInt(100000))
             otps[phone] = code
             println("[stand-in] one-time code for $phone: $code")
-            mapOf("boolean" to true)
+            // true: the number already has an account, so the app skips the new user's steps
+            mapOf("boolean" to users.values.any { it["phoneNumber"] == phone })
         }
         route("POST", "auth/login", auth = false) { req ->
             val phone = req.str("phoneNumber") ?: throw HttpError(400, "phoneNumber is required")

@@ -157,7 +157,8 @@ class MainActivity : Hilt_MainActivity() {
             modifier = Modifier.padding(modifier),
             values = modifier,
             navController = navController,
-            startDestination = startDestination,
+            // The graph keeps the first start: a token saved later leaves sign-in to finish and navigate itself
+            startDestination = remember { startDestination },
             onCameraToggle = { isOpen -> if (isOpen) viewModel.hideBottomBar() else viewModel.showBottomBar() },
             onModalTrigger = { isVisible, videoId ->
                 if (isVisible) viewModel.showUploadModal(videoId) else viewModel.hideUploadModal()

@@ -27,6 +27,12 @@ class BasketTest : Shopping() {
         buttons[1].performClick()
         waitFor("3,600,000")
         assertEquals(2, quantityOnStandIn())
+        // Only two left: one more is refused by the stand-in, the screen says why and the quantity stays
+        @Suppress("UNCHECKED_CAST")
+        (backend.standIn.products.first { it["id"] == "pr4" }["skus"] as List<MutableMap<String, Any?>>)[0]["stock"] = "2"
+        buttons[1].performClick()
+        waitFor("Not enough stock.")
+        assertEquals(2, quantityOnStandIn())
         buttons[0].performClick()
         waitFor("1,800,000")
         assertEquals(1, quantityOnStandIn())

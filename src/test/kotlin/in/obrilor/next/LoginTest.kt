@@ -10,6 +10,7 @@ import com.example.utilsmodule.TokenManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
+import org.robolectric.shadows.ShadowToast
 
 /** Job J1: sign in with phone and one-time code, from MainActivity against the backend stand-in. */
 class LoginTest : AppTest(phone = null) {
@@ -25,14 +26,35 @@ class LoginTest : AppTest(phone = null) {
         waitFor("کد تایید")
     }
 
-    @Test
-    fun signsInWithTheCodeFromTheStandIn() {
-        enterPhoneAndSendCode()
+    /** Sign-in ends on Home after the FCM token is saved with the new token (PATCH user) and the message shows. */
+    private fun enterCodeAndEndOnHome(newUser: Boolean) {
         app.onNode(hasSetTextAction()).performTextInput(backend.standIn.lastOtp(phone)!!)
         app.onNodeWithText("مرحله بعد").performClick()
+        if (newUser) {
+            waitFor("علایق شما")
+            listOf("ورزش", "پوشاک", "پت").forEach { app.onNodeWithText(it).performClick() }
+            app.onNodeWithText("مرحله بعد").performClick()
+            app.onNodeWithText("آقا").performClick()
+            app.onNodeWithText("ورود").performClick()
+        }
         waitFor("برای شما")
         val user = backend.standIn.userByPhone(phone)!!
         assertEquals(user["id"], backend.standIn.userOfToken(token())!!["id"])
+        app.waitUntil(20_000) { Thread.sleep(50); "app1Token" in user }
+        assertEquals(app.activity.getString(R.string.successful_login), ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun aNewNumberSignsInThroughInterestsAndGender() {
+        enterPhoneAndSendCode()
+        enterCodeAndEndOnHome(newUser = true)
+    }
+
+    @Test
+    fun aNumberWithAnAccountGoesFromTheCodeStraightOn() {
+        backend.signIn(phone)
+        enterPhoneAndSendCode()
+        enterCodeAndEndOnHome(newUser = false)
     }
 
     @Test

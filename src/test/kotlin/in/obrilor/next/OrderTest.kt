@@ -75,11 +75,19 @@ class OrderTest : Shopping() {
     }
 
     @Test
-    fun coinsShortOfTheTotalLeadToChargingTheWallet() {
+    fun coinsShortOfTheTotalLeadToChargingTheWalletThenPayWithThem() {
         payWithCoins(100_000)
         waitGone("Online payment")
         assertEquals("WAITING_FOR_PAYMENT", order()["payStatus"])
         assertEquals(100_000, me["balance"])
+        // Charged at the gateway, back on Payment the new balance pays
+        me["balance"] = 1_000_000
+        app.runOnUiThread { app.activity.onBackPressedDispatcher.onBackPressed() }
+        waitFor("Online payment")
+        app.onNodeWithText("Wallet").performClick()
+        app.onNodeWithText("Pay").performClick()
+        waitFor("Orders")
+        assertEquals("PAYMENT_SUCCESS", order()["payStatus"])
     }
 
     @Test
@@ -121,7 +129,6 @@ class OrderTest : Shopping() {
         app.onNodeWithContentDescription("Menu").performClick()
         waitFor("Orders")
         click("Orders")
-        app.onNodeWithText("All").performClick()
         waitFor("10001")
         waitFor("10002")
         click("Awaiting payment")

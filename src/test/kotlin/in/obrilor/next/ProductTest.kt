@@ -1,6 +1,10 @@
 package `in`.obrilor.next
 
 import androidx.compose.ui.test.assertIsNotEnabled
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasAnyDescendant
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.hasText
@@ -44,6 +48,14 @@ class ProductTest : Shopping() {
         assertEquals("pr1-k1", backend.standIn.basket.single()["SKUID"])
         scrollTo("Similar products")
         scrollTo("Pocket wallet")
+        // The similar tote's quick add lists its sizes once each (its skus are Red M, Red L, Black M)
+        val sizes = count("M")
+        app.onAllNodes(hasContentDescription("Add to basket") and
+            hasAnyAncestor(hasClickAction() and hasAnyDescendant(hasContentDescription("Leather tote bag"))), useUnmergedTree = true).onFirst().performClick()
+        app.waitUntil(20_000) { Thread.sleep(50); count("M") > sizes }
+        assertEquals(sizes + 1, count("M"))
+        click("افزودن به سبد خرید")
+        waitGone("افزودن به سبد خرید")
         // A category of the similar products keeps that category's products only.
         val pocket = count("Pocket wallet")
         val tote = count("Leather tote bag")

@@ -5,7 +5,9 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.hasAnyDescendant
 import androidx.compose.ui.test.hasAnySibling
@@ -126,14 +128,21 @@ class ReelsTest : AppTest() {
     fun opensOneUsersReelsFromTheirProfileGrid() {
         backend.postClips(backend.signIn("09120000003"), 1, "other")
         val author = backend.signIn("09120000002")
-        val ids = backend.postClips(author, 2)
-        refresh("clip 2")
+        val ids = backend.postClips(author, 12)
+        refresh("clip 12")
         app.onNodeWithText(backend.standIn.userOfToken(author)!!["username"] as String).performClick()
-        app.waitUntil(20_000) { Thread.sleep(50); app.onAllNodesWithContentDescription("clip 1").fetchSemanticsNodes().isNotEmpty() }
-        app.onNodeWithContentDescription("clip 1").performClick()
-        waitExact("clip 1")
-        app.waitUntil(20_000) { Thread.sleep(50); app.onAllNodes(hasScrollToIndexAction()).fetchSemanticsNodes().any { it.config[SemanticsProperties.CollectionInfo].rowCount == 2 } }
-        assertEquals(1, backend.standIn.videos.first { it["id"] == ids[0] }["seen"])
+        app.waitUntil(20_000) { Thread.sleep(50); app.onAllNodesWithContentDescription("clip 11").fetchSemanticsNodes().isNotEmpty() }
+        backend.standIn.requests.clear()
+        app.onNodeWithContentDescription("clip 11").performClick()
+        // The picked reel shows first, then its feed pages on: page 1 and page 2, each asked for once
+        waitExact("clip 11")
+        fun reels(rows: Int) = hasScrollToIndexAction() and SemanticsMatcher("$rows reels") { it.config.getOrNull(SemanticsProperties.CollectionInfo)?.rowCount == rows }
+        app.waitUntil(20_000) { Thread.sleep(50); app.onAllNodes(reels(10)).fetchSemanticsNodes().isNotEmpty() }
+        app.onNodeWithText("clip 11", useUnmergedTree = true).assertIsDisplayed()
+        app.onNode(reels(10)).performScrollToIndex(9)
+        app.waitUntil(20_000) { Thread.sleep(50); app.onAllNodes(reels(12)).fetchSemanticsNodes().isNotEmpty() }
+        assertEquals(2, backend.standIn.requests.count { it == "GET videos/find" })
+        assertEquals(1, backend.standIn.videos.first { it["id"] == ids[10] }["seen"])
     }
 
     @Test

@@ -98,7 +98,9 @@ class SocialTest : AppTest() {
         app.onNodeWithText(string(R.string.confirm_and_continue)).performClick()
         repeat(4) { waitFor("ادامه"); app.onNodeWithText("ادامه").performClick() }
         waitFor("Bags")
-        app.onNodeWithText("Bags").performClick()
+        app.onAllNodes(hasSetTextAction())[0].performTextInput("sho")
+        app.waitUntil(20_000) { app.onAllNodes(hasText("Bags")).fetchSemanticsNodes().isEmpty() }
+        app.onNodeWithText("Shoes").performClick()
         app.onNodeWithText("ادامه").performClick()
         waitFor("نام فروشگاه")
         app.onAllNodes(hasSetTextAction())[0].performTextInput("My Bags")
@@ -123,7 +125,7 @@ class SocialTest : AppTest() {
         waitFor("در حال بررسی مدارک")
         val shop = synchronized(standIn) { standIn.shops.single { it["ownerID"] == me["id"] } }
         assertEquals("my_bags", shop["username"])
-        assertEquals("cat1", shop["categoryID"])
+        assertEquals("cat3", shop["categoryID"])
         assertTrue((shop["nationalCard"] as String).contains("/media/files/"))
         app.onNodeWithText("بازگشت").performClick()
         waitFor(string(R.string.my_shop))

@@ -193,7 +193,7 @@ class SingleProductViewModel @Inject constructor(
             p?.skus?.flatMap { it.variations.orEmpty() }
                 ?.filter { it.name == "color" }
                 ?.map { it.value.orEmpty() }
-                .orEmpty()
+                .orEmpty().distinct()
         }
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), emptyList())
 
@@ -202,7 +202,7 @@ class SingleProductViewModel @Inject constructor(
             p?.skus?.flatMap { it.variations.orEmpty() }
                 ?.filter { it.name == "size" }
                 ?.map { it.value.orEmpty() }
-                .orEmpty()
+                .orEmpty().distinct()
         }
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), emptyList())
 

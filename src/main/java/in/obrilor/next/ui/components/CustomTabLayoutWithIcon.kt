@@ -4,6 +4,7 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
@@ -93,6 +94,6 @@ fun CustomTabLayoutWithIcon(
             state = pagerState,
             modifier = Modifier.fillMaxWidth().weight(1f),
             userScrollEnabled = userScrollEnabled,
-        ) { page -> content(page) }
+        ) { page -> Box(Modifier.fillMaxSize()) { content(page) } }
     }
 }

@@ -55,7 +55,7 @@ fun ProductsWithCategory(
     onCategoryClick: (ServiceCategoryResponse) -> Unit,
     content: @Composable () -> Unit,
 ) {
-    var selected by remember { mutableIntStateOf(0) }
+    var selected by remember(categories) { mutableIntStateOf(categories.indexOfFirst { it.isActive }.coerceAtLeast(0)) }
     Column(Modifier.fillMaxSize(), verticalArrangement = Arrangement.spacedBy(8.dp)) {
         Row(
             Modifier

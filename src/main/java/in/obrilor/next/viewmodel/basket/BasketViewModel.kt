@@ -81,13 +81,21 @@ class BasketViewModel @Inject constructor(
         if (quantity < 1) return deleteProduct(id)
         viewModelScope.launch {
             val body = EditItemBasketBody().apply { this.quantity = quantity }
-            if (basketRepository.editItemBasket(body, id) is UiState.Success) basketManager.loadBasket()
+            when (val result = basketRepository.editItemBasket(body, id)) {
+                is UiState.Success -> basketManager.loadBasket()
+                is UiState.Error -> _showSnackBar.emit(SnackBarEvent(result.message, SnackBarEnum.ERROR))
+                is UiState.Loading -> {}
+            }
         }
     }
 
     fun deleteProduct(id: String) {
         viewModelScope.launch {
-            if (basketRepository.delete(id) is UiState.Success) basketManager.loadBasket()
+            when (val result = basketRepository.delete(id)) {
+                is UiState.Success -> basketManager.loadBasket()
+                is UiState.Error -> _showSnackBar.emit(SnackBarEvent(result.message, SnackBarEnum.ERROR))
+                is UiState.Loading -> {}
+            }
         }
     }
 

@@ -57,10 +57,6 @@ class PaymentViewModel @Inject constructor(
     val showSnackBar = _showSnackBar
     val basket = basketManager.basket
 
-    init {
-        loadMyWallet()
-    }
-
     fun confirmFreeOrder() {
         _payStatus.value = PaymentEnum.LOADING
         viewModelScope.launch {

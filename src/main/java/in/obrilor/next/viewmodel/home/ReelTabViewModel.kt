@@ -36,6 +36,7 @@ import `in`.obrilor.next.utils.toGenericResponse
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import org.json.JSONObject
 import javax.inject.Inject
@@ -515,6 +516,7 @@ class ReelTabViewModel @Inject constructor(
 
     private var currentPage: Int = 1
     private var totalPages: Int = 1
+    private var loadJob: Job? = null
 
     fun loadNextPage(
         tab: Int = 0,
@@ -525,8 +527,11 @@ class ReelTabViewModel @Inject constructor(
     ) {
         if (_isError.value) _isError.value = false
         if (currentPage > totalPages && selectedVideoId == null && deepLink.value == null) return
+        // One load at a time: a restart (refresh, picked or linked reel) replaces the one on its way, others wait for it
+        if (isRefresh || (tab == 1 && (selectedVideoId != null || deepLink.value != null))) loadJob?.cancel()
+        else if (loadJob?.isActive == true) return
 
-        viewModelScope.launch {
+        loadJob = viewModelScope.launch {
             // On tab 1 a selected or deep-linked video is shown first and paging restarts
             if (deepLink.value != null || selectedVideoId != null) {
                 if (tab == 1) {

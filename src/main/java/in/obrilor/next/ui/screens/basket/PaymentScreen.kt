@@ -22,6 +22,8 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.compose.LifecycleEventEffect
 import androidx.navigation.NavController
 import androidx.navigation.compose.rememberNavController
 import com.cytevik.cytevik.utils.DataClass
@@ -75,6 +77,8 @@ fun PaymentScreen(
     LaunchedEffect(Unit) {
         viewModel.getOrder(orderId)
     }
+    //Read the wallet each time the screen is shown (again after charging it)
+    LifecycleEventEffect(Lifecycle.Event.ON_RESUME) { viewModel.loadMyWallet() }
     //------------------------------------------------------------
     //Show snackBar messages coming from the VM
     LaunchedEffect(Unit) {

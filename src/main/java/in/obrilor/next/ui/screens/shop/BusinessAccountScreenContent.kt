@@ -21,6 +21,8 @@ import androidx.compose.material3.RadioButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -92,6 +94,9 @@ internal fun BusinessAccountScreenContent(
         Column(modifier = Modifier.weight(1f).fillMaxWidth(), verticalArrangement = Arrangement.spacedBy(8.dp)) {
             when (pageState) {
                 BusinessAccountEnum.SELECT_CATEGORY -> {
+                    // The category is kept as its index in the full list, the one shown while nothing is searched
+                    val allCategoryNames = remember { mutableStateOf(filteredCategoryNames.value) }
+                    if (categorySearch.value.isEmpty()) allCategoryNames.value = filteredCategoryNames.value
                     CustomTextField(
                         label = "",
                         value = categorySearch.value,
@@ -99,7 +104,8 @@ internal fun BusinessAccountScreenContent(
                         singleLine = true,
                         onValueChange = { model.setCategorySearch(it) })
                     LazyColumn {
-                        itemsIndexed(filteredCategoryNames.value) { index, name ->
+                        itemsIndexed(filteredCategoryNames.value) { _, name ->
+                            val index = allCategoryNames.value.indexOf(name)
                             Row(
                                 modifier = Modifier
                                     .fillMaxWidth()

@@ -186,6 +186,7 @@ fun OrdersScreen(
                     ),
 
                     ),
+                selectedIndex = 4,
                 userScrollEnabled = true,
                 onTabSelected = { index -> tabs[index].loadNextPage() },
                 selectedTabTextStyle = TextStyle(
