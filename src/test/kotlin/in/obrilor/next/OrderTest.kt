@@ -59,11 +59,15 @@ class OrderTest : Shopping() {
         assertTrue(backend.standIn.basket.isEmpty())
     }
 
+    private fun payFromWallet() {
+        app.onNodeWithText("Wallet").performClick()
+        app.onNodeWithText("Pay").performClick()
+    }
+
     private fun payWithCoins(balance: Int) {
         me["balance"] = balance
         toPayment("pr2-k1")
-        app.onNodeWithText("Wallet").performClick()
-        app.onNodeWithText("Pay").performClick()
+        payFromWallet()
     }
 
     @Test
@@ -84,8 +88,7 @@ class OrderTest : Shopping() {
         me["balance"] = 1_000_000
         app.runOnUiThread { app.activity.onBackPressedDispatcher.onBackPressed() }
         waitFor("Online payment")
-        app.onNodeWithText("Wallet").performClick()
-        app.onNodeWithText("Pay").performClick()
+        payFromWallet()
         waitFor("Orders")
         assertEquals("PAYMENT_SUCCESS", order()["payStatus"])
     }

@@ -81,21 +81,20 @@ class BasketViewModel @Inject constructor(
         if (quantity < 1) return deleteProduct(id)
         viewModelScope.launch {
             val body = EditItemBasketBody().apply { this.quantity = quantity }
-            when (val result = basketRepository.editItemBasket(body, id)) {
-                is UiState.Success -> basketManager.loadBasket()
-                is UiState.Error -> _showSnackBar.emit(SnackBarEvent(result.message, SnackBarEnum.ERROR))
-                is UiState.Loading -> {}
-            }
+            reloadOrShowError(basketRepository.editItemBasket(body, id))
         }
     }
 
     fun deleteProduct(id: String) {
-        viewModelScope.launch {
-            when (val result = basketRepository.delete(id)) {
-                is UiState.Success -> basketManager.loadBasket()
-                is UiState.Error -> _showSnackBar.emit(SnackBarEvent(result.message, SnackBarEnum.ERROR))
-                is UiState.Loading -> {}
-            }
+        viewModelScope.launch { reloadOrShowError(basketRepository.delete(id)) }
+    }
+
+    // A changed basket is read back; a refused change shows the backend's reason
+    private suspend fun reloadOrShowError(result: UiState<*>) {
+        when (result) {
+            is UiState.Success -> basketManager.loadBasket()
+            is UiState.Error -> _showSnackBar.emit(SnackBarEvent(result.message, SnackBarEnum.ERROR))
+            is UiState.Loading -> {}
         }
     }
 
