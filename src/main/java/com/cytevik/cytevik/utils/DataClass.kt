@@ -84,7 +84,7 @@ class DataClass {
         }
 
         val videoId = url.substringAfter("/videos/").substringBefore("/referralCode/")
-        val referralCode = url.substringAfter("/referralCode/")
+        val referralCode = url.substringAfter("/referralCode/").substringBefore("/freeProcessID/")
         val freeProcessID = if (url.contains("/freeProcessID/")) {
             url.substringAfter("/freeProcessID/")
         } else {
@@ -448,7 +448,7 @@ class DataClass {
      */
     fun roundToTwoDecimals(number: Double): String {
         return try {
-            val res = String.format("%.2f", number)
+            val res = String.format(Locale.US, "%.2f", number)
             return if (isRound(res.toDouble())) Math.round(res.toDouble()).toString() else res
         } catch (e: Exception) {
             number.toString()
@@ -482,7 +482,7 @@ class DataClass {
         return try {
             val res = roundToTwoDecimals(Price.toDouble())
             val formatter = NumberFormat.getCurrencyInstance(Locale("es", "MX"))
-            var formatted = formatter.format(res.toFloat())
+            var formatted = formatter.format(res.toDouble())
 
             if (formatted.contains("$")) {
                 formatted = formatted.replace("$", "")
@@ -509,7 +509,7 @@ class DataClass {
         return try {
             val res = roundToTwoDecimals(Price.toDouble())
             val formatter = NumberFormat.getCurrencyInstance(Locale("es", "MX"))
-            var formatted = formatter.format(res.toFloat())
+            var formatted = formatter.format(res.toDouble())
 
             if (formatted.contains("$")) {
                 formatted = formatted.replace("$", "")
