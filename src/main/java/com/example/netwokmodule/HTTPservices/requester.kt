@@ -219,15 +219,16 @@ class requester (context: Context) {
                 } catch (e: PackageManager.NameNotFoundException) {
                     e.printStackTrace()
                 }
-                params?.put("User-agent", "ANDROID-APP-$versionName")
+                val headers = HashMap<String, String>()
+                headers["User-agent"] = "ANDROID-APP-$versionName"
 
                 if (Authentication) {
-                    params?.put(
+                    headers.put(
                         "Authorization",
                         "Bearer " + sharedPreferences.getString("token", "")
                     )
                 }
-                return params!!
+                return headers
             }
 
             override fun getParams(): Map<String, String>? {
@@ -264,9 +265,11 @@ class requester (context: Context) {
 
                     if (url.endsWith("auth/send_otp")) {
                         requestListener.onVolleyResponse(JSONObject("{}"))
+                        return@Listener
                     }
                     if (url.endsWith("point/exchange-coin")) {
                         requestListener.onVolleyResponse(JSONObject("{}"))
+                        return@Listener
                     }
 
                     if (url.endsWith("videos")) {
@@ -309,12 +312,12 @@ class requester (context: Context) {
 
 
                 try {
-                    if (url.endsWith("auth/send_otp") && e.networkResponse.statusCode == 404) {
+                    if (url.endsWith("auth/send_otp") && e.networkResponse?.statusCode == 404) {
 
                         Toast.makeText(context, "کاربر یافت نشد", Toast.LENGTH_SHORT).show()
 
                     }
-                    if (url.endsWith("auth/login") && e.networkResponse.statusCode == 401) {
+                    if (url.endsWith("auth/login") && e.networkResponse?.statusCode == 401) {
 
                         Toast.makeText(context, "کد وارد شده اشتباه است", Toast.LENGTH_SHORT).show()
 
@@ -436,12 +439,12 @@ class requester (context: Context) {
 
 
                 try {
-                    if (url.endsWith("auth/send_otp") && e.networkResponse.statusCode == 404) {
+                    if (url.endsWith("auth/send_otp") && e.networkResponse?.statusCode == 404) {
 
                         Toast.makeText(context, "کاربر یافت نشد", Toast.LENGTH_SHORT).show()
 
                     }
-                    if (url.endsWith("auth/login") && e.networkResponse.statusCode == 401) {
+                    if (url.endsWith("auth/login") && e.networkResponse?.statusCode == 401) {
 
                         Toast.makeText(context, "کد وارد شده اشتباه است", Toast.LENGTH_SHORT)
                             .show()
@@ -534,12 +537,12 @@ class requester (context: Context) {
 
 
             try {
-                if (url.endsWith("auth/send_otp") && e.networkResponse.statusCode == 404) {
+                if (url.endsWith("auth/send_otp") && e.networkResponse?.statusCode == 404) {
 
                     Toast.makeText(context, "کاربر یافت نشد", Toast.LENGTH_SHORT).show()
 
                 }
-                if (url.endsWith("auth/login") && e.networkResponse.statusCode == 401) {
+                if (url.endsWith("auth/login") && e.networkResponse?.statusCode == 401) {
 
                     Toast.makeText(context, "کد وارد شده اشتباه است", Toast.LENGTH_SHORT)
                         .show()
@@ -630,7 +633,7 @@ class requester (context: Context) {
 
 
                 try {
-                    val statusCode = e.networkResponse.statusCode
+                    val statusCode = e.networkResponse?.statusCode
 
                     if (url.endsWith("auth/send_otp") && statusCode == 404) {
 
@@ -722,6 +725,7 @@ class requester (context: Context) {
                     Log.i("Sdbsbsb", response)
                     if (url.contains("Shop-Product/sku-image")) {
                         requestListener.onVolleyResponse(JSONObject("{}"))
+                        return@Listener
 
                     }
                     requestListener.onVolleyResponse(JSONObject(response))
@@ -767,7 +771,6 @@ class requester (context: Context) {
 
                     }
                 } catch (ex: Exception) {
-                    errorRequestHandler.onVolleyError(e)
                 }
                 errorRequestHandler.onVolleyError(e)
 
@@ -786,14 +789,15 @@ class requester (context: Context) {
                     e.printStackTrace()
                 }
 
-                params.put("User-agent", "ANDROID-APP-$versionName")
+                val headers = HashMap<String, String>()
+                headers["User-agent"] = "ANDROID-APP-$versionName"
                 if (Authentication) {
-                    params.put(
+                    headers.put(
                         "Authorization",
                         "Bearer " + sharedPreferences.getString("token", "")
                     )
                 }
-                return params
+                return headers
             }
 
             override fun getParams(): Map<String, String> {
