@@ -50,7 +50,10 @@ class FollowerUserRepository@Inject constructor(private val followersService: IF
                         }
 
                         }
-                }catch (e :Exception){ }
+                }catch (e :Exception){
+                    followResponse.statusCode = 404
+                    responseLiveData.postValue(followResponse)
+                }
             }
 
             override fun onFailure(call: Call<FollowersResponse>, t: Throwable) {
