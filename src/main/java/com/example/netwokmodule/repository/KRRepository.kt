@@ -39,6 +39,8 @@ class KRRepository @Inject constructor(
                                  sp.edit().clear().commit()
                                  e.edit().clear().commit()
                                  DataClassNetwork().removeAllDataUser(context);
+                                 krResponse.statusCode = response.code()
+                                 data.postValue(krResponse)
                             } else {
                                 if (response.errorBody() != null) {
                                     val errorJson: String = DataClassNetwork().parseError(response.errorBody()!!)
@@ -53,7 +55,7 @@ class KRRepository @Inject constructor(
                 }
 
                  override fun onFailure(call: Call<ListKrResponse?>, t: Throwable) {
-                     krResponse.errorMassage = t.message!!
+                     krResponse.errorMassage = t.message ?: ""
                      data.postValue(krResponse)
                  }
             })
@@ -82,6 +84,8 @@ class KRRepository @Inject constructor(
                                 sp.edit().clear().commit()
                                 e.edit().clear().commit()
                                 DataClassNetwork().removeAllDataUser(context);
+                                krResponse.statusCode = response.code()
+                                data.postValue(krResponse)
                             } else {
                                 if (response.errorBody() != null) {
                                     val errorJson: String = DataClassNetwork().parseError(response.errorBody()!!)
@@ -96,7 +100,7 @@ class KRRepository @Inject constructor(
                 }
 
                 override fun onFailure(call: Call<SingleKRResponse?>, t: Throwable) {
-                    krResponse.errorMassage = t.message!!
+                    krResponse.errorMassage = t.message ?: ""
                     data.postValue(krResponse)
                 }
             })
