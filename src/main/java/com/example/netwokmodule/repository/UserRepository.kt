@@ -46,6 +46,8 @@ class UserRepository @Inject constructor(
                         .clear()
                         .apply()
                     DataClassNetwork().removeAllDataUser(context)
+                    user.statusCode = response.code()
+                    userById.postValue(user)
 
                 }else{
                     user.errorMassage = response.errorBody()?.string() ?: ""
@@ -364,6 +366,8 @@ class UserRepository @Inject constructor(
                 } else {
                     if (response.code() == 401) {
                         DataClassNetwork().removeAllDataUser(context)
+                        usersResponse.statusCode = response.code()
+                        liveDataUsers.postValue(usersResponse)
                     } else {
                         usersResponse.errorMassage = response.errorBody()?.string() ?: "Unknown error"
                         usersResponse.statusCode = response.code()
@@ -403,6 +407,8 @@ class UserRepository @Inject constructor(
                 } else {
                     if (response.code() == 401) {
                         DataClassNetwork().removeAllDataUser(context)
+                        usersResponse.statusCode = response.code()
+                        liveDataUsers.postValue(usersResponse)
                     } else {
                         usersResponse.errorMassage = response.errorBody()?.string() ?: "Unknown error"
                         usersResponse.statusCode = response.code()
