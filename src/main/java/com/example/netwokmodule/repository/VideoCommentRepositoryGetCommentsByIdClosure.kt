@@ -49,7 +49,7 @@ class VideoCommentRepositoryGetCommentsByIdClosure(
         call: Call<CommentItemResponse>,
         t: Throwable,
     ) {
-        massagesResponse.get()!!.errorMassage = t.message!!
+        massagesResponse.get()!!.errorMassage = t.message ?: "error"
         data.postValue(massagesResponse.get())
     }
 }
