@@ -31,6 +31,7 @@ object TokenManager {
         val editor = sharedPreferences.edit()
         editor.clear()
         editor.apply()
+        _token.value = null
     }
 
     fun addIdToSharedPrefs(context: Context, newId: String) {
