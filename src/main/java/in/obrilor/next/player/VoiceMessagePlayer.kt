@@ -46,6 +46,7 @@ object VoiceMessagePlayer {
 
     private var player: ExoPlayer? = null
     private var pollJob: Job? = null
+    private var pendingSeekFraction: Float? = null
 
     /** Toggle play/pause for the given voice note. Starts a new one if not already active. */
     fun toggle(context: Context, id: String, url: String) {
@@ -62,6 +63,7 @@ object VoiceMessagePlayer {
 
     private fun startNew(context: Context, id: String, url: String) {
         release()
+        pendingSeekFraction = null
         _playingId.value = id
         _durationMs.value = 0L
 
@@ -77,6 +79,12 @@ object VoiceMessagePlayer {
             override fun onPlaybackStateChanged(state: Int) {
                 if (state == Player.STATE_READY) {
                     _durationMs.value = p.duration.coerceAtLeast(0L)
+                    pendingSeekFraction?.let {
+                        pendingSeekFraction = null
+                        val target = (_durationMs.value * it).toLong()
+                        p.seekTo(target)
+                        _positionMs.value = target
+                    }
                 }
                 if (state == Player.STATE_ENDED) {
                     p.seekTo(0)
@@ -107,6 +115,8 @@ object VoiceMessagePlayer {
     fun seekTo(context: Context, id: String, url: String, fraction: Float) {
         if (_playingId.value != id) {
             startNew(context, id, url)
+            pendingSeekFraction = fraction
+            return
         }
         val target = ((player?.duration?.coerceAtLeast(0L) ?: 0L) * fraction).toLong()
         player?.seekTo(target)
