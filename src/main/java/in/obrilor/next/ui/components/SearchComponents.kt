@@ -109,7 +109,7 @@ fun ExpandableSearchView(
                 )
             }
             SearchField(
-                modifier = Modifier.weight(1f),
+                modifier = Modifier.weight(1f).focusRequester(focusRequester),
                 searchDisplay = searchDisplay,
                 color = color,
                 onSearchDisplayChanged = onSearchDisplayChanged,
