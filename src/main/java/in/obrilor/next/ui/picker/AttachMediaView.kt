@@ -494,7 +494,9 @@ internal fun LiveCameraPreview(modifier: Modifier = Modifier) {
     DisposableEffect(lifecycleOwner) {
         val cameraProviderFuture = ProcessCameraProvider.getInstance(context)
         val cameraProviderRef = AtomicReference<ProcessCameraProvider?>(null)
+        var disposed = false
         cameraProviderFuture.addListener({
+            if (disposed) return@addListener
             try {
                 val cameraProvider = cameraProviderFuture.get()
                 cameraProviderRef.set(cameraProvider)
@@ -509,6 +511,7 @@ internal fun LiveCameraPreview(modifier: Modifier = Modifier) {
         }, ContextCompat.getMainExecutor(context))
 
         onDispose {
+            disposed = true
             cameraProviderRef.get()?.unbindAll()
         }
     }
