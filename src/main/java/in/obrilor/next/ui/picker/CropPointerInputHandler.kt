@@ -56,7 +56,7 @@ internal class CropImageCropImageClosure2x1(
 
                     val minScaleLocal = state.computeMinScale()
 
-                    state.scale = (state.scale * zoom).coerceIn(minScaleLocal, 5f)
+                    state.scale = (state.scale * zoom).coerceIn(minScaleLocal, maxOf(minScaleLocal, 5f))
 
                     val scaledContentWidth = renderedWidthLocal * state.scale
                     val scaledContentHeight = renderedHeightLocal * state.scale
