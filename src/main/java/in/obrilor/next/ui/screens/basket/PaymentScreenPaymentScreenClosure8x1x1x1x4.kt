@@ -30,7 +30,7 @@ internal fun PaymentScreenPaymentScreenClosure8x1x1x1x4(
     )
     paymentOptions.forEachIndexed { index, option ->
         val balance = if (index == 1) {
-            "${stringResource(R.string.wallet_amount_title)}: ${dataClass.seperatorPrice(myWallet.value?.balance.toString())}"
+            myWallet.value?.balance?.let { "${stringResource(R.string.wallet_amount_title)}: ${dataClass.seperatorPrice(it.toString())}" }
         } else null
         SelectableOption(ShippingItem(option, "", balance), paymentMethod.intValue == index) {
             paymentMethod.intValue = index
