@@ -73,12 +73,6 @@ fun SelectProductScreen(
         model.finish.collect(SelectProductDismissCollector(snackbarHostState, controller))
     }
 
-    LaunchedEffect(Unit) {
-        model.finish.collect { finished ->
-            if (finished) controller.popBackStack()
-        }
-    }
-
     LaunchedEffect(query.value) {
         delay(400.milliseconds)
         model.resetSearch()
