@@ -1,6 +1,7 @@
 package `in`.obrilor.next.ui.screens.freeprocess
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
@@ -27,7 +28,9 @@ internal class SelectVideoScreenSelectVideoScreenClosure6x3(
 ) {
     @Composable
     operator fun invoke() {
-        viewModel.loadNextFollowingUsersOrFallback(userState.value.id)
+        LaunchedEffect(userState.value.id) {
+            viewModel.loadNextFollowingUsersOrFallback(userState.value.id)
+        }
         val shareTargetsState = remember { mutableStateOf(emptyList<String>()) }
         val queryState = remember { mutableStateOf("") }
         // Link to the selected video, with the current user's id as referral when it is not blank
