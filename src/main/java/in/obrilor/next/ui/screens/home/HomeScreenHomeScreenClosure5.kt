@@ -119,6 +119,7 @@ internal class HomeScreenHomeScreenClosure5(
                             viewModel.getFreeProcess()
                         } else {
                             followingVm.reloadFeed(0)
+                            exploreVm.reloadFeed(1)
                         }
                     }
                 }
