@@ -23,6 +23,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -228,6 +229,7 @@ fun ReelTab(
             .collect(ReelTabReelTabClosure12x1x2(reelList, viewModel, tab))
     }
 
+    val currentIsVisible by rememberUpdatedState(isVisible)
     DisposableEffect(lifecycleOwner) {
         val observer = LifecycleEventObserver { _, event ->
             when (event) {
@@ -237,7 +239,7 @@ fun ReelTab(
                 }
 
                 Lifecycle.Event.ON_RESUME -> {
-                    if (isVisible) {
+                    if (currentIsVisible) {
                         viewModel.reelPlayer.resumePlayer()
                     }
                 }
