@@ -1,6 +1,7 @@
 package `in`.obrilor.next.ui.screens.product
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
@@ -28,9 +29,11 @@ internal class SingleProductScreenSingleProductScreenClosure10x7(
     @Composable
     operator fun invoke() {
         val viewModel = viewModel
-        viewModel.loadNextFollowingUsersOrFallback(
-            userDelegate.value.id
-        )
+        LaunchedEffect(userDelegate.value.id) {
+            viewModel.loadNextFollowingUsersOrFallback(
+                userDelegate.value.id
+            )
+        }
 
         val selectedUsers: MutableState<List<String>> = remember { mutableStateOf(emptyList()) }
 
