@@ -225,7 +225,7 @@ internal fun OrderTabContent(
 
     ) {
     val colors = localAppColors.current
-    if (items.isEmpty() && !loading) {
+    if (items.isEmpty() && !loading && error == null) {
         Box(
             modifier = modifier
                 .fillMaxWidth()
