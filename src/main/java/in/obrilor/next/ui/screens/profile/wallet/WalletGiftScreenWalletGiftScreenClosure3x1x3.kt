@@ -1,6 +1,7 @@
 package `in`.obrilor.next.ui.screens.profile.wallet
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.MutableState
@@ -24,7 +25,9 @@ internal class WalletGiftScreenWalletGiftScreenClosure3x1x3(
 ) {
     @Composable
     operator fun invoke() {
-        viewModel.loadNextFollowingUsersOrFallback(user.value.id)
+        LaunchedEffect(viewModel, user.value.id) {
+            viewModel.loadNextFollowingUsersOrFallback(user.value.id)
+        }
         val selectedUsers = remember { mutableStateOf(emptyList<String>()) }
         val search = remember { mutableStateOf("") }
         val onSearchValueChange = remember(viewModel) {
