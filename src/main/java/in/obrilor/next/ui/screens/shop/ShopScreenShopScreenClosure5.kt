@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.material3.SheetState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -117,7 +118,9 @@ internal fun ShopScreenShopScreenClosure5(
         sheetState = sheetState,
         onDismiss = { viewModel.hideShareModal() }
     ) {
-        viewModel.loadNextFollowingUsersOrFallback(userInfo.value.id)
+        LaunchedEffect(userInfo.value.id) {
+            viewModel.loadNextFollowingUsersOrFallback(userInfo.value.id)
+        }
         ShareSheet(
             text = shopId,
             selectedUsers = selectedUsers.value,
