@@ -1,9 +1,11 @@
 package `in`.obrilor.next.utils
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 
 /**
@@ -78,11 +80,13 @@ data class PaginationState<T>(
                        error.value = "مشکلی در بارگذاری اطلاعات به وجود اومده!"
                    }
                }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 error.value = e.message ?: "An unexpected error occurred."
             } finally {
                 isLoading.value = false
-                onFinished?.invoke(items.value.isNotEmpty())
+                if (isActive) onFinished?.invoke(items.value.isNotEmpty())
             }
         }
     }
