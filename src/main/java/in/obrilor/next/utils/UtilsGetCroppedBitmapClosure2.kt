@@ -74,8 +74,8 @@ internal class UtilsGetCroppedBitmapClosure2(
         val viewCropSize = minOf(boxW, boxH) * cropFraction
         val srcCropHalf = (viewCropSize / (baseScale * scale)) / 2f
 
-        val cropLeft = (imgCenterSrcX - srcCropHalf).coerceIn(0f, imgW).toInt()
-        val cropTop = (imgCenterSrcY - srcCropHalf).coerceIn(0f, imgH).toInt()
+        val cropLeft = (imgCenterSrcX - srcCropHalf).coerceIn(0f, imgW - 1f).toInt()
+        val cropTop = (imgCenterSrcY - srcCropHalf).coerceIn(0f, imgH - 1f).toInt()
         val cropRight = (imgCenterSrcX + srcCropHalf).coerceIn(0f, imgW).toInt()
         val cropBottom = (imgCenterSrcY + srcCropHalf).coerceIn(0f, imgH).toInt()
 
