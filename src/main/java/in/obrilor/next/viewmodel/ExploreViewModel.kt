@@ -361,7 +361,7 @@ class ExploreViewModel @Inject constructor(
                     _isProductLoading.value = false
                 }
 
-                is UiState.Error -> Unit
+                is UiState.Error -> _isProductLoading.value = false
 
                 is UiState.Loading -> Unit
             }
