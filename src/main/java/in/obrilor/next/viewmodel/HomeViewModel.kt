@@ -2,6 +2,7 @@ package `in`.obrilor.next.viewmodel
 
 import android.content.Context
 import android.icu.text.SimpleDateFormat
+import android.icu.util.TimeZone
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.example.netwokmodule.model.Output.BasketResponse
@@ -23,6 +24,7 @@ import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -66,6 +68,8 @@ class HomeViewModel @Inject constructor(
 
     private val _tooltipTimer: MutableStateFlow<Boolean> = MutableStateFlow(false)
 
+    private var tooltipJob: Job? = null
+
     private val tooltipSequence = listOf(
         CircleType.POINT,
         CircleType.COIN,
@@ -101,6 +105,7 @@ class HomeViewModel @Inject constructor(
 
     fun addPointCircle() {
         val dateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.UK)
+        dateFormat.timeZone = TimeZone.getTimeZone("UTC")
         val calendar = Calendar.getInstance()
         calendar.time = Date()
         val startAt = dateFormat.format(calendar.time)
@@ -139,7 +144,9 @@ class HomeViewModel @Inject constructor(
     // While the timer runs, refreshes and shows each tooltip type in turn for 10 s, then waits 2 min.
     fun startTooltipTimer() {
         _tooltipTimer.value = true
-        viewModelScope.launch {
+        tooltipJob?.cancel()
+        _showTooltip.value = false
+        tooltipJob = viewModelScope.launch {
             delay(10000.milliseconds)
             while (_tooltipTimer.value) {
                 val type = tooltipSequence[tooltipIndex % tooltipSequence.size]
