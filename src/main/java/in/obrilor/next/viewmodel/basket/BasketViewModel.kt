@@ -128,6 +128,9 @@ class BasketViewModel @Inject constructor(
                 _selectedColor.value = result.data.skus.extractColors().firstOrNull()
                 _selectedSize.value = result.data.skus.extractSizes().firstOrNull()
                 _isProductLoading.value = false
+            } else if (result is UiState.Error) {
+                _isProductLoading.value = false
+                _showSnackBar.emit(SnackBarEvent(result.message, SnackBarEnum.ERROR))
             }
         }
     }
