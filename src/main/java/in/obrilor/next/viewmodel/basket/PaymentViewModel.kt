@@ -133,7 +133,8 @@ class PaymentViewModel @Inject constructor(
                 val result = orderRepository.byID(id = orderId)
                 when (result) {
                     is UiState.Error -> {
-
+                        _loading.value = false
+                        _showSnackBar.emit(SnackBarEvent(result.message, SnackBarEnum.ERROR))
                     }
 
                     UiState.Loading -> {
