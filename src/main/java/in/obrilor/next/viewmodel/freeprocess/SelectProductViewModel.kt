@@ -62,7 +62,7 @@ class SelectProductViewModel @Inject constructor(
         viewModelScope.launch {
             val uiState = basketRepository.freeProcess(addToBasketFreeProcessBody = AddToBasketFreeProcessBody().apply {
                 shopID=product.shopInfo?.id
-                shopProductID=product.shopInfo?.id
+                shopProductID=product.id
                 if (product.skus.isNotEmpty())
                     SKUID=product.skus.first().id
                 freeProcessID=product.id
