@@ -14,8 +14,11 @@ import `in`.obrilor.next.manager.UserManager
 import `in`.obrilor.next.utils.Utils
 import javax.inject.Inject
 import kotlin.time.Duration.Companion.milliseconds
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.ensureActive
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 
@@ -133,6 +136,7 @@ class EditProfileViewModel @Inject constructor(
             delay(600.milliseconds)
             try {
                 val response = userRepository.getByUsernameResponse(text, context)
+                ensureActive()
                 when (response) {
                     is UiState.Success -> {
                         // Username exists (bad)
@@ -146,10 +150,12 @@ class EditProfileViewModel @Inject constructor(
                         _usernameError.value = "خطا در بررسی نام کاربری"
                     }
                 }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 _usernameError.value = "خطا در بررسی نام کاربری"
             } finally {
-                _isCheckingUsername.value = false
+                if (isActive) _isCheckingUsername.value = false
             }
         }
     }
