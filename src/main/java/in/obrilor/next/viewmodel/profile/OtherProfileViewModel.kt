@@ -154,7 +154,7 @@ class OtherProfileViewModel @Inject constructor(
         if (username.isNullOrEmpty() && userId.isNullOrEmpty()) return
         _isLoading.value = true
         viewModelScope.launch(block = OtherProfileViewModelLoadUserClosure(username, this, userId))
-        _isLoading.value = false
+            .invokeOnCompletion { _isLoading.value = false }
     }
 
     internal val _user = MutableStateFlow(UserInfo())
