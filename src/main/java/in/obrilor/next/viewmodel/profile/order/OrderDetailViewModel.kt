@@ -86,7 +86,7 @@ class OrderDetailViewModel @Inject constructor(private val orderRepository: Orde
 
         if (item != null) {
             val updatedCartItems = currentOrder.orderItems.filter { it.id != productId }
-            val totalPrice = currentOrder.totalPrice - item.itemPrice
+            val totalPrice = currentOrder.totalPrice - item.itemPrice * item.quantity
             _order.value = currentOrder.copy(
                 orderItems = updatedCartItems,
                 totalPrice = totalPrice
