@@ -48,7 +48,15 @@ class WalletAddViewModel @Inject constructor(
     fun getWallet() {
         viewModelScope.launch {
             when (val response = walletRepository.myResponse(context)) {
-                is UiState.Error -> {}
+                is UiState.Error -> {
+                    _loading.value = false
+                    _showSnackBar.emit(
+                        SnackBarEvent(
+                            "خطا در دریافت کیف پول",
+                            SnackBarEnum.ERROR
+                        )
+                    )
+                }
                 UiState.Loading -> {}
                 is UiState.Success -> {
                     _wallet.value = response.data
