@@ -241,7 +241,11 @@ class ShopViewModel @Inject constructor(
     fun loadShop(shopId: String) {
         viewModelScope.launch {
             when (val it = shopRepository.shopByID(shopId)) {
-                is UiState.Error, UiState.Loading -> {}
+                is UiState.Error -> {
+                    _isLoading.value = false
+                    _showSnackBar.emit(SnackBarEvent(it.message, SnackBarEnum.ERROR))
+                }
+                UiState.Loading -> {}
                 is UiState.Success -> {
                     // 1. Store the shop
                     _shop.value = it.data
@@ -360,7 +364,11 @@ class ShopViewModel @Inject constructor(
 
         viewModelScope.launch {
             when (val it = shopProductRepository.shopProductById(productId)) {
-                is UiState.Error, UiState.Loading -> {}
+                is UiState.Error -> {
+                    _isProductLoading.value = false
+                    _showSnackBar.emit(SnackBarEvent(it.message, SnackBarEnum.ERROR))
+                }
+                UiState.Loading -> {}
                 is UiState.Success -> {
 
                     _product.value = it.data
