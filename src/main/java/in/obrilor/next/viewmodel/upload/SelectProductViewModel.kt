@@ -10,6 +10,7 @@ import com.example.netwokmodule.model.Output.SingleProductResponse
 import com.example.netwokmodule.repository.FreeProcessRepository
 import com.example.netwokmodule.repository.ShopProductRepository
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
 
 import `in`.obrilor.next.ui.model.dataClasses.KeyedItem
@@ -20,6 +21,7 @@ import javax.inject.Inject
 
 import kotlinx.coroutines.flow.MutableStateFlow
 
+@HiltViewModel
 class SelectProductViewModel @Inject constructor(
     private val productRepository: ShopProductRepository, private val freeProcessRepository: FreeProcessRepository, @ApplicationContext private val context: Context
 ) : ViewModel() {
