@@ -361,7 +361,9 @@ fun ReelTab(
         sheetState = modalSheetState,
         onDismiss = { viewModel.hideShareModal() }
     ) {
-        viewModel.loadNextFollowingUsersOrFallback(currentUser.value.id)
+        LaunchedEffect(currentUser.value.id) {
+            viewModel.loadNextFollowingUsersOrFallback(currentUser.value.id)
+        }
         val selectedUsers = remember { mutableStateOf(emptyList<String>()) }
         val searchText = remember { mutableStateOf("") }
         // Share link with optional referral and gift query parameters

@@ -1,6 +1,7 @@
 package `in`.obrilor.next.ui.screens.profile
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
@@ -47,7 +48,9 @@ internal class OtherProfileScreenOtherProfileScreenClosure10(
 
     @Composable
     operator fun invoke() {
-        viewModel.loadNextFollowingUsersOrFallback(myInfoOf(myInfo).id)
+        LaunchedEffect(myInfoOf(myInfo).id) {
+            viewModel.loadNextFollowingUsersOrFallback(myInfoOf(myInfo).id)
+        }
         val selectedUsers = remember { mutableStateOf(emptyList<String>()) }
         val searchText = remember { mutableStateOf("") }
 
