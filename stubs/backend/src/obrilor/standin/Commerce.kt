@@ -126,6 +126,7 @@ fun BackendStandIn.commerceRoutes() {
     }
     route("POST", "basket-carts/free-process") { req ->
         val (product, sku) = skuOf(req.need("SKUID"))
+        if (product["id"] != req.str("shopProductID")) throw HttpError(400, "This variant is not of that product.")
         val process = startFreeProcess(req.userId, product, sku, req.str("videoID") ?: "")
         val item: Row = mutableMapOf("id" to newId(), "buyerID" to req.userId, "quantity" to 1, "itemPrice" to 0,
             "SKUID" to sku["id"], "shopProductID" to product["id"], "shopID" to product["shopID"], "isFree" to true,

@@ -89,9 +89,11 @@ class AddressTest : AppTest() {
         openAddresses()
         app.onNodeWithText(s(R.string.add_new_address)).performClick()
         waitFor(s(R.string.submit_address))
+        app.onAllNodes(hasSetTextAction())[2].performTextInput("0912") // a phone number too short
         app.onNodeWithText(s(R.string.submit_address)).performClick()
         waitFor("عنوان آدرس را وارد کنید")
         app.onNodeWithText("استان را انتخاب کنید").assertExists()
+        app.onNodeWithText("شماره موبایل نامعتبر است").assertExists()
         assertTrue(mine().isEmpty())
     }
 }

@@ -108,7 +108,7 @@ class OrderTest : Shopping() {
     @Test
     fun aFreeOrderIsConfirmedWithoutPaying() {
         me["point"] = 100
-        api("POST", "basket-carts/free-process", """{"SKUID":"pr1-k1"}""")
+        api("POST", "basket-carts/free-process", """{"SKUID":"pr1-k1","shopProductID":"pr1"}""")
         toCreateOrder()
         confirm.performClick()
         waitFor("Payment method")
