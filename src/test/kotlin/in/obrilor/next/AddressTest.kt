@@ -81,7 +81,7 @@ class AddressTest : AppTest() {
         app.waitUntil(20_000) { mine().size == 1 }
         waitFor("Office")
         assertTrue(mine().single()["isDefault"] == true)
-        assertTrue(app.onAllNodes(hasText("Home")).fetchSemanticsNodes().isEmpty())
+        app.waitUntil(20_000) { app.onAllNodes(hasText("Home")).fetchSemanticsNodes().isEmpty() } // once the list is read again
     }
 
     @Test
