@@ -41,17 +41,17 @@ fun SetupNavigation(
         }
     ) {
 
-        composable(NavScreens.Login.route) { NavGraphSetupNavigationClosure5x1x1(modifier, navController)(this, it) }
+        composable(NavScreens.Login.route) { LoginDestination(modifier, navController)(this, it) }
 
-        composable(NavScreens.Home.route) { NavGraphSetupNavigationClosure5x1x2(navController, values)(this, it) }
+        composable(NavScreens.Home.route) { HomeDestination(navController, values)(this, it) }
 
-        composable(NavScreens.Explore.route) { NavGraphSetupNavigationClosure5x1x3(navController)(this, it) }
+        composable(NavScreens.Explore.route) { ExploreDestination(navController)(this, it) }
 
-        composable(NavScreens.Upload.route) { NavGraphSetupNavigationClosure5x1x4(modifier, onCameraToggle, onModalTrigger, navController)(this, it) }
+        composable(NavScreens.Upload.route) { UploadDestination(modifier, onCameraToggle, onModalTrigger, navController)(this, it) }
 
-        composable(NavScreens.Basket.route) { NavGraphSetupNavigationClosure5x1x5(navController)(this, it) }
+        composable(NavScreens.Basket.route) { BasketDestination(navController)(this, it) }
 
-        composable(NavScreens.CreateOrder.route) { NavGraphSetupNavigationClosure5x1x6(navController)(this, it) }
+        composable(NavScreens.CreateOrder.route) { CreateOrderDestination(navController)(this, it) }
 
         composable(
             route = NavScreens.Payment.routeWithArgs(
@@ -63,16 +63,16 @@ fun SetupNavigation(
                 },
             )
         ) {
-            NavGraphSetupNavigationClosure5x1x8(navController)(this, it)
+            PaymentDestination(navController)(this, it)
         }
 
-        composable(NavScreens.ManageAddress.route) { NavGraphSetupNavigationClosure5x1x9(navController)(this, it) }
-        composable(NavScreens.Support.route) { NavGraphSetupNavigationClosure5x1x10(navController)(this, it) }
-        composable(NavScreens.Cooperation.route) { NavGraphSetupNavigationClosure5x1x11(navController)(this, it) }
-        composable(NavScreens.Terms.route) { NavGraphSetupNavigationClosure5x1x12(navController)(this, it) }
-        composable(NavScreens.AboutUs.route) { NavGraphSetupNavigationClosure5x1x13(navController)(this, it) }
+        composable(NavScreens.ManageAddress.route) { ManageAddressDestination(navController)(this, it) }
+        composable(NavScreens.Support.route) { SupportDestination(navController)(this, it) }
+        composable(NavScreens.Cooperation.route) { CooperationDestination(navController)(this, it) }
+        composable(NavScreens.Terms.route) { TermsDestination(navController)(this, it) }
+        composable(NavScreens.AboutUs.route) { AboutUsDestination(navController)(this, it) }
 
-        composable(NavScreens.Address.route) { NavGraphSetupNavigationClosure5x1x14(navController)(this, it) }
+        composable(NavScreens.Address.route) { NewAddressDestination(navController)(this, it) }
 
         composable(
             route = NavScreens.Address.routeWithArgs(
@@ -84,10 +84,10 @@ fun SetupNavigation(
                 }
             )
         ) {
-            NavGraphSetupNavigationClosure5x1x16(navController)(this, it)
+            EditAddressDestination(navController)(this, it)
         }
 
-        composable(NavScreens.ChooseLocation.route) { NavGraphSetupNavigationClosure5x1x17(navController)(this, it) }
+        composable(NavScreens.ChooseLocation.route) { ChooseLocationDestination(navController)(this, it) }
 
         composable(
 
@@ -105,12 +105,12 @@ fun SetupNavigation(
 
         ) {
 
-            NavGraphSetupNavigationClosure5x1x20(modifier, onModalTrigger, navController)(this, it)
+            UploadProductDestination(modifier, onModalTrigger, navController)(this, it)
 
         }
 
         composable(NavScreens.Chat.route) {
-            NavGraphSetupNavigationClosure5x1x21(navController)(this, it)
+            ChatDestination(navController)(this, it)
         }
 
         composable(
@@ -132,13 +132,13 @@ fun SetupNavigation(
             )
         ) {
 
-            NavGraphSetupNavigationClosure5x1x25(navController)(this, it)
+            MessageThreadDestination(navController)(this, it)
 
         }
 
-        composable(NavScreens.Notification.route) { NavGraphSetupNavigationClosure5x1x26(modifier, navController)(this, it) }
+        composable(NavScreens.Notification.route) { NotificationDestination(modifier, navController)(this, it) }
 
-        composable(NavScreens.Profile.route) { NavGraphSetupNavigationClosure5x1x27(onCameraToggle, navController)(this, it) }
+        composable(NavScreens.Profile.route) { ProfileDestination(onCameraToggle, navController)(this, it) }
 
         composable(
             route = NavScreens.OtherProfileScreen.routeWithArgs(
@@ -154,7 +154,7 @@ fun SetupNavigation(
             )
         ) {
 
-            NavGraphSetupNavigationClosure5x1x30(navController)(this, it)
+            OtherProfileDestination(navController)(this, it)
 
         }
 
@@ -166,12 +166,12 @@ fun SetupNavigation(
                 navArgument("1") { type = NavType.BoolType }
             )
         ) {
-            NavGraphSetupNavigationClosure5x1x33(navController)(this, it)
+            ShopDestination(navController)(this, it)
         }
 
-        composable(NavScreens.UserProfile.route) { NavGraphSetupNavigationClosure5x1x34(navController)(this, it) }
+        composable(NavScreens.UserProfile.route) { UserProfileDestination(navController)(this, it) }
 
-        composable(NavScreens.EditProfile.route) { NavGraphSetupNavigationClosure5x1x35(modifier, navController)(this, it) }
+        composable(NavScreens.EditProfile.route) { EditProfileDestination(modifier, navController)(this, it) }
 
         composable(
             route = NavScreens.Followings.routeWithArgs(
@@ -184,7 +184,7 @@ fun SetupNavigation(
             )
         ) {
 
-            NavGraphSetupNavigationClosure5x1x37(
+            FollowingsDestination(
                 modifier,
                 navController,
             )(this, it)
@@ -203,22 +203,22 @@ fun SetupNavigation(
             )
         ) {
 
-            NavGraphSetupNavigationClosure5x1x39(
+            FollowersDestination(
                 modifier,
                 navController,
             )(this, it)
 
         }
 
-        composable(NavScreens.Wallet.route) { NavGraphSetupNavigationClosure5x1x40(navController)(this, it) }
+        composable(NavScreens.Wallet.route) { WalletDestination(navController)(this, it) }
 
-        composable(NavScreens.WalletAdd.route) { NavGraphSetupNavigationClosure5x1x41(modifier, navController)(this, it) }
+        composable(NavScreens.WalletAdd.route) { WalletAddDestination(modifier, navController)(this, it) }
 
-        composable(NavScreens.WalletConvert.route) { NavGraphSetupNavigationClosure5x1x42(navController)(this, it) }
+        composable(NavScreens.WalletConvert.route) { WalletConvertDestination(navController)(this, it) }
 
-        composable(NavScreens.WalletGift.route) { NavGraphSetupNavigationClosure5x1x43(navController)(this, it) }
+        composable(NavScreens.WalletGift.route) { WalletGiftDestination(navController)(this, it) }
 
-        composable(NavScreens.Privacy.route) { NavGraphSetupNavigationClosure5x1x44(navController)(this, it) }
+        composable(NavScreens.Privacy.route) { PrivacyDestination(navController)(this, it) }
 
         composable(
             route = NavScreens.SingleProduct.routeWithArgs(
@@ -230,10 +230,10 @@ fun SetupNavigation(
                 },
             )
         ) {
-            NavGraphSetupNavigationClosure5x1x46(navController)(this, it)
+            SingleProductDestination(navController)(this, it)
         }
 
-        composable(NavScreens.Mission.route) { NavGraphSetupNavigationClosure5x1x47(navController)(this, it) }
+        composable(NavScreens.Mission.route) { MissionDestination(navController)(this, it) }
 
         composable(
             route = NavScreens.MissionLog.routeWithArgs(
@@ -248,12 +248,12 @@ fun SetupNavigation(
                 },
             )
         ) {
-            NavGraphSetupNavigationClosure5x1x50(navController)(this, it)
+            MissionLogDestination(navController)(this, it)
         }
 
-        composable(NavScreens.SelectProduct.route) { NavGraphSetupNavigationClosure5x1x51(navController)(this, it) }
+        composable(NavScreens.SelectProduct.route) { SelectProductDestination(navController)(this, it) }
 
-        composable(NavScreens.UploadSelectProduct.route) { NavGraphSetupNavigationClosure5x1x52(navController)(this, it) }
+        composable(NavScreens.UploadSelectProduct.route) { UploadSelectProductDestination(navController)(this, it) }
 
         composable(
             route = NavScreens.SelectVideo.routeWithArgs(
@@ -265,10 +265,10 @@ fun SetupNavigation(
                 navArgument("1") { type = NavType.BoolType },
             )
         ) {
-            NavGraphSetupNavigationClosure5x1x55(navController)(this, it)
+            SelectVideoDestination(navController)(this, it)
         }
 
-        composable(NavScreens.BusinessAccount.route) { NavGraphSetupNavigationClosure5x1x56(navController)(this, it) }
+        composable(NavScreens.BusinessAccount.route) { BusinessAccountDestination(navController)(this, it) }
 
         composable(
 
@@ -284,18 +284,18 @@ fun SetupNavigation(
                 },
             )
         ) {
-            NavGraphSetupNavigationClosure5x1x61(navController)(this, it)
+            VideoScreenDestination(navController)(this, it)
         }
 
-        composable(NavScreens.Orders.route) { NavGraphSetupNavigationClosure5x1x62(navController)(this, it) }
+        composable(NavScreens.Orders.route) { OrdersDestination(navController)(this, it) }
         composable(
             route = NavScreens.OrderDetail.routeWithArgs("0"),
             arguments = listOf(navArgument("0") { type = NavType.StringType }),
-        ) { NavGraphSetupNavigationClosure5x1x64(navController)(this, it) }
+        ) { OrderDetailDestination(navController)(this, it) }
 
-        composable(NavScreens.Saved.route) { NavGraphSetupNavigationClosure5x1x65(navController)(this, it) }
+        composable(NavScreens.Saved.route) { SavedDestination(navController)(this, it) }
 
-        composable(NavScreens.Faq.route) { NavGraphSetupNavigationClosure5x1x66(navController)(this, it) }
+        composable(NavScreens.Faq.route) { FaqDestination(navController)(this, it) }
 
     }
 

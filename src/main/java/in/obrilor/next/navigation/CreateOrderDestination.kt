@@ -1,0 +1,16 @@
+package `in`.obrilor.next.navigation
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
+import `in`.obrilor.next.ui.screens.basket.CreateOrderScreen
+
+internal class CreateOrderDestination(
+    private val navController: NavHostController,
+) {
+    @Composable
+    operator fun invoke(scope: AnimatedContentScope, it: NavBackStackEntry) {
+        CreateOrderScreen(navController)
+    }
+}

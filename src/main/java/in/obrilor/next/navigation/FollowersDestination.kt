@@ -1,0 +1,30 @@
+package `in`.obrilor.next.navigation
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
+import `in`.obrilor.next.ui.screens.profile.FollowersScreen
+
+internal class FollowersDestination(
+    private val modifier: Modifier,
+    private val navController: NavHostController,
+) {
+    @Composable
+    operator fun invoke(
+        contentScope: AnimatedContentScope,
+        backStackEntry: NavBackStackEntry,
+    ) {
+
+        FollowersScreen(
+            modifier = modifier,
+            shopId =
+                backStackEntry.arguments
+                    ?.getString(
+                        "0",
+                    ),
+            navController = navController,
+        )
+    }
+}
