@@ -89,11 +89,11 @@ fun ProductColorSection(colors: List<Color>, selectedColor: Color, onColorSelect
         items(
             colors.size,
             null,
-            ProductComponentsProductColorSectionIJQMaboLambdaLambdaLambdaInlinedItemsDefaultClosure47x46x45x3(
-                ProductComponentsProductColorSectionIJQMaboLambdaLambdaLambdaInlinedItemsDefaultClosure47x46x45x1, colors
+            ColorSwatchItemContentType(
+                ColorSwatchDefaultContentType, colors
             )
         ) { index ->
-            ProductComponentsProductColorSectionIJQMaboLambdaLambdaLambdaInlinedItemsDefaultClosure47x46x45x4(
+            ColorSwatchItem(
                 colors, selectedColor, appColors, onColorSelected
             ).invoke(this, index)
         }
@@ -110,11 +110,11 @@ fun ProductSizeSection(sizes: List<String>, selectedSize: String, onSizeSelected
         items(
             sizes.size,
             null,
-            ProductComponentsProductSizeSectionLambdaLambdaLambdaInlinedItemsDefaultClosure31x30x29x3(
-                ProductComponentsProductSizeSectionLambdaLambdaLambdaInlinedItemsDefaultClosure31x30x29x1, sizes
+            SizeChipItemContentType(
+                SizeChipDefaultContentType, sizes
             )
         ) { index ->
-            ProductComponentsProductSizeSectionLambdaLambdaLambdaInlinedItemsDefaultClosure31x30x29x4(
+            SizeChipItem(
                 sizes, selectedSize, colors, onSizeSelected
             ).invoke(this, index)
         }

@@ -47,7 +47,7 @@ fun ProductTopBar(
     ) {
         AnimatedVisibility(visible = !isSearchExpanded) {
             IconButton(onClick = { onBackClick() }) {
-                ProductTopBarProductTopBarClosure1x1x2(appColors)
+                ProductTopBarBackIcon(appColors)
             }
         }
 

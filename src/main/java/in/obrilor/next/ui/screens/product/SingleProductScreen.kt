@@ -127,11 +127,11 @@ fun SingleProductScreen(
     }
 
     LaunchedEffect(Unit) {
-        model.reportMessage.collect(SingleProductScreenSingleProductScreenClosure4x1x1(context))
+        model.reportMessage.collect(ReportMessageToast(context))
     }
 
     LaunchedEffect(Unit) {
-        model.showSnackBar.collect(SingleProductScreenSingleProductScreenClosure5x1x1(rememberProductState))
+        model.showSnackBar.collect(SnackbarEventCollector(rememberProductState))
     }
 
     LaunchedEffect(images) {
@@ -141,22 +141,22 @@ fun SingleProductScreen(
     Scaffold(
         modifier = Modifier.fillMaxSize().background(colors.background),
         topBar = {
-            SingleProductScreenSingleProductScreenClosure7(
+            SingleProductTopBar(
                 model, controller, rememberUpdatedState(searchQuery), rememberUpdatedState(isSearchActive), rememberUpdatedState(basket)
             )()
         },
         bottomBar = {
-            SingleProductScreenSingleProductScreenClosure8(
+            SingleProductBottomBar(
                 rememberUpdatedState(isSearchActive), rememberUpdatedState(isLoading), rememberUpdatedState(isError),
                 rememberUpdatedState(productState), model
             )()
         },
         snackbarHost = {
             SnackbarHost(rememberProductState) { data ->
-                SingleProductScreenSingleProductScreenClosure9x1(controller, rememberProductState)(data)
+                SingleProductSnackbar(controller, rememberProductState)(data)
             }
         }) { paddingValues: PaddingValues ->
-        SingleProductScreenSingleProductScreenClosure10(
+        SingleProductContent(
             paddingValues,
             colors,
             submitCommentSheetState,
@@ -247,7 +247,7 @@ internal fun ReviewView(
                 colors = CardDefaults.cardColors(containerColor = colors.background),
                 elevation = CardDefaults.cardElevation(defaultElevation = 4.dp)
             ) {
-                SingleProductScreenReviewViewClosure2x1(onSubmitReviewClick)(this)
+                ReviewSubmitButton(onSubmitReviewClick)(this)
             }
         },
     ) { padding ->
@@ -265,7 +265,7 @@ internal fun ReviewView(
                 onRetry = onRetryClick,
                 key = { it.key }
             ) { comment, index ->
-                SingleProductScreenReviewViewClosure3x1x4(comments, colors, onMoreClick)(comment, index)
+                ReviewListItem(comments, colors, onMoreClick)(comment, index)
             }
         }
     }
@@ -289,7 +289,7 @@ internal fun FullScreenCarousel(
                 state = pagerState,
                 modifier = Modifier.fillMaxSize()
             ) { page ->
-                SingleProductScreenFullScreenCarouselClosure1x1x1(images)(this, page)
+                FullScreenCarouselPage(images)(this, page)
             }
             PagerIndicator(pagerState, modifier = Modifier.align(Alignment.BottomCenter).padding(bottom = 32.dp))
             IconButton(

@@ -1,0 +1,8 @@
+package `in`.obrilor.next.ui.screens.product
+
+class ColorSwatchItemContentType(
+    private val contentType: (Any?) -> Any?,
+    private val items: List<Any?>
+) : (Int) -> Any? {
+    override fun invoke(index: Int) = contentType(items[index])
+}

@@ -1,8 +1,0 @@
-package `in`.obrilor.next.ui.screens.product
-
-class ProductComponentsProductSizeSectionLambdaLambdaLambdaInlinedItemsDefaultClosure31x30x29x2(
-    private val key: (Any?) -> Any,
-    private val items: List<Any?>
-) : (Int) -> Any {
-    override fun invoke(index: Int) = key(items[index])
-}

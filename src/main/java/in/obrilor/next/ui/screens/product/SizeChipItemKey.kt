@@ -1,0 +1,8 @@
+package `in`.obrilor.next.ui.screens.product
+
+class SizeChipItemKey(
+    private val key: (Any?) -> Any,
+    private val items: List<Any?>
+) : (Int) -> Any {
+    override fun invoke(index: Int) = key(items[index])
+}

@@ -1,0 +1,20 @@
+package `in`.obrilor.next.ui.screens.product
+
+import androidx.compose.material3.SnackbarHostState
+import `in`.obrilor.next.ui.model.dataClasses.AppSnackbarVisuals
+import `in`.obrilor.next.ui.model.dataClasses.SnackBarEvent
+import kotlinx.coroutines.flow.FlowCollector
+
+/** Shows every collected snackbar event in the given host state. */
+internal class SnackbarEventCollector(
+    private val snackbarHostState: SnackbarHostState,
+) : FlowCollector<SnackBarEvent> {
+    override suspend fun emit(value: SnackBarEvent) {
+        snackbarHostState.showSnackbar(
+            AppSnackbarVisuals(
+                message = value.message,
+                snackBarState = value.state,
+            ),
+        )
+    }
+}
