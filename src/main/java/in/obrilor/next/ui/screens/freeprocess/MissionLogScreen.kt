@@ -94,10 +94,10 @@ fun MissionLogScreen(
         bottomBar = {
             VerticalAnimationVisibility(
                 !isLoading.value,
-                { MissionLogScreenMissionLogScreenClosure3x1(colors, viewModel)(this) }
+                { MissionLogCreateVideoBar(colors, viewModel)(this) }
             )
         },
-        content = { MissionLogScreenMissionLogScreenClosure4(
+        content = { MissionLogContent(
             colors,
             viewModel,
             pullToRefreshState,

@@ -60,21 +60,21 @@ fun MissionScreen(navController: NavController, viewModel: MissionViewModel = hi
     LaunchedEffect(Unit) {
         viewModel.getPoints()
         viewModel.getMissions()
-        viewModel.showSnackBar.collect(MissionScreenMissionScreenClosure2x1x1(snackbarHostState))
+        viewModel.showSnackBar.collect(MissionSnackbarCollector(snackbarHostState))
     }
     Scaffold(
         topBar = {
             CustomHeader(Modifier.statusBarsPadding(), title = stringResource(R.string.mession_screen_title), onBackClick = { navController.popBackStack() })
         },
-        bottomBar = { VerticalAnimationVisibility(!isLoading.value, { MissionScreenMissionScreenClosure4x1(colors, navController)(this) }) },
-        snackbarHost = { SnackbarHost(snackbarHostState, snackbar = { MissionScreenMissionScreenClosure5x1(navController, snackbarHostState)(it) }) }
+        bottomBar = { VerticalAnimationVisibility(!isLoading.value, { MissionBuyProductBar(colors, navController)(this) }) },
+        snackbarHost = { SnackbarHost(snackbarHostState, snackbar = { MissionSnackbar(navController, snackbarHostState)(it) }) }
     ) { paddingValues ->
         PullToRefreshBox(
             isRefreshing = isRefreshing.value,
             onRefresh = viewModel::refreshScreen,
             modifier = Modifier.fillMaxSize().background(colors.background).padding(paddingValues),
             state = pullRefreshState,
-            indicator = { MissionScreenMissionScreenClosure6x2(pullRefreshState, isRefreshing)(this) }
+            indicator = { MissionRefreshIndicator(pullRefreshState, isRefreshing)(this) }
         ) {
             when {
                 isLoading.value -> CustomLoading(modifier = Modifier.align(Alignment.Center))
@@ -101,23 +101,23 @@ fun MissionScreen(navController: NavController, viewModel: MissionViewModel = hi
                                 shape = RoundedCornerShape(10.dp),
                                 colors = CardDefaults.cardColors(containerColor = colors.background),
                                 elevation = CardDefaults.cardElevation(defaultElevation = 2.dp)
-                            ) { MissionScreenMissionScreenClosure6x3x1x2x1x1x1x3(viewModel, myPoints)(this) }
+                            ) { MissionPointsSummary(viewModel, myPoints)(this) }
                         }
-                        item { MissionScreenMissionScreenClosure6x3x1x2x1x2(colors, missionTitle)(this) }
+                        item { MissionTitleBanner(colors, missionTitle)(this) }
                         item {
-                            MissionScreenMissionScreenClosure6x3x1x2x1x3(
+                            CreateVideoMissionSection(
                                 byCategory[MissionCategory.CREATE_VIDEO].orEmpty(), viewModel, navController
                             )(this)
                         }
                         item {
-                            MissionScreenMissionScreenClosure6x3x1x2x1x4(byCategory[MissionCategory.SHARE_VIDEO].orEmpty(), navController)(this)
+                            ShareVideoMissionSection(byCategory[MissionCategory.SHARE_VIDEO].orEmpty(), navController)(this)
                         }
                         item {
-                            MissionScreenMissionScreenClosure6x3x1x2x1x5(
+                            InteractionMissionSection(
                                 byCategory[MissionCategory.INTERACTION_VIDEO].orEmpty(), viewModel, navController
                             )(this)
                         }
-                        item { MissionScreenMissionScreenClosure6x3x1x2x1x6(colors)(this) }
+                        item { MissionImportantNote(colors)(this) }
                     }
                 }
             }

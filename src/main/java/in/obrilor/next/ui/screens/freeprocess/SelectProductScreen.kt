@@ -111,10 +111,10 @@ fun SelectProductScreen(
         },
         snackbarHost = {
             SnackbarHost(hostState = snackbarHostState) { data ->
-                SelectProductScreenSelectProductScreenClosure8x1(controller, snackbarHostState)(data)
+                SelectProductSnackbar(controller, snackbarHostState)(data)
             }
         },
-        content = { SelectProductScreenSelectProductScreenClosure9(
+        content = { SelectProductContent(
             colors, gridState, model, isSearchActive, query, isSearchProductLoading, loading, searchProductError, error,
             searchProducts, products, selectedProduct
         )(it) }
@@ -134,6 +134,6 @@ internal fun SelectProductItem(
         url = response.skus.firstOrNull()?.images?.firstOrNull()?.url.orEmpty(),
         onClick = { onClick() }
     ) {
-        SelectProductScreenSelectProductItemClosure2(modifier, response, colors, selected, onClick)()
+        SelectProductItemDetails(modifier, response, colors, selected, onClick)()
     }
 }

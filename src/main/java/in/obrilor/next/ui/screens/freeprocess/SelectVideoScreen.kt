@@ -64,15 +64,15 @@ fun SelectVideoScreen(
     val shareSheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
 
     LaunchedEffect(productId) { viewModel.setProduct(productId) }
-    LaunchedEffect(Unit) { viewModel.showSnackBar.collect(SelectVideoScreenSelectVideoScreenClosure2x1x1(snackbarHostState)) }
+    LaunchedEffect(Unit) { viewModel.showSnackBar.collect(SelectVideoSnackbarCollector(snackbarHostState)) }
 
     Scaffold(
         topBar = {
             CustomHeader(Modifier.statusBarsPadding(), title = stringResource(R.string.select_video), onBackClick = { navController.popBackStack() })
         },
-        bottomBar = { SelectVideoScreenSelectVideoScreenClosure4(isLoading, colors, isShare, viewModel, navController, productId, selectedVideo)() },
-        snackbarHost = { SnackbarHost(snackbarHostState, snackbar = { SelectVideoScreenSelectVideoScreenClosure5x1(snackbarHostState)(it) }) },
-        content = { SelectVideoScreenSelectVideoScreenClosure6(
+        bottomBar = { SelectVideoBottomBar(isLoading, colors, isShare, viewModel, navController, productId, selectedVideo)() },
+        snackbarHost = { SnackbarHost(snackbarHostState, snackbar = { SelectVideoSnackbar(snackbarHostState)(it) }) },
+        content = { SelectVideoContent(
             colors, shareSheetState, viewModel, isShare, videos, videosLoading, videosError, selectedVideo, shareModal, user,
             followingUsers, users, usersLoading, followingsLoading, usersError, followingsError
         )(it) }
@@ -80,7 +80,7 @@ fun SelectVideoScreen(
 }
 
 /** Selection mark and caption under a video cover. */
-internal class SelectVideoScreenSelectVideoScreenClosure6x1x5x2(
+internal class SelectVideoCaptionRow(
     private val data: VideoItemResponse,
     private val colors: AppColors,
     private val viewModel: SelectVideoViewModel,

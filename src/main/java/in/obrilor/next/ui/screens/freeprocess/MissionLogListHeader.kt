@@ -21,7 +21,7 @@ import `in`.obrilor.next.R
 import `in`.obrilor.next.ui.theme.AppColors
 import `in`.obrilor.next.ui.theme.vazirmatn
 
-internal class MissionLogScreenMissionLogScreenClosure4x3x2x1x1(
+internal class MissionLogListHeader(
     private val colors: AppColors,
     private val missionLog: State<List<MissionLog>>
 ) {

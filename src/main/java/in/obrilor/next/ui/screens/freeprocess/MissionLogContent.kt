@@ -16,7 +16,7 @@ import `in`.obrilor.next.viewmodel.freeprocess.MissionLogViewModel
 
 /** Scaffold content of MissionLogScreen: the pull-to-refresh log list. */
 @OptIn(ExperimentalMaterial3Api::class)
-internal class MissionLogScreenMissionLogScreenClosure4(
+internal class MissionLogContent(
     private val colors: AppColors,
     private val viewModel: MissionLogViewModel,
     private val pullToRefreshState: PullToRefreshState,
@@ -33,9 +33,9 @@ internal class MissionLogScreenMissionLogScreenClosure4(
             onRefresh = viewModel::refreshScreen,
             modifier = Modifier.fillMaxSize().background(colors.background),
             state = pullToRefreshState,
-            indicator = { MissionLogScreenMissionLogScreenClosure4x2(pullToRefreshState, isRefreshing)(this) },
+            indicator = { MissionLogRefreshIndicator(pullToRefreshState, isRefreshing)(this) },
         ) {
-            MissionLogScreenMissionLogScreenClosure4x3(paddingValues, missionLog, colors, utils, isError, viewModel, isLoading)(this)
+            MissionLogBody(paddingValues, missionLog, colors, utils, isError, viewModel, isLoading)(this)
         }
     }
 }

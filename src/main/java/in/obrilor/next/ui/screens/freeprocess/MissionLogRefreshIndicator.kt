@@ -8,7 +8,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import `in`.obrilor.next.ui.components.CustomPullIndicator
 
-internal class MissionLogScreenMissionLogScreenClosure4x2(
+internal class MissionLogRefreshIndicator(
     private val pullRefreshState: PullToRefreshState,
     private val isRefreshing: State<Boolean>
 ) {

@@ -10,7 +10,7 @@ import `in`.obrilor.next.R
 import `in`.obrilor.next.navigation.NavScreens
 import `in`.obrilor.next.viewmodel.freeprocess.MissionViewModel
 
-internal class MissionScreenMissionScreenClosure6x3x1x2x1x3(
+internal class CreateVideoMissionSection(
     private val createVideoItems: List<SingleMissionResponse>,
     private val viewModel: MissionViewModel,
     private val navController: NavController

@@ -28,7 +28,7 @@ import `in`.obrilor.next.R
 import `in`.obrilor.next.ui.theme.AppColors
 import `in`.obrilor.next.ui.theme.vazirmatn
 
-internal class SelectProductScreenSelectProductItemClosure2(
+internal class SelectProductItemDetails(
     private val modifier: Modifier,
     private val product: SingleProductResponse,
     private val colors: AppColors,

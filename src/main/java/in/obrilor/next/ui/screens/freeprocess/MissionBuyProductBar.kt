@@ -15,7 +15,7 @@ import `in`.obrilor.next.navigation.NavScreens
 import `in`.obrilor.next.ui.components.CustomButton
 import `in`.obrilor.next.ui.theme.AppColors
 
-internal class MissionScreenMissionScreenClosure4x1(
+internal class MissionBuyProductBar(
     private val colors: AppColors,
     private val navController: NavController
 ) {

@@ -14,7 +14,7 @@ import `in`.obrilor.next.ui.components.CustomButton
 import `in`.obrilor.next.ui.theme.AppColors
 import `in`.obrilor.next.viewmodel.freeprocess.MissionLogViewModel
 
-internal class MissionLogScreenMissionLogScreenClosure3x1(
+internal class MissionLogCreateVideoBar(
     private val colors: AppColors,
     private val viewModel: MissionLogViewModel
 ) {

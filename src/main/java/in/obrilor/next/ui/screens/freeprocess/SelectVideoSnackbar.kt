@@ -10,7 +10,7 @@ import `in`.obrilor.next.ui.components.CustomSnackBar
 import `in`.obrilor.next.ui.model.dataClasses.AppSnackbarVisuals
 import `in`.obrilor.next.ui.model.enums.SnackBarEnum
 
-internal class SelectVideoScreenSelectVideoScreenClosure5x1(
+internal class SelectVideoSnackbar(
     private val snackbarHostState: SnackbarHostState
 ) {
     @Composable

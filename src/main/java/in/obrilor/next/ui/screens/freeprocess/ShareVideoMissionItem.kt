@@ -7,7 +7,7 @@ import com.example.netwokmodule.model.Output.SingleMissionResponse
 
 import `in`.obrilor.next.navigation.NavScreens
 
-internal class MissionScreenMissionScreenClosure6x3x1x2x1x4x1x2(
+internal class ShareVideoMissionItem(
     private val navController: NavController
 ) {
     @Composable

@@ -15,7 +15,7 @@ import `in`.obrilor.next.ui.model.dataClasses.KeyedItem
 import `in`.obrilor.next.utils.toShareLinkId
 import `in`.obrilor.next.viewmodel.freeprocess.SelectVideoViewModel
 
-internal class SelectVideoScreenSelectVideoScreenClosure6x3(
+internal class SelectVideoShareSheet(
     private val viewModel: SelectVideoViewModel,
     private val selectedVideoState: State<VideoItemResponse?>,
     private val userState: State<UserInfo>,
@@ -51,7 +51,7 @@ internal class SelectVideoScreenSelectVideoScreenClosure6x3(
             onSearchChange = { query: String ->
                 onUsersQueryChanged(viewModel = viewModel, queryState = queryState, query = query)
             },
-            content = { SelectVideoScreenSelectVideoScreenClosure6x3x2(
+            content = { SelectVideoShareUserGrid(
                 followingUsersState,
                 viewModel,
                 userState,

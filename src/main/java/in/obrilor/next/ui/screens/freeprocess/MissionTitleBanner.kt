@@ -21,7 +21,7 @@ import androidx.compose.ui.unit.sp
 import `in`.obrilor.next.ui.theme.AppColors
 import `in`.obrilor.next.ui.theme.vazirmatn
 
-internal class MissionScreenMissionScreenClosure6x3x1x2x1x2(
+internal class MissionTitleBanner(
     private val colors: AppColors,
     private val missionTitle: State<String>
 ) {

@@ -17,7 +17,7 @@ import `in`.obrilor.next.ui.model.dataClasses.KeyedItem
 import `in`.obrilor.next.ui.theme.AppColors
 import `in`.obrilor.next.viewmodel.freeprocess.SelectProductViewModel
 
-internal class SelectProductScreenSelectProductScreenClosure9(
+internal class SelectProductContent(
     private val colors: AppColors,
     private val productsGridState: LazyGridState,
     private val viewModel: SelectProductViewModel,

@@ -1,20 +1,16 @@
 package `in`.obrilor.next.ui.screens.freeprocess
 
 import androidx.compose.material3.SnackbarHostState
-
 import `in`.obrilor.next.ui.model.dataClasses.AppSnackbarVisuals
 import `in`.obrilor.next.ui.model.dataClasses.SnackBarEvent
-
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class SelectProductScreenSelectProductScreenClosure2x1x1(private val snackbarHostState: SnackbarHostState) :
-    FlowCollector<SnackBarEvent> {
+internal class MissionSnackbarCollector(
+    private val snackbarHostState: SnackbarHostState
+) : FlowCollector<SnackBarEvent> {
     override suspend fun emit(value: SnackBarEvent) {
         snackbarHostState.showSnackbar(
-            AppSnackbarVisuals(
-                value.message,
-                value.state,
-            )
+            AppSnackbarVisuals(value.message, value.state)
         )
     }
 }

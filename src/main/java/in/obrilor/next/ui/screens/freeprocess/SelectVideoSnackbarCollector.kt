@@ -5,7 +5,7 @@ import `in`.obrilor.next.ui.model.dataClasses.AppSnackbarVisuals
 import `in`.obrilor.next.ui.model.dataClasses.SnackBarEvent
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class SelectVideoScreenSelectVideoScreenClosure2x1x1(private val snackbarHostState: SnackbarHostState): FlowCollector<SnackBarEvent> {
+internal class SelectVideoSnackbarCollector(private val snackbarHostState: SnackbarHostState): FlowCollector<SnackBarEvent> {
     override suspend fun emit(value: SnackBarEvent) {
         snackbarHostState.showSnackbar(
             AppSnackbarVisuals(

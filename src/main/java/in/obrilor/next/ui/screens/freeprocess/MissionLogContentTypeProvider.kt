@@ -3,7 +3,7 @@ package `in`.obrilor.next.ui.screens.freeprocess
 import com.example.netwokmodule.model.Output.MissionLog
 
 // Content type provider for itemsIndexed: every item has the same (null) content type.
-class MissionLogScreenMissionLogScreenInvokeLambdaLambdaInlinedItemsIndexedDefaultClosure4x3x6x5x2(private val items: List<MissionLog>) : (Int) -> Any? {
+class MissionLogContentTypeProvider(private val items: List<MissionLog>) : (Int) -> Any? {
     override fun invoke(index: Int): Any? {
         items[index]
         return null

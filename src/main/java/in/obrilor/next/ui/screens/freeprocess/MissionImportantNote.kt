@@ -27,7 +27,7 @@ import `in`.obrilor.next.ui.theme.AppColors
 import `in`.obrilor.next.ui.theme.vazirmatn
 
 // Lazy list item showing the "important note" card with the gift icon and the reward limit text.
-internal class MissionScreenMissionScreenClosure6x3x1x2x1x6(
+internal class MissionImportantNote(
     private val colors: AppColors
 ) {
     @Composable

@@ -18,7 +18,7 @@ import `in`.obrilor.next.R
 import `in`.obrilor.next.ui.model.toSafeIntOrZero
 import `in`.obrilor.next.viewmodel.freeprocess.MissionViewModel
 
-internal class MissionScreenMissionScreenClosure6x3x1x2x1x1x1x3(
+internal class MissionPointsSummary(
     private val viewModel: MissionViewModel,
     private val myPoints: State<PointResponse>
 ) {

@@ -14,7 +14,7 @@ import `in`.obrilor.next.viewmodel.freeprocess.SelectVideoViewModel
 /**
  * Item content of the video grid: a card with the video cover that selects the video on click.
  */
-internal class SelectVideoScreenSelectVideoScreenClosure6x1x5(
+internal class SelectVideoGridItem(
     private val viewModel: SelectVideoViewModel,
     private val colors: AppColors,
     private val selectedVideo: State<VideoItemResponse?>
@@ -26,7 +26,7 @@ internal class SelectVideoScreenSelectVideoScreenClosure6x1x5(
             data.cover,
             80.dp,
             { viewModel.selectVideo(data) },
-            { SelectVideoScreenSelectVideoScreenClosure6x1x5x2(data, colors, viewModel, selectedVideo)() }
+            { SelectVideoCaptionRow(data, colors, viewModel, selectedVideo)() }
         )
     }
 }

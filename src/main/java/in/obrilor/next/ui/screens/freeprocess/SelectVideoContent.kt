@@ -28,7 +28,7 @@ import `in`.obrilor.next.ui.theme.Vazirmatn
 import `in`.obrilor.next.viewmodel.freeprocess.SelectVideoViewModel
 
 // Scaffold content of SelectVideoScreen: the video grid (or an empty message) and the share modal.
-internal class SelectVideoScreenSelectVideoScreenClosure6(
+internal class SelectVideoContent(
     private val colors: AppColors,
     private val shareSheetState: SheetState,
     private val viewModel: SelectVideoViewModel,
@@ -76,9 +76,9 @@ internal class SelectVideoScreenSelectVideoScreenClosure6(
                     onRetry = { viewModel.loadVideosRetry() },
                     onRefresh = { viewModel.refreshVideos() },
                     items = videos.value,
-                    onLoadMore = remember(viewModel) { SelectVideoScreenSelectVideoScreenClosure6x1x3x1(viewModel) },
+                    onLoadMore = remember(viewModel) { SelectVideoNextPageLoader(viewModel) },
                     key = { item -> item.key },
-                    itemContent = { SelectVideoScreenSelectVideoScreenClosure6x1x5(viewModel, colors, selectedVideo)(it) }
+                    itemContent = { SelectVideoGridItem(viewModel, colors, selectedVideo)(it) }
                 )
             }
         }
@@ -88,7 +88,7 @@ internal class SelectVideoScreenSelectVideoScreenClosure6(
             visible = shareModal.value,
             sheetState = shareSheetState,
             onDismiss = { viewModel.hideShareModal() },
-            content = { SelectVideoScreenSelectVideoScreenClosure6x3(
+            content = { SelectVideoShareSheet(
                 viewModel,
                 selectedVideo,
                 user,

@@ -19,7 +19,7 @@ import `in`.obrilor.next.ui.theme.AppColors
 import `in`.obrilor.next.viewmodel.freeprocess.SelectVideoViewModel
 
 // Bottom action button, shown once loading has finished.
-internal class SelectVideoScreenSelectVideoScreenClosure4(
+internal class SelectVideoBottomBar(
     private val isLoading: State<Boolean>,
     private val colors: AppColors,
     private val isShare: Boolean?,

@@ -3,7 +3,7 @@ package `in`.obrilor.next.ui.screens.freeprocess
 import com.example.netwokmodule.model.Output.MissionLog
 
 // Key provider for itemsIndexed: maps a position to the key of the item at that position.
-class MissionLogScreenMissionLogScreenInvokeLambdaLambdaInlinedItemsIndexedDefaultClosure4x3x6x5x1(
+class MissionLogKeyProvider(
     private val key: (index: Int, item: MissionLog) -> Any,
     private val items: List<MissionLog>
 ) : (Int) -> Any {

@@ -16,7 +16,7 @@ import `in`.obrilor.next.viewmodel.freeprocess.SelectVideoViewModel
 /**
  * Share sheet content: a paginated grid of users to share the video with.
  */
-internal class SelectVideoScreenSelectVideoScreenClosure6x3x2(
+internal class SelectVideoShareUserGrid(
     private val followingUsers: State<List<KeyedItem<UserInfo>>>,
     private val viewModel: SelectVideoViewModel,
     private val currentUser: State<UserInfo>,

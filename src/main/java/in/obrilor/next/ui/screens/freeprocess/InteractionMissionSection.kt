@@ -11,7 +11,7 @@ import `in`.obrilor.next.R
 import `in`.obrilor.next.navigation.NavScreens
 import `in`.obrilor.next.viewmodel.freeprocess.MissionViewModel
 
-internal class MissionScreenMissionScreenClosure6x3x1x2x1x5(
+internal class InteractionMissionSection(
     private val interactionVideoItems: List<SingleMissionResponse>,
     private val viewModel: MissionViewModel,
     private val navController: NavController

@@ -29,7 +29,7 @@ import `in`.obrilor.next.ui.theme.Vazirmatn
 import `in`.obrilor.next.utils.Utils
 import `in`.obrilor.next.viewmodel.freeprocess.MissionLogViewModel
 
-internal class MissionLogScreenMissionLogScreenClosure4x3(
+internal class MissionLogBody(
     private val paddingValues: PaddingValues,
     private val missionLogDelegate: State<List<MissionLog>>,
     private val colors: AppColors,
@@ -73,12 +73,12 @@ internal class MissionLogScreenMissionLogScreenClosure4x3(
                         modifier = Modifier.fillMaxWidth().padding(paddingValues),
                         horizontalAlignment = Alignment.CenterHorizontally
                     ) {
-                        item { MissionLogScreenMissionLogScreenClosure4x3x2x1x1(colors, missionLogDelegate)(this) }
+                        item { MissionLogListHeader(colors, missionLogDelegate)(this) }
                         val list = missionLogDelegate.value
                         items(
                             count = list.size,
                             key = null,
-                            contentType = MissionLogScreenMissionLogScreenInvokeLambdaLambdaInlinedItemsIndexedDefaultClosure4x3x6x5x2(list)
+                            contentType = MissionLogContentTypeProvider(list)
                         ) { index ->
                             val log = list[index]
                             Box(

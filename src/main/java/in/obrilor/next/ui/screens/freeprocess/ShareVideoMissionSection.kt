@@ -8,7 +8,7 @@ import com.example.netwokmodule.model.Output.SingleMissionResponse
 
 import `in`.obrilor.next.R
 
-internal class MissionScreenMissionScreenClosure6x3x1x2x1x4(
+internal class ShareVideoMissionSection(
     private val shareVideoItems: List<SingleMissionResponse>,
     private val navController: NavController
 ) {
@@ -23,7 +23,7 @@ internal class MissionScreenMissionScreenClosure6x3x1x2x1x4(
                 MissionItemsGrid(
                     items = shareVideoItems,
                     keyProvider = { it.id },
-                    itemContent = { MissionScreenMissionScreenClosure6x3x1x2x1x4x1x2(navController)(it) }
+                    itemContent = { ShareVideoMissionItem(navController)(it) }
                 )
             }
         )
