@@ -173,7 +173,7 @@ class Utils {
         val packedOffset = (offset.x.toRawBits().toLong() shl 32) or (offset.y.toRawBits().toLong() and 0xFFFFFFFFL)
         return withContext(
             Dispatchers.IO,
-            UtilsGetCroppedBitmapClosure2(context, uri, packedSize, packedOffset, scale, cropFraction, outputSizePx, cropShape)
+            CropAndSaveImage(context, uri, packedSize, packedOffset, scale, cropFraction, outputSizePx, cropShape)
         )
     }
 }

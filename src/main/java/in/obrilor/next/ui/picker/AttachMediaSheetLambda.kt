@@ -9,7 +9,7 @@ import androidx.compose.runtime.remember
 import `in`.obrilor.next.ui.model.dataClasses.GalleryMedia
 import `in`.obrilor.next.ui.model.fileSizeOrNull
 
-internal class AttachMediaViewAttachMediaViewClosure3(
+internal class AttachSheetHeader(
     private val context: Context,
     private val onMediaSelected: (Uri) -> Unit,
     private val isFullyExpanded: State<Boolean>,

@@ -4,7 +4,7 @@ import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.compose.runtime.DisposableEffectResult
 import java.util.concurrent.atomic.AtomicReference
 
-class AttachMediaViewLiveCameraPreviewLambdaLambdaInlinedOnDisposeClosure53x52x1(
+class CameraPreviewDisposal(
     private val boundProvider: AtomicReference<ProcessCameraProvider?>,
 ) : DisposableEffectResult {
     override fun dispose() {

@@ -97,7 +97,7 @@ fun CameraScreen(
         if (!view.isInEditMode) {
             WindowCompat.getInsetsController((view.context as Activity).window, view).isAppearanceLightStatusBars = false
         }
-        CameraScreenCameraScreenLambdaLambdaInlinedOnDisposeClosure26x25x1(view.isInEditMode, view)
+        StatusBarRestoreDisposal(view.isInEditMode, view)
     }
 
     photoToCrop?.let { uri ->
@@ -128,7 +128,7 @@ fun CameraScreen(
                 Log.e("CameraScreen", "No camera to bind", e) // no such camera: the gallery button still works
             }
         }, executor)
-        AttachMediaViewLiveCameraPreviewLambdaLambdaInlinedOnDisposeClosure53x52x1(bound)
+        CameraPreviewDisposal(bound)
     }
 
     fun takePhoto() {

@@ -36,7 +36,7 @@ fun CropImage(uri: Uri, state: CropState, modifier: Modifier = Modifier, shape: 
     Box(
         modifier
             .onSizeChanged { boxSize.value = it; state.boxSizePx = it }
-            .pointerInput(shape, CropImageCropImageClosure2x1(shape, state, state.cropFraction, showGrid, boxSize))
+            .pointerInput(shape, CropGestureHandler(shape, state, state.cropFraction, showGrid, boxSize))
     ) {
         AsyncImage(
             model = uri,

@@ -14,7 +14,7 @@ import kotlin.math.min
 import kotlin.ranges.coerceAtLeast
 import kotlin.ranges.coerceIn
 
-internal class CropImageCropImageClosure2x1(
+internal class CropGestureHandler(
     private val cropShape: CropShape,
     private val state: CropState,
     private val cropFraction: Float,

@@ -95,7 +95,7 @@ fun MediaPreview(
                 text = "بعدی",
                 onClick = {
                     if (!isVideo) {
-                        scope.launch(block = MediaPreviewMediaPreviewClosure2x2x2x1x1(context, uri, state, onConfirm))
+                        scope.launch(block = ConfirmCroppedPreview(context, uri, state, onConfirm))
                     } else {
                         onConfirm(uri)
                     }

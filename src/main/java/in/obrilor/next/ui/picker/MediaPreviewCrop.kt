@@ -5,7 +5,7 @@ import android.net.Uri
 import `in`.obrilor.next.utils.Utils
 import kotlinx.coroutines.CoroutineScope
 
-internal class MediaPreviewMediaPreviewClosure2x2x2x1x1(
+internal class ConfirmCroppedPreview(
     private val context: Context,
     private val uri: Uri,
     private val cropState: CropState,

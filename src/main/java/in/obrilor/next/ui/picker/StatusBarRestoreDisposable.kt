@@ -5,7 +5,7 @@ import android.view.View
 import androidx.compose.runtime.DisposableEffectResult
 import androidx.core.view.WindowCompat
 
-class CameraScreenCameraScreenLambdaLambdaInlinedOnDisposeClosure26x25x1(
+class StatusBarRestoreDisposal(
     private val isEditMode: Boolean,
     private val view: View,
 ) : DisposableEffectResult {

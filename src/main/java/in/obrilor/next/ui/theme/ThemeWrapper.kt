@@ -87,7 +87,7 @@ fun ThemeWrapper(content: @Composable () -> Unit) {
                 .fillMaxSize()
                 .onSizeChanged { rootSize = it },
         ) {
-            ThemeWrapperThemeWrapperClosure2x2(content, animatingToDarkState, animationProgress, centerPointState)(this)
+            DarkThemeReveal(content, animatingToDarkState, animationProgress, centerPointState)(this)
         }
     }
 }

@@ -207,7 +207,7 @@ fun ReelFeed(
         val reel = reels[page]
         val isCurrent = reel.id == currentId
         val isMe = reel.userID == currentUserId
-        LaunchedEffect(pagerState.settledPage, block = HomeComponentsReelFeedClosure2x1x1(pagerState, page, reel.shopProductID, getProduct))
+        LaunchedEffect(pagerState.settledPage, block = ReelProductRequest(pagerState, page, reel.shopProductID, getProduct))
         Box(
             modifier = Modifier
                 .fillMaxSize()

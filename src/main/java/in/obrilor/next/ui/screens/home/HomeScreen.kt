@@ -133,7 +133,7 @@ fun HomeScreen(
 
     // ðŸ”¹ UI
     Scaffold(
-        content = { HomeScreenHomeScreenClosure5(
+        content = { HomeScreenContent(
             colors,
             boxSize,
             exploreReelModel,

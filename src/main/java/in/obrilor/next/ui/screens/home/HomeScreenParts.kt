@@ -10,7 +10,7 @@ import androidx.compose.ui.unit.dp
 import kotlinx.coroutines.CoroutineScope
 
 /** Places the floating circle at the bottom end of the container once its size is known. */
-internal fun HomeScreenHomeScreenClosure5x2x5x1(
+internal fun FloatingCirclePlacement(
     circleSizePx: Float,
     density: Density,
     containerSize: MutableState<IntSize>,
@@ -26,7 +26,7 @@ internal fun HomeScreenHomeScreenClosure5x2x5x1(
 }
 
 /** Drags the floating circle; on release it snaps to the nearer side. */
-internal fun HomeScreenHomeScreenClosure5x2x11x1(
+internal fun FloatingCircleDrag(
     circleSizePx: Float,
     containerSize: MutableState<IntSize>,
     anchorX: MutableFloatState,

@@ -174,7 +174,7 @@ fun ReelTab(
     }
 
     LaunchedEffect(Unit) {
-        viewModel.refreshCompleted.collect(ReelTabReelTabClosure5x1x1(viewModel, pagerState))
+        viewModel.refreshCompleted.collect(RefreshToFirstReel(viewModel, pagerState))
     }
 
     LaunchedEffect(pagerState.currentPage) {
@@ -196,11 +196,11 @@ fun ReelTab(
     }
 
     LaunchedEffect(Unit) {
-        viewModel.reportMessage.collect(ReelTabReelTabClosure9x1x1(context))
+        viewModel.reportMessage.collect(MessageToast(context))
     }
 
     LaunchedEffect(Unit) {
-        viewModel.message.collect(ReelTabReelTabClosure9x1x1(context))
+        viewModel.message.collect(MessageToast(context))
     }
 
     LaunchedEffect(reelList.isNotEmpty()) {
@@ -219,14 +219,14 @@ fun ReelTab(
     LaunchedEffect(pagerState) {
         val pageFlow = snapshotFlow { pagerState.currentPage to pagerState.isScrollInProgress }
             .debounce(100.milliseconds)
-        ReelTabReelTabInvokeSuspendInlinedFilterClosure11x1x1(pageFlow)
+        SettledPages(pageFlow)
             .distinctUntilChanged()
-            .collect(ReelTabReelTabClosure11x1x3(viewModel, videoResponse, playerError))
+            .collect(CurrentReelUpdater(viewModel, videoResponse, playerError))
     }
 
     LaunchedEffect(pagerState, reelList) {
         snapshotFlow { pagerState.currentPage }
-            .collect(ReelTabReelTabClosure12x1x2(reelList, viewModel, tab))
+            .collect(ReelNextPageLoader(reelList, viewModel, tab))
     }
 
     val currentIsVisible by rememberUpdatedState(isVisible)
@@ -250,22 +250,22 @@ fun ReelTab(
 
         lifecycleOwner.lifecycle.addObserver(observer)
 
-        ReelTabReelTabLambdaLambdaInlinedOnDisposeClosure59x58x1(viewModel, lifecycleOwner, observer)
+        LifecycleObserverDisposal(viewModel, lifecycleOwner, observer)
     }
 
     DisposableEffect(Unit) {
-        val receiver = ReelTabReelTabReceiverClosure14x1x1(audioManager, viewModel)
+        val receiver = VolumeChangeReceiver(audioManager, viewModel)
 
         context.registerReceiver(receiver, IntentFilter("android.media.VOLUME_CHANGED_ACTION"))
 
-        ReelTabReelTabLambdaLambdaInlinedOnDisposeClosure62x61x1(context, receiver)
+        VolumeReceiverDisposal(context, receiver)
     }
 
     DisposableEffect(exoPlayer) {
         playerView.player = exoPlayer
-        val listener = ReelTabReelTabListenerClosure15x1x1(viewModel, exoPlayer, onFinish, playerError)
+        val listener = ReelPlayerListener(viewModel, exoPlayer, onFinish, playerError)
         exoPlayer.addListener(listener)
-        ReelTabReelTabLambdaLambdaInlinedOnDisposeClosure65x64x1(exoPlayer, listener, playerView)
+        ReelPlayerDisposal(exoPlayer, listener, playerView)
     }
 
     PullToRefreshBox(
@@ -277,8 +277,8 @@ fun ReelTab(
             .fillMaxSize()
             .background(color = colors.background),
         state = pullRefreshState,
-        indicator = ReelTabReelTabClosure17(pullRefreshState, isRefreshing),
-        content = { ReelTabReelTabClosure18(
+        indicator = ReelRefreshIndicator(pullRefreshState, isRefreshing),
+        content = { ReelFeedContent(
             reelList,
             tab,
             innerPadding,
@@ -340,7 +340,7 @@ fun ReelTab(
             viewModel.hideCommentsModal()
             viewModel.clearExpandedReplies()
         },
-        content = ReelTabReelTabClosure22(
+        content = ReelCommentsSheet(
             colors,
             viewModel,
             reelItem,
@@ -386,7 +386,7 @@ fun ReelTab(
                 searchText.value = it
                 viewModel.loadNextUsers(it, true)
             },
-            content = ReelTabReelTabClosure24x2(
+            content = ShareRecipientGrid(
                 userFollowingsForTag,
                 viewModel,
                 currentUser,

@@ -69,7 +69,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.filter
 
 /** After a pull-to-refresh the feed starts again at its first reel. */
-internal class ReelTabReelTabClosure5x1x1(
+internal class RefreshToFirstReel(
     private val viewModel: ReelTabViewModel,
     private val pagerState: PagerState
 ) : FlowCollector<Unit> {
@@ -78,18 +78,18 @@ internal class ReelTabReelTabClosure5x1x1(
     }
 }
 
-internal class ReelTabReelTabClosure9x1x1(private val context: Context) : FlowCollector<String> {
+internal class MessageToast(private val context: Context) : FlowCollector<String> {
     override suspend fun emit(value: String) {
         Toast.makeText(context, value, Toast.LENGTH_SHORT).show()
     }
 }
 
 /** Pages the pager has settled on (no scroll in progress). */
-internal fun ReelTabReelTabInvokeSuspendInlinedFilterClosure11x1x1(pageFlow: Flow<Pair<Int, Boolean>>): Flow<Pair<Int, Boolean>> =
+internal fun SettledPages(pageFlow: Flow<Pair<Int, Boolean>>): Flow<Pair<Int, Boolean>> =
     pageFlow.filter { !it.second }
 
 /** The settled reel becomes the current one and goes to the player. */
-internal class ReelTabReelTabClosure11x1x3(
+internal class CurrentReelUpdater(
     private val viewModel: ReelTabViewModel,
     private val videoResponse: State<VideosResponse?>,
     private val playerError: MutableState<Boolean>
@@ -104,7 +104,7 @@ internal class ReelTabReelTabClosure11x1x3(
 }
 
 /** Loads the next page when the pager gets near the end of the list. */
-internal class ReelTabReelTabClosure12x1x2(
+internal class ReelNextPageLoader(
     private val reelList: List<VideoItemResponse>,
     private val viewModel: ReelTabViewModel,
     private val tab: Int
@@ -114,7 +114,7 @@ internal class ReelTabReelTabClosure12x1x2(
     }
 }
 
-internal class ReelTabReelTabLambdaLambdaInlinedOnDisposeClosure59x58x1(
+internal class LifecycleObserverDisposal(
     private val viewModel: ReelTabViewModel,
     private val lifecycleOwner: LifecycleOwner,
     private val observer: LifecycleEventObserver
@@ -125,7 +125,7 @@ internal class ReelTabReelTabLambdaLambdaInlinedOnDisposeClosure59x58x1(
 }
 
 /** Volume keys: the feed is unmuted when the volume goes up from zero, muted when it reaches zero. */
-internal class ReelTabReelTabReceiverClosure14x1x1(
+internal class VolumeChangeReceiver(
     private val audioManager: AudioManager,
     private val viewModel: ReelTabViewModel
 ) : BroadcastReceiver() {
@@ -135,7 +135,7 @@ internal class ReelTabReelTabReceiverClosure14x1x1(
     }
 }
 
-internal class ReelTabReelTabLambdaLambdaInlinedOnDisposeClosure62x61x1(
+internal class VolumeReceiverDisposal(
     private val context: Context,
     private val receiver: BroadcastReceiver
 ) : DisposableEffectResult {
@@ -145,7 +145,7 @@ internal class ReelTabReelTabLambdaLambdaInlinedOnDisposeClosure62x61x1(
 }
 
 /** Player events: first frame, playing state, end of a reel (loops, and [onFinish]), errors. */
-internal class ReelTabReelTabListenerClosure15x1x1(
+internal class ReelPlayerListener(
     private val viewModel: ReelTabViewModel,
     private val exoPlayer: ExoPlayer,
     private val onFinish: () -> Unit,
@@ -172,7 +172,7 @@ internal class ReelTabReelTabListenerClosure15x1x1(
     }
 }
 
-internal class ReelTabReelTabLambdaLambdaInlinedOnDisposeClosure65x64x1(
+internal class ReelPlayerDisposal(
     private val exoPlayer: ExoPlayer,
     private val listener: Player.Listener,
     private val playerView: PlayerView
@@ -183,7 +183,7 @@ internal class ReelTabReelTabLambdaLambdaInlinedOnDisposeClosure65x64x1(
     }
 }
 
-internal fun ReelTabReelTabClosure17(
+internal fun ReelRefreshIndicator(
     pullRefreshState: PullToRefreshState,
     isRefreshing: State<Boolean>
 ): @Composable BoxScope.() -> Unit = {
@@ -195,7 +195,7 @@ internal fun ReelTabReelTabClosure17(
 }
 
 /** Comments sheet of the current reel: comments with their replies, likes, and the input. */
-internal fun ReelTabReelTabClosure22(
+internal fun ReelCommentsSheet(
     colors: AppColors,
     viewModel: ReelTabViewModel,
     reelItem: VideoItemResponse?,
@@ -340,7 +340,7 @@ private fun ReelComment(
 }
 
 /** Users to share the reel with: followings while there are any and no search, else the user search. */
-internal fun ReelTabReelTabClosure24x2(
+internal fun ShareRecipientGrid(
     followingUsers: State<List<KeyedItem<UserInfo>>>,
     viewModel: ReelTabViewModel,
     user: State<UserInfo>,

@@ -7,7 +7,7 @@ import `in`.obrilor.next.ui.model.dataClasses.GalleryMedia
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-internal class GalleryPickerViewGalleryPickerViewClosure8x1x1x2x1x1x1x1(
+internal class GalleryMediaSelectAction(
     private val filteredMedia: List<GalleryMedia>,
     private val media: GalleryMedia,
     private val coroutineScope: CoroutineScope,
@@ -19,12 +19,12 @@ internal class GalleryPickerViewGalleryPickerViewClosure8x1x1x2x1x1x1x1(
     override fun invoke() {
         val selectedIndex = filteredMedia.indexOf(media)
         selectedMedia.value = media
-        coroutineScope.launch(block = GalleryPickerViewGalleryPickerViewClosure8x1x1x2x1x1x1x1x1(headerOffsetPx))
+        coroutineScope.launch(block = PreviewHeaderReveal(headerOffsetPx))
         if (selectedIndex >= 0) {
             // first item of the row holding the selected media
             val targetIndex = (selectedIndex / columnCount) * columnCount
             coroutineScope.launch(
-                block = GalleryPickerViewGalleryPickerViewClosure8x1x1x2x1x1x1x1x2(gridState, targetIndex)
+                block = ScrollToSelectedRow(gridState, targetIndex)
             )
         }
     }

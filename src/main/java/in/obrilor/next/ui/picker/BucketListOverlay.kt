@@ -16,7 +16,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import `in`.obrilor.next.ui.theme.AppColors
 
-internal class GalleryPickerViewGalleryPickerViewClosure8x1x5(
+internal class BucketListOverlay(
     private val paddingValues: PaddingValues,
     private val colors: AppColors,
     private val isBucketListOpen: MutableState<Boolean>,
@@ -43,7 +43,7 @@ internal class GalleryPickerViewGalleryPickerViewClosure8x1x5(
                 modifier = Modifier.fillMaxSize(),
                 color = colors.background,
                 tonalElevation = 8.dp,
-                content = { GalleryPickerViewGalleryPickerViewClosure8x1x5x1x2(
+                content = { BucketList(
                     filteredBuckets,
                     colors,
                     selectedBucket,

@@ -1,7 +1,6 @@
 package `in`.obrilor.next.ui.picker
 
-// Maps a row index to the key of the bucket at that index.
-class AttachMediaViewAttachMediaSheetContentInvokeLambdaLambdaLambdaInlinedItemsDefaultClosure1x2x7x6x5x2(
+class GalleryGridKey(
     private val key: (Any?) -> Any?,
     private val items: List<Any?>,
 ) : (Int) -> Any? {

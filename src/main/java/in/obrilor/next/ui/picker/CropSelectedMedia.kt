@@ -8,7 +8,7 @@ import `in`.obrilor.next.utils.Utils
 import kotlinx.coroutines.CoroutineScope
 
 // Crops the chosen media with the current crop settings, hands the result on and ends processing.
-internal class GalleryPickerViewGalleryPickerViewClosure6x1x1x4x1x1x1(
+internal class CropSelectedMedia(
     private val context: Context,
     private val media: GalleryMedia,
     private val cropState: CropState,

@@ -1,6 +1,7 @@
 package `in`.obrilor.next.ui.picker
 
-class GalleryPickerViewGalleryPickerViewInvokeLambdaLambdaLambdaLambdaInlinedItemsDefaultClosure8x15x8x7x6x4(
+// Maps a cell index to the content type of the media at that index.
+class MediaCellContentType(
     private val contentType: (Any?) -> Any?,
     private val items: List<Any?>,
 ) : (Int) -> Any? {

@@ -42,7 +42,7 @@ import `in`.obrilor.next.viewmodel.home.ReelTabViewModel
 /**
  * Content of the reels pull-to-refresh box: a loader, the empty-feed suggestions, or the reel feed.
  */
-internal class ReelTabReelTabClosure18(
+internal class ReelFeedContent(
     private val videosList: List<VideoItemResponse>,
     private val tab: Int,
     private val innerPadding: PaddingValues,

@@ -9,7 +9,7 @@ import androidx.navigation.NavController
 import `in`.obrilor.next.viewmodel.HomeViewModel
 import `in`.obrilor.next.viewmodel.home.ReelTabViewModel
 
-internal class HomeScreenHomeScreenClosure5x2x4(
+internal class HomeTabContent(
     private val innerPadding: PaddingValues,
     private val viewModel: HomeViewModel,
     private val followingVm: ReelTabViewModel,

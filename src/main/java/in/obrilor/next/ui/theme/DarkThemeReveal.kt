@@ -15,7 +15,7 @@ import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.graphics.ClipOp
 import androidx.compose.ui.graphics.Path
 
-internal class ThemeWrapperThemeWrapperClosure2x2(
+internal class DarkThemeReveal(
     private val content: @Composable () -> Unit,
     private val animatingToDark: MutableState<Boolean?>,
     private val animatable: Animatable<Float, AnimationVector1D>,
@@ -35,7 +35,7 @@ internal class ThemeWrapperThemeWrapperClosure2x2(
                             .drawWithContent {
                                 val r = animatable.value
                                 val path = Path().apply {
-                                    val c = this@ThemeWrapperThemeWrapperClosure2x2.center.value
+                                    val c = this@DarkThemeReveal.center.value
                                     addOval(
                                         Rect(
                                             c.x - r,

@@ -1,6 +1,7 @@
 package `in`.obrilor.next.ui.picker
 
-class GalleryPickerViewGalleryPickerViewInvokeLambdaLambdaLambdaLambdaInlinedItemsDefaultClosure8x15x8x7x6x2(
+// Maps a row index to the key of the bucket at that index.
+class BucketRowKey(
     private val key: (Any?) -> Any?,
     private val items: List<Any?>,
 ) : (Int) -> Any? {

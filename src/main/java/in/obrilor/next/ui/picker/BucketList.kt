@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import `in`.obrilor.next.ui.theme.AppColors
 
-internal class GalleryPickerViewGalleryPickerViewClosure8x1x5x1x2(
+internal class BucketList(
     private val filteredBuckets: List<String>,
     private val colors: AppColors,
     private val selectedBucket: MutableState<String>,

@@ -1,7 +1,7 @@
 package `in`.obrilor.next.ui.picker
 
 // Maps a cell index to the key of the media at that index.
-class AttachMediaViewAttachMediaSheetContentLambdaLambdaLambdaInlinedItemsDefaultClosure37x36x35x2(
+class MediaCellKey(
     private val key: (Any?) -> Any?,
     private val items: List<Any?>,
 ) : (Int) -> Any? {

@@ -4,7 +4,7 @@ import androidx.compose.foundation.lazy.grid.LazyGridState
 import kotlinx.coroutines.CoroutineScope
 
 // Scrolls the grid to the row of the selected media.
-internal class GalleryPickerViewGalleryPickerViewClosure8x1x1x2x1x1x1x1x2(
+internal class ScrollToSelectedRow(
     private val gridState: LazyGridState,
     private val targetIndex: Int
 ) : suspend (CoroutineScope) -> Unit {

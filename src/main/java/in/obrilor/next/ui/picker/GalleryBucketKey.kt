@@ -1,6 +1,6 @@
 package `in`.obrilor.next.ui.picker
 
-class GalleryPickerViewGalleryPickerViewInvokeLambdaLambdaInlinedItemsDefaultClosure8x1x5x1x2x4x3x2(
+class GalleryBucketKey(
     private val key: (Any?) -> Any,
     private val items: List<*>
 ) : (Int) -> Any {

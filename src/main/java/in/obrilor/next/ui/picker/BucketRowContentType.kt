@@ -1,7 +1,7 @@
 package `in`.obrilor.next.ui.picker
 
-// Maps a cell index to the content type of the media at that index.
-class AttachMediaViewAttachMediaSheetContentLambdaLambdaLambdaInlinedItemsDefaultClosure37x36x35x4(
+// Maps a row index to the content type of the bucket at that index.
+class BucketRowContentType(
     private val contentType: (Any?) -> Any?,
     private val items: List<Any?>,
 ) : (Int) -> Any? {

@@ -37,7 +37,7 @@ import `in`.obrilor.next.ui.theme.vazirmatn
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-internal class GalleryPickerViewGalleryPickerViewClosure6x1(
+internal class GalleryPickerTopBar(
     private val onClose: () -> Unit,
     private val colors: AppColors,
     private val context: Context,
@@ -103,7 +103,7 @@ internal class GalleryPickerViewGalleryPickerViewClosure6x1(
                         if (!media.isVideo) {
                             isProcessing.value = true
                             coroutineScope.launch(
-                                block = GalleryPickerViewGalleryPickerViewClosure6x1x1x4x1x1x1(
+                                block = CropSelectedMedia(
                                     context, media, cropState, onMediaSelected, isProcessing
                                 )
                             )

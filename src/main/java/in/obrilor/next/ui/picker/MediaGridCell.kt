@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier
 import `in`.obrilor.next.ui.model.dataClasses.GalleryMedia
 
 // One square media cell; it is selected when its uri matches the selected media.
-class AttachMediaViewAttachMediaSheetContentLambdaLambdaLambdaInlinedItemsDefaultClosure37x36x35x5(
+class MediaGridCell(
     private val items: List<Any?>,
     private val selectedMedia: GalleryMedia?,
     private val onMediaTap: (GalleryMedia) -> Unit,

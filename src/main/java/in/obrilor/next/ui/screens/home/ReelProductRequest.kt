@@ -5,7 +5,7 @@ import androidx.compose.foundation.pager.PagerState
 import kotlinx.coroutines.CoroutineScope
 
 // Requests the product for this page once the pager has settled on it.
-internal class HomeComponentsReelFeedClosure2x1x1(
+internal class ReelProductRequest(
     private val pagerState: PagerState,
     private val page: Int,
     private val productId: String?,

@@ -11,7 +11,7 @@ import com.example.netwokmodule.model.Output.BasketResponse
 import `in`.obrilor.next.navigation.NavScreens
 import `in`.obrilor.next.ui.components.ShoppingCart
 
-internal class HomeScreenHomeScreenClosure5x2x2(
+internal class HomeBasketIcon(
     private val tokenState: State<String?>,
     private val navController: NavController,
     private val basketState: State<BasketResponse>

@@ -67,7 +67,7 @@ import kotlin.collections.firstOrNull
  * Main content for the Home Screen, containing tab layout, floating gift button,
  * drag handling, overlays, and error display.
  */
-internal class HomeScreenHomeScreenClosure5(
+internal class HomeScreenContent(
     private val colors: AppColors,
     private val containerSize: MutableState<IntSize>,
     private val exploreVm: ReelTabViewModel,
@@ -129,10 +129,10 @@ internal class HomeScreenHomeScreenClosure5(
                     modifier = Modifier
                         .padding(paddingValues)
                         .padding(horizontal = 16.dp),
-                    icon = { HomeScreenHomeScreenClosure5x2x2(token, navController, basket)() },
+                    icon = { HomeBasketIcon(token, navController, basket)() },
                     selectedIndex = selectedTab.intValue,
                     onTabSelected = remember { { index -> selectedTab.intValue = index } },
-                    content = { HomeScreenHomeScreenClosure5x2x4(innerPadding, viewModel, followingVm, navController, selectedVideoId, exploreVm, selectedTab)(it) }
+                    content = { HomeTabContent(innerPadding, viewModel, followingVm, navController, selectedVideoId, exploreVm, selectedTab)(it) }
                 )
             }
 
@@ -146,7 +146,7 @@ internal class HomeScreenHomeScreenClosure5(
                 var anchorY = remember { mutableFloatStateOf(0f) }
                 val adjustedSize = containerSize
                 val placement = remember(circleSizePx, density) {
-                    HomeScreenHomeScreenClosure5x2x5x1(
+                    FloatingCirclePlacement(
                         circleSizePx,
                         density,
                         containerSize,
@@ -194,7 +194,7 @@ internal class HomeScreenHomeScreenClosure5(
                     val animatedXPos = xPos
                     val animatedYPos = yPos
                     var alpha = remember { Animatable(0f) }
-                    LaunchedEffect(position, remember(alpha) { HomeScreenHomeScreenClosure5x2x6x1(alpha) })
+                    LaunchedEffect(position, remember(alpha) { TooltipBounceAnimation(alpha) })
                     TooltipBubble(
                         tooltipState.value.text,
                         position,
@@ -240,7 +240,7 @@ internal class HomeScreenHomeScreenClosure5(
                         .pointerInput(
                             adjustedSize.value,
                             remember(circleSizePx) {
-                                HomeScreenHomeScreenClosure5x2x11x1(circleSizePx, containerSize, anchorX, anchorY)
+                                FloatingCircleDrag(circleSizePx, containerSize, anchorX, anchorY)
                             }
                         ), contentAlignment = Alignment.Center
 

@@ -9,7 +9,7 @@ import androidx.compose.animation.core.tween
 
 import kotlinx.coroutines.CoroutineScope
 
-internal class HomeScreenHomeScreenClosure5x2x6x1(
+internal class TooltipBounceAnimation(
     private val arrowBounce: Animatable<Float, AnimationVector1D>
 ) : suspend (CoroutineScope) -> Unit {
 

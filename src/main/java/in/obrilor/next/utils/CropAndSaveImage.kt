@@ -20,7 +20,7 @@ import java.io.FileOutputStream
  * zoomed/panned preview, downsizes it to [outputSizePx], optionally clips it to a
  * circle and writes the result as PNG into the cache directory.
  */
-internal class UtilsGetCroppedBitmapClosure2(
+internal class CropAndSaveImage(
     private val context: Context,
     private val uri: Uri,
     private val boxSizePx: Long,   // packed size: width shl 32 | height (as Int)

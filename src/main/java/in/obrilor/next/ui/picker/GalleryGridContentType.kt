@@ -1,7 +1,6 @@
 package `in`.obrilor.next.ui.picker
 
-// Maps a row index to the content type of the bucket at that index.
-class AttachMediaViewAttachMediaSheetContentInvokeLambdaLambdaLambdaInlinedItemsDefaultClosure1x2x7x6x5x3(
+class GalleryGridContentType(
     private val contentType: (Any?) -> Any?,
     private val items: List<Any?>,
 ) : (Int) -> Any? {

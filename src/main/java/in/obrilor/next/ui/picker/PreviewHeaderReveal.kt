@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableFloatState
 import kotlinx.coroutines.CoroutineScope
 
 // Slides the collapsed preview header back into view.
-internal class GalleryPickerViewGalleryPickerViewClosure8x1x1x2x1x1x1x1x1(
+internal class PreviewHeaderReveal(
     private val headerOffsetPx: MutableFloatState
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {

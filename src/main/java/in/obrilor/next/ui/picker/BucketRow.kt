@@ -18,7 +18,7 @@ import `in`.obrilor.next.ui.theme.AppColors
 import `in`.obrilor.next.ui.theme.vazirmatn
 
 // One bucket row: the selected bucket is drawn bold and blue.
-class AttachMediaViewAttachMediaSheetContentInvokeLambdaLambdaLambdaInlinedItemsDefaultClosure1x2x7x6x5x4(
+class BucketRow(
     private val items: List<Any?>,
     private val onBucketSelected: (String) -> Unit,
     private val selectedBucket: String,
