@@ -58,8 +58,8 @@ import `in`.obrilor.next.ui.components.SearchResults
 import `in`.obrilor.next.ui.model.Search
 import `in`.obrilor.next.ui.model.SearchEnum
 import `in`.obrilor.next.ui.model.dataClasses.ScrollState
-import `in`.obrilor.next.ui.screens.basket.PaymentScreenPaymentScreenClosure2x1x1
-import `in`.obrilor.next.ui.screens.basket.PaymentScreenPaymentScreenClosure7x1
+import `in`.obrilor.next.ui.screens.basket.SnackBarEventCollector
+import `in`.obrilor.next.ui.screens.basket.DismissibleSnackbar
 import `in`.obrilor.next.ui.theme.LocalAppColors
 import `in`.obrilor.next.ui.theme.vazirmatn
 import `in`.obrilor.next.viewmodel.ExploreViewModel
@@ -108,7 +108,7 @@ fun ExploreScreen(navController: NavController, viewModel: ExploreViewModel = hi
     LaunchedEffect(searchQuery) { viewModel.searchAll() }
 
     LaunchedEffect(Unit) {
-        viewModel.showSnackBar.filterNotNull().collect(PaymentScreenPaymentScreenClosure2x1x1(snackbarHostState))
+        viewModel.showSnackBar.filterNotNull().collect(SnackBarEventCollector(snackbarHostState))
     }
 
     DisposableEffect(videoGridState) {
@@ -155,7 +155,7 @@ fun ExploreScreen(navController: NavController, viewModel: ExploreViewModel = hi
             }
         },
         snackbarHost = {
-            SnackbarHost(snackbarHostState) { PaymentScreenPaymentScreenClosure7x1(snackbarHostState)(it) }
+            SnackbarHost(snackbarHostState) { DismissibleSnackbar(snackbarHostState)(it) }
         }
     ) { innerPadding ->
         if (isSearchActive) {

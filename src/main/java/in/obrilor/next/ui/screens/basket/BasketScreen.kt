@@ -78,7 +78,7 @@ fun BasketScreen(navController: NavController, viewModel: BasketViewModel = hilt
     }
 
     LaunchedEffect(Unit) {
-        viewModel.showSnackBar.collect(PaymentScreenPaymentScreenClosure2x1x1(snackbarHostState))
+        viewModel.showSnackBar.collect(SnackBarEventCollector(snackbarHostState))
     }
 
     Scaffold(
@@ -95,9 +95,9 @@ fun BasketScreen(navController: NavController, viewModel: BasketViewModel = hilt
             }
         },
         snackbarHost = {
-            SnackbarHost(snackbarHostState) { PaymentScreenPaymentScreenClosure7x1(snackbarHostState)(it) }
+            SnackbarHost(snackbarHostState) { DismissibleSnackbar(snackbarHostState)(it) }
         },
-        content = { BasketScreenBasketScreenClosure4(
+        content = { BasketScreenContent(
             colors,
             basket,
             suggestions,
@@ -159,7 +159,7 @@ private fun BasketTotal(colors: AppColors, basket: BasketResponse, onConfirm: ()
 }
 
 /** Placeholder of an empty basket. */
-internal fun BasketScreenBasketScreenClosure4x1x1x1x1(colors: AppColors): @Composable LazyItemScope.() -> Unit = {
+internal fun EmptyBasketPlaceholder(colors: AppColors): @Composable LazyItemScope.() -> Unit = {
     Text(
         text = "سبد خرید شما خالی است",
         modifier = Modifier.padding(vertical = 32.dp),
@@ -168,11 +168,11 @@ internal fun BasketScreenBasketScreenClosure4x1x1x1x1(colors: AppColors): @Compo
 }
 
 /** Loads the next page of suggestions. */
-internal fun BasketScreenBasketScreenClosure4x1x1x1x2x3x1(viewModel: BasketViewModel): () -> Unit =
+internal fun LoadMoreBasketSuggestions(viewModel: BasketViewModel): () -> Unit =
     { viewModel.loadNextSuggestionsPage() }
 
 /** A suggested product: opens its page, or its add-to-basket modal. */
-internal fun BasketScreenBasketScreenClosure4x1x1x1x2x5(
+internal fun BasketSuggestionCard(
     viewModel: BasketViewModel,
     navController: NavController
 ): @Composable (KeyedItem<SingleProductResponse>) -> Unit = { item ->

@@ -83,14 +83,14 @@ fun PaymentScreen(
     //Show snackBar messages coming from the VM
     LaunchedEffect(Unit) {
         viewModel.showSnackBar.collect(
-            PaymentScreenPaymentScreenClosure2x1x1(snackbarHostState)
+            SnackBarEventCollector(snackbarHostState)
         )
     }
     //------------------------------------------------------------
     //Observe payment links coming from the VM
     LaunchedEffect(Unit) {
         viewModel.onlinePayLink.collect(
-            PaymentScreenPaymentScreenClosure3x1x1(context)
+            PaymentLinkOpener(context)
         )
     }
     //------------------------------------------------------------
@@ -117,7 +117,7 @@ fun PaymentScreen(
                 }
             )
         },
-        bottomBar = { PaymentScreenPaymentScreenClosure6(
+        bottomBar = { PaymentBottomBar(
             loading,
             colors,
             isFree,
@@ -132,7 +132,7 @@ fun PaymentScreen(
         snackbarHost = {
             SnackbarHost(
                 hostState = snackbarHostState,
-                snackbar = { PaymentScreenPaymentScreenClosure7x1(snackbarHostState)(it) }
+                snackbar = { DismissibleSnackbar(snackbarHostState)(it) }
             )
         },
         content = { innerPadding ->
@@ -154,13 +154,13 @@ fun PaymentScreen(
                         horizontalAlignment = Alignment.End
                     ) {
                         // Order summary
-                        item { PaymentScreenPaymentScreenClosure8x1x1x1x1(colors, orderInfo, viewModel)(this) }
+                        item { PaymentOrderItems(colors, orderInfo, viewModel)(this) }
 
                         // Shipping details, unless shipped in person
                         if (orderInfo.value?.shippingMethod != "IN_PERSON") {
-                            item { PaymentScreenPaymentScreenClosure8x1x1x1x2(colors, orderInfo)(this) }
+                            item { PaymentAddressSection(colors, orderInfo)(this) }
 
-                            item { PaymentScreenPaymentScreenClosure8x1x1x1x3(colors, dataClass, orderInfo)(this) }
+                            item { PaymentDeliveryPrice(colors, dataClass, orderInfo)(this) }
                         }
 
                         //no payment options for a free order with free shipment
@@ -168,7 +168,7 @@ fun PaymentScreen(
 
                         // Payment options
                         item(
-                            content = PaymentScreenPaymentScreenClosure8x1x1x1x4(
+                            content = PaymentMethodOptions(
                                 colors,
                                 paymentOptions,
                                 paymentMethod,

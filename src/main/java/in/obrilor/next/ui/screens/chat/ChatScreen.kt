@@ -113,7 +113,7 @@ fun ChatScreen(
             )
         },
         content =
-            { ChatScreenChatScreenClosure4(
+            { ChatScreenContent(
                 appColors,
                 model,
                 searchTextState,

@@ -146,7 +146,7 @@ fun UploadFailedDropdownMenu(expanded: Boolean, onDismiss: () -> Unit, onRetry: 
             onClick = { onDismiss(); onRetry() }
         )
         DropdownMenuItem(
-            text = { MessageThreadComponentsUploadFailedDropdownMenuClosure1x2(colors).invoke() },
+            text = { CancelUploadMenuText(colors).invoke() },
             onClick = { onDismiss(); onCancel() }
         )
     }
@@ -199,7 +199,7 @@ fun AudioMessageBubble(item: KeyedItem<MessageResponse>, isMe: Boolean, pending:
     val shown = if (isActive) position else duration
     val iconTint = if (isMe) colors.background else colors.text
     val showFailedMenu = remember { mutableStateOf(false) }
-    MessageThreadComponentsAudioMessageBubbleClosure3(
+    AudioMessageBubbleContent(
         pending?.uploadProgress,
         iconTint,
         { viewModel.cancelUpload(item.key) },
@@ -221,7 +221,7 @@ fun AudioMessageBubble(item: KeyedItem<MessageResponse>, isMe: Boolean, pending:
 }
 
 /** Profile header at the top of the thread. */
-internal fun MessageThreadScreenMessageThreadScreenClosure9x2x1x3x1x1x4(
+internal fun MessageThreadProfileHeader(
     openProfile: () -> Unit,
     userInfo: State<UserInfo?>
 ): @Composable () -> Unit = {
@@ -247,7 +247,7 @@ internal fun MessageThreadScreenMessageThreadScreenClosure9x2x1x3x1x1x4(
 }
 
 /** One message of the thread, laid out by its group (bubble position, avatar, day separator). */
-internal fun MessageThreadScreenMessageThreadScreenClosure9x2x1x3x1x1x5(
+internal fun ThreadMessageRow(
     sortedMessages: List<KeyedItem<MessageResponse>>,
     viewModel: MessageThreadViewModel,
     myInfo: State<UserInfo?>,
@@ -330,7 +330,7 @@ internal fun MessageThreadScreenMessageThreadScreenClosure9x2x1x3x1x1x5(
 }
 
 /** Scroll-to-bottom button with the count of new incoming messages. */
-internal fun MessageThreadScreenMessageThreadScreenClosure9x2x1x3x1x1x6(
+internal fun ScrollToBottomButton(
     colors: AppColors,
     scope: CoroutineScope,
     listState: LazyListState,
@@ -362,7 +362,7 @@ internal fun MessageThreadScreenMessageThreadScreenClosure9x2x1x3x1x1x6(
 }
 
 /** Bar of the voice message now playing: jump to it, speed, stop. */
-internal fun MessageThreadScreenMessageThreadScreenClosure9x2x1x3x1x2x3(
+internal fun NowPlayingVoiceBar(
     playingMessageItem: KeyedItem<MessageResponse>?,
     viewModel: MessageThreadViewModel,
     audioProgress: Float,
@@ -393,7 +393,7 @@ internal fun MessageThreadScreenMessageThreadScreenClosure9x2x1x3x1x2x3(
                 val url = message?.message
                 if (message?.id != null && url != null) VoiceMessagePlayer.toggle(context, message.id!!, url)
             }) {
-                MessageThreadComponentsAudioMessageBubbleClosure3x1x1x4(true, colors.text, isAudioPlaying).invoke()
+                AudioPlayPauseIcon(true, colors.text, isAudioPlaying).invoke()
             }
             Text(
                 text = sender?.username.orEmpty(),

@@ -108,11 +108,11 @@ fun MessageThreadScreen(
             if (event == Lifecycle.Event.ON_PAUSE) VoiceMessagePlayer.pause()
         }
         lifecycleOwner.lifecycle.addObserver(observer)
-        MessageThreadScreenMessageThreadScreenLambdaLambdaInlinedOnDisposeClosure40x39x1(lifecycleOwner, observer)
+        VoicePlayerLifecycleDisposal(lifecycleOwner, observer)
     }
 
     DisposableEffect(Unit) {
-        MessageThreadScreenMessageThreadScreenLambdaLambdaInlinedOnDisposeClosure43x42x1()
+        VoicePlayerStopDisposal()
     }
 
     SharedTransitionLayout {
@@ -120,7 +120,7 @@ fun MessageThreadScreen(
             targetState = selectedMediaKey.value,
             label = "chatMedia"
         ) { key ->
-            MessageThreadScreenMessageThreadScreenClosure9x2(
+            MessageThreadMediaContent(
                 this@SharedTransitionLayout,
                 viewModel,
                 chatMediaItems,

@@ -124,9 +124,9 @@ fun NotificationScreen(
                 onRetry = { model.loadNotificationsRetry() },
                 onRefresh = { model.refreshNotifications() },
                 items = allNotificationsState.value,
-                onLoadMore = NotificationScreenNotificationScreenClosure1x4x1x1(model),
+                onLoadMore = LoadMoreNotifications(model),
                 key = { it.key },
-                content = { item, index -> NotificationScreenNotificationScreenClosure1x4x5(model, colors, allNotificationsState)(item, index) }
+                content = { item, index -> NotificationListItem(model, colors, allNotificationsState)(item, index) }
             )
 
         }
