@@ -88,8 +88,8 @@ fun EditProfileScreen(
                     onBackClick = { controller.popBackStack() }
                 )
             },
-            bottomBar = { EditProfileScreenEditProfileScreenClosure4(color, model, controller, usernameAvailable, username, user, usernameError)() },
-            content = { EditProfileScreenEditProfileScreenClosure5(
+            bottomBar = { EditProfileSubmitBar(color, model, controller, usernameAvailable, username, user, usernameError)() },
+            content = { EditProfileForm(
                 color, image, user, model, fullName, phoneNumber, username, usernameAvailable, usernameError,
                 isCheckingUsername, linkText, bioText
             )(it) }

@@ -91,13 +91,13 @@ fun OtherProfileScreen(
         viewModel.loadUser(userId.takeIf { it.isNotEmpty() && it != "0" }, username.takeIf { it.isNotEmpty() && it != "1" })
     }
     LaunchedEffect(Unit) {
-        viewModel.showSnackBar.collect(OtherProfileScreenOtherProfileScreenClosure1x1x1(snackbarHostState))
+        viewModel.showSnackBar.collect(OtherProfileSnackbarCollector(snackbarHostState))
     }
 
     Scaffold(
-        topBar = { OtherProfileScreenOtherProfileScreenClosure3(isLoading, colors, navController, myInfo, user, viewModel, basket)() },
+        topBar = { OtherProfileTopBar(isLoading, colors, navController, myInfo, user, viewModel, basket)() },
         snackbarHost = {
-            SnackbarHost(snackbarHostState, snackbar = { OtherProfileScreenOtherProfileScreenClosure4x1(snackbarHostState)(it) })
+            SnackbarHost(snackbarHostState, snackbar = { OtherProfileSnackbar(snackbarHostState)(it) })
         },
     ) { paddingValues ->
         PullToRefreshBox(
@@ -105,9 +105,9 @@ fun OtherProfileScreen(
             onRefresh = { viewModel.refreshScreen(user.value.id) },
             modifier = Modifier.padding(top = paddingValues.calculateTopPadding()).fillMaxSize().background(colors.background),
             state = pullRefreshState,
-            indicator = { OtherProfileScreenOtherProfileScreenClosure5x2(pullRefreshState, videosLoading)(this) },
+            indicator = { OtherProfileRefreshIndicator(pullRefreshState, videosLoading)(this) },
         ) {
-            OtherProfileScreenOtherProfileScreenClosure5x3(
+            OtherProfileContent(
                 user, postsCount, viewModel, navController, colors, myInfo, isFollowing, shop, shopProduct,
                 videos, videosLoading, videosError
             )(this)
@@ -117,7 +117,7 @@ fun OtherProfileScreen(
         shareModal.value,
         shareSheetState,
         onDismiss = { viewModel.hideShareModal() },
-        content = { OtherProfileScreenOtherProfileScreenClosure10(
+        content = { OtherProfileShareSheet(
             viewModel, myInfo, user, followingUsers, users, usersLoading, followingsLoading, usersError, followingsError
         )() }
     )
@@ -166,7 +166,7 @@ private fun onMoreItem(item: ProfileMoreEnum, viewModel: OtherProfileViewModel, 
 }
 
 /** Users to share the profile with: followings first, search results once a query is typed. */
-internal class OtherProfileScreenOtherProfileScreenClosure10x2(
+internal class OtherProfileShareUserGrid(
     private val followingUsers: State<List<KeyedItem<UserInfo>>>,
     private val viewModel: OtherProfileViewModel,
     private val myInfo: State<UserInfo>,

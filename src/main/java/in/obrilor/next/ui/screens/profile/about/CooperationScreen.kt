@@ -59,8 +59,8 @@ fun CooperationScreen(
                 contentPadding = PaddingValues(vertical = 16.dp),
                 verticalArrangement = Arrangement.spacedBy(8.dp),
             ) {
-                item { CooperationScreenCooperationScreenClosure2x1x1x1x1(colors)(this) }
-                item { CooperationScreenCooperationScreenClosure2x1x1x1x2(colors)(this) }
+                item { CooperationIntroCard(colors)(this) }
+                item { CooperationRulesCard(colors)(this) }
             }
         }
     }

@@ -53,7 +53,7 @@ fun FAQScreen(navController: NavController) {
             Modifier.fillMaxSize().background(colors.background).padding(paddingValues).padding(horizontal = 8.dp),
             contentPadding = PaddingValues(vertical = 16.dp)
         ) {
-            item { FAQScreenFAQScreenClosure2x1x1x1x1(expandedItemId)(this) }
+            item { FAQSections(expandedItemId)(this) }
         }
     }
 }

@@ -54,9 +54,9 @@ fun SupportScreen(
                 verticalArrangement = Arrangement.spacedBy(8.dp),
                 contentPadding = PaddingValues(vertical = 16.dp)
             ) {
-                item { SupportScreenSupportScreenClosure2x1x1x1x1(appColors)(this) }
-                item { SupportScreenSupportScreenClosure2x1x1x1x2(appColors)(this) }
-                item { SupportScreenSupportScreenClosure2x1x1x1x3(appColors)(this) }
+                item { SupportIntroCard(appColors)(this) }
+                item { SupportFaqNoteCard(appColors)(this) }
+                item { SupportContactInfoCard(appColors)(this) }
             }
         }
 

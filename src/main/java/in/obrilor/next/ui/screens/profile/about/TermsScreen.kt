@@ -37,9 +37,9 @@ fun TermsScreen( controller: NavController = rememberNavController()){
                 contentPadding = PaddingValues(vertical = 16.dp, horizontal = 0.dp),
                 verticalArrangement = Arrangement.spacedBy(8.dp)
             ) {
-                item { TermsScreenTermsScreenClosure2x1x1x1x1(colors)(this) }
-                item { TermsScreenTermsScreenClosure2x1x1x1x2(colors)(this) }
-                item { TermsScreenTermsScreenClosure2x1x1x1x3(colors)(this) }
+                item { TermsPlatformRulesCard(colors)(this) }
+                item { TermsUserRulesCard(colors)(this) }
+                item { TermsUserInfoUsageCard(colors)(this) }
             }
         }
     }

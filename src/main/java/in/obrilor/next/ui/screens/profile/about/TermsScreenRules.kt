@@ -48,7 +48,7 @@ private fun RulesCard(colors: AppColors, @StringRes title: Int, rules: List<Int>
 }
 
 /** Services of the platform and the rules it keeps. */
-class TermsScreenTermsScreenClosure2x1x1x1x1(private val colors: AppColors) {
+class TermsPlatformRulesCard(private val colors: AppColors) {
     @Composable
     operator fun invoke(scope: LazyItemScope) {
         RulesCard(
@@ -62,7 +62,7 @@ class TermsScreenTermsScreenClosure2x1x1x1x1(private val colors: AppColors) {
 }
 
 /** Rules the user accepts. */
-class TermsScreenTermsScreenClosure2x1x1x1x2(private val colors: AppColors) {
+class TermsUserRulesCard(private val colors: AppColors) {
     @Composable
     operator fun invoke(scope: LazyItemScope) {
         RulesCard(
@@ -76,7 +76,7 @@ class TermsScreenTermsScreenClosure2x1x1x1x2(private val colors: AppColors) {
 }
 
 /** How sellers work with the platform: retail sellers and factories, and the sales commission. */
-internal class CooperationScreenCooperationScreenClosure2x1x1x1x2(private val colors: AppColors) {
+internal class CooperationRulesCard(private val colors: AppColors) {
     @Composable
     operator fun invoke(scope: LazyItemScope) {
         RulesCard(colors, R.string.cooperation_with_us, listOf(R.string.retail_seller, R.string.factory, R.string.sell_commission))

@@ -70,7 +70,7 @@ fun ManageAddressScreen(
                 shape = RectangleShape,
                 elevation = CardDefaults.cardElevation(defaultElevation = 4.dp),
             ) {
-                ManageAddressScreenManageAddressScreenClosure2x1(controller)(this)
+                AddNewAddressButton(controller)(this)
             }
         },
         topBar = {
@@ -93,10 +93,10 @@ fun ManageAddressScreen(
             horizontalAlignment = Alignment.End,
             verticalArrangement = Arrangement.spacedBy(4.dp),
         ) {
-            item { ManageAddressScreenManageAddressScreenClosure3x1x1x1(colors)(this) }
+            item { ManageAddressTitle(colors)(this) }
 
             item {
-                ManageAddressScreenManageAddressScreenClosure3x1x1x2(colors, addresses, model, controller, deleteDialog)(this)
+                ManageAddressList(colors, addresses, model, controller, deleteDialog)(this)
             }
         }
         if (deleteDialog.value != null) {

@@ -99,23 +99,23 @@ internal fun orderDetailScreen5Content(
             verticalArrangement = Arrangement.spacedBy(16.dp),
             contentPadding = PaddingValues(vertical = 8.dp)
         ) {
-            item { OrderDetailScreenOrderDetailScreenClosure5x1x1x1x1(type, colors, orderState)(this) }
-            item { OrderDetailScreenOrderDetailScreenClosure5x1x1x1x2(colors, orderState)(this) }
-            item { OrderDetailScreenOrderDetailScreenClosure5x1x1x1x3(colors, orderState, viewModel, navController, type)(this) }
-            item { OrderDetailScreenOrderDetailScreenClosure5x1x1x1x4(colors, orderState)(this) }
+            item { OrderDetailAddressItem(type, colors, orderState)(this) }
+            item { OrderDetailDateAndCode(colors, orderState)(this) }
+            item { OrderDetailProductList(colors, orderState, viewModel, navController, type)(this) }
+            item { OrderDetailSummary(colors, orderState)(this) }
         }
     }
 }
 
 /** Price of the items: the sum of each item's price times its quantity. */
-internal fun OrderDetailScreenOrderDetailScreenClosure5x1x1x1x4x2(colors: AppColors, order: State<OrderResponse>): @Composable () -> Unit = {
+internal fun OrderDetailItemsPrice(colors: AppColors, order: State<OrderResponse>): @Composable () -> Unit = {
     PriceText(colors, order.value.orderItems.sumOf { it.itemPrice * it.quantity }.toString())
 }
 
-internal fun OrderDetailScreenOrderDetailScreenClosure5x1x1x1x4x3(colors: AppColors, order: State<OrderResponse>): @Composable () -> Unit = {
+internal fun OrderDetailShippingPrice(colors: AppColors, order: State<OrderResponse>): @Composable () -> Unit = {
     PriceText(colors, order.value.shipmentPrice.toString())
 }
 
-internal fun OrderDetailScreenOrderDetailScreenClosure5x1x1x1x4x4(colors: AppColors): @Composable () -> Unit = {
+internal fun OrderDetailDiscountPrice(colors: AppColors): @Composable () -> Unit = {
     PriceText(colors, "0")
 }

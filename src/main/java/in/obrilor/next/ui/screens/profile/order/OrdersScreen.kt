@@ -202,8 +202,8 @@ fun OrdersScreen(
                     fontFamily = vazirmatn,
 
                     ),
-                divider = { OrdersScreenOrdersScreenClosure2x1x2(colors)() },
-                content = { OrdersScreenOrdersScreenClosure2x1x3(tabs, paddingValue, controller, dataClass, utils)(it) }
+                divider = { OrdersTabDivider(colors)() },
+                content = { OrdersTabPage(tabs, paddingValue, controller, dataClass, utils)(it) }
             )
         }
     }

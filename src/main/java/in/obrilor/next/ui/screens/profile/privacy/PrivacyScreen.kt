@@ -53,7 +53,7 @@ fun PrivacyScreen(navController: NavController, viewModel: PrivacyViewModel = hi
                     onLoadMore = viewModel::loadNextPage,
                     key = { it.key },
                     onRefresh = viewModel::refreshUsers,
-                    content = PrivacyScreenPrivacyScreenClosure2x1x5(navController, viewModel)
+                    content = PrivacyBlockedUserItem(navController, viewModel)
                 )
             }
         }

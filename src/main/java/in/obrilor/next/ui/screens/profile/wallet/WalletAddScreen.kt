@@ -58,7 +58,7 @@ fun WalletAddScreen(
     val chargeResult by viewModel.chargeResult.collectAsState()
     val snackbarHostState = remember { SnackbarHostState() }
 
-    LaunchedEffect(Unit) { viewModel.showSnackBar.collect(WalletAddScreenWalletAddScreenClosure1x1x1(snackbarHostState)) }
+    LaunchedEffect(Unit) { viewModel.showSnackBar.collect(WalletAddSnackbarCollector(snackbarHostState)) }
     // The charge answers with a payment gateway link, opened in the browser
     LaunchedEffect(chargeResult) {
         chargeResult?.link?.let { context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(it))) }
@@ -71,10 +71,10 @@ fun WalletAddScreen(
         },
         bottomBar = {
             VerticalAnimationVisibility(!loading.value) {
-                with(WalletAddScreenWalletAddScreenClosure4x1(colors, viewModel, chargeAmount)) { invoke() }
+                with(WalletAddPayBar(colors, viewModel, chargeAmount)) { invoke() }
             }
         },
-        snackbarHost = { SnackbarHost(snackbarHostState) { WalletAddScreenWalletAddScreenClosure5x1(snackbarHostState)(it) } }
+        snackbarHost = { SnackbarHost(snackbarHostState) { WalletAddSnackbar(snackbarHostState)(it) } }
     ) { paddingValues ->
         Column(
             Modifier.fillMaxSize().background(colors.background).padding(paddingValues).padding(horizontal = 12.dp, vertical = 16.dp),
@@ -96,12 +96,12 @@ fun WalletAddScreen(
             LazyRow(contentPadding = PaddingValues(horizontal = 4.dp), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
                 items(
                     defaultAmounts.size,
-                    contentType = WalletAddScreenWalletAddScreenInvokeLambdaLambdaLambdaLambdaInlinedItemsDefaultClosure6x9x8x5x4x3(
-                        WalletAddScreenWalletAddScreenInvokeLambdaLambdaLambdaLambdaInlinedItemsDefaultClosure6x9x8x5x4x1,
+                    contentType = WalletAmountItemContentType(
+                        WalletAmountNullContentType,
                         defaultAmounts
                     )
                 ) { index ->
-                    with(WalletAddScreenWalletAddScreenInvokeLambdaLambdaLambdaLambdaInlinedItemsDefaultClosure6x9x8x5x4x4(defaultAmounts, viewModel)) {
+                    with(WalletDefaultAmountItem(defaultAmounts, viewModel)) {
                         invoke(index)
                     }
                 }

@@ -29,10 +29,10 @@ internal class WalletGiftSheetColumnContent(
     operator fun invoke(columnScope: ColumnScope) {
         // Followings are shown while there are any and no search text is entered
         val showFollowings = followingUsers.value.isNotEmpty() &&
-            WalletGiftScreenWalletGiftScreenClosure3x1x3.searchTextOf(search).isEmpty()
+            WalletGiftSheet.searchTextOf(search).isEmpty()
         val retryLoad = remember(followingUsers, viewModel) {
             {
-                if (followingUsers.value.isNotEmpty() && WalletGiftScreenWalletGiftScreenClosure3x1x3.searchTextOf(search).isEmpty()) {
+                if (followingUsers.value.isNotEmpty() && WalletGiftSheet.searchTextOf(search).isEmpty()) {
                     viewModel.loadFollowingsRetry()
                 } else {
                     viewModel.loadUsersRetry()
@@ -41,10 +41,10 @@ internal class WalletGiftSheetColumnContent(
         }
         val loadMore = remember(followingUsers, viewModel, user) {
             {
-                if (followingUsers.value.isNotEmpty() && WalletGiftScreenWalletGiftScreenClosure3x1x3.searchTextOf(search).isEmpty()) {
+                if (followingUsers.value.isNotEmpty() && WalletGiftSheet.searchTextOf(search).isEmpty()) {
                     viewModel.loadNextFollowingUsersOrFallback(user.value.id)
                 } else {
-                    viewModel.loadNextUsers(WalletGiftScreenWalletGiftScreenClosure3x1x3.searchTextOf(search))
+                    viewModel.loadNextUsers(WalletGiftSheet.searchTextOf(search))
                 }
             }
         }

@@ -14,11 +14,11 @@ internal class WalletGiftUserItemContent(
     @Composable
     operator fun invoke(item: KeyedItem<UserInfo>) {
         val userInfo = item.data
-        val isSelected = userInfo.id in WalletGiftScreenWalletGiftScreenClosure3x1x3.selectedUsersOf(selectedUsers)
+        val isSelected = userInfo.id in WalletGiftSheet.selectedUsersOf(selectedUsers)
         // Single selection: tapping the selected user clears it, otherwise it replaces the selection
         val onClick = remember(isSelected, userInfo) {
             {
-                WalletGiftScreenWalletGiftScreenClosure3x1x3.setSelectedUsers(
+                WalletGiftSheet.setSelectedUsers(
                     selectedUsers,
                     if (isSelected) emptyList() else listOf(userInfo.id),
                 )

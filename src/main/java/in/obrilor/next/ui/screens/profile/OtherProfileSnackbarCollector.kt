@@ -1,0 +1,14 @@
+package `in`.obrilor.next.ui.screens.profile
+
+import androidx.compose.material3.SnackbarHostState
+import `in`.obrilor.next.ui.model.dataClasses.AppSnackbarVisuals
+import `in`.obrilor.next.ui.model.dataClasses.SnackBarEvent
+import kotlinx.coroutines.flow.FlowCollector
+
+internal class OtherProfileSnackbarCollector(private val snackbarHostState: SnackbarHostState) :
+    FlowCollector<SnackBarEvent> {
+
+    override suspend fun emit(value: SnackBarEvent) {
+        snackbarHostState.showSnackbar(AppSnackbarVisuals(value.message, value.state))
+    }
+}

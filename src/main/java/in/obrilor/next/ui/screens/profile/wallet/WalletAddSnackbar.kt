@@ -1,0 +1,27 @@
+package `in`.obrilor.next.ui.screens.profile.wallet
+
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.SnackbarData
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import `in`.obrilor.next.ui.components.CustomSnackBar
+import `in`.obrilor.next.ui.model.dataClasses.AppSnackbarVisuals
+import `in`.obrilor.next.ui.model.enums.SnackBarEnum
+
+internal class WalletAddSnackbar(
+    private val snackbarHostState: SnackbarHostState
+) {
+
+    @Composable
+    operator fun invoke(snackbarData: SnackbarData) {
+        val visuals = snackbarData.visuals as? AppSnackbarVisuals
+        CustomSnackBar(
+            snackbarData.visuals.message,
+            Modifier.padding(horizontal = 8.dp, vertical = 8.dp),
+            visuals?.snackBarState ?: SnackBarEnum.ERROR,
+            onDismiss = { snackbarHostState.currentSnackbarData?.dismiss() }
+        )
+    }
+}
