@@ -111,14 +111,14 @@ class MessageThreadViewModel @Inject constructor(
 
     private fun observeConnection() {
         viewModelScope.launch {
-            connectionState.collect(MessageThreadViewModelObserveConnectionClosure1x1(this@MessageThreadViewModel))
+            connectionState.collect(ConnectionStateCollector(this@MessageThreadViewModel))
         }
     }
 
     private fun observeIncomingMessages() {
         viewModelScope.launch {
             socketMessageRepository.incomingMessages.collect(
-                MessageThreadViewModelObserveIncomingMessagesClosure1x1(this@MessageThreadViewModel)
+                IncomingMessageCollector(this@MessageThreadViewModel)
             )
         }
     }

@@ -97,12 +97,12 @@ fun ProfileScreen(
             if (event == Lifecycle.Event.ON_RESUME) viewModel.refreshScreen()
         }
         lifecycleOwner.lifecycle.addObserver(observer)
-        ProfileScreenProfileScreenLambdaLambdaInlinedOnDisposeClosure29x28x1(lifecycleOwner, observer)
+        ProfileLifecycleObserverDisposal(lifecycleOwner, observer)
     }
 
     Scaffold(
-        topBar = { ProfileScreenProfileScreenClosure10(colors, context, navController, user, basket)() },
-        content = { ProfileScreenProfileScreenClosure11(
+        topBar = { ProfileTopBar(colors, context, navController, user, basket)() },
+        content = { ProfileScreenContent(
             viewModel, shareSheetState, createShopSheetState, colors, pullRefreshState, deleteDialog, shareModal,
             user, followingUsers, users, usersLoading, followingsLoading, usersError, followingsError, createShopModal,
             navController, videosLoading, postsCount, isUploading, shop, videos, videosError
@@ -111,7 +111,7 @@ fun ProfileScreen(
 }
 
 /** Share sheet of the own profile. */
-internal class ProfileScreenProfileScreenClosure11x4(
+internal class ProfileShareSheet(
     private val viewModel: ProfileViewModel,
     private val user: State<UserInfo>,
     private val followingUsers: State<List<KeyedItem<UserInfo>>>,
@@ -136,7 +136,7 @@ internal class ProfileScreenProfileScreenClosure11x4(
                 viewModel.loadNextUsers(query, true)
             },
             content = {
-                ProfileScreenProfileScreenClosure11x4x2(
+                ProfileShareUserGrid(
                     followingUsers, viewModel, user, search, users, usersLoading, followingsLoading,
                     usersError, followingsError, selectedUsers
                 ).invoke(this)
@@ -147,7 +147,7 @@ internal class ProfileScreenProfileScreenClosure11x4(
 }
 
 /** Sheet offering to create a shop when the user has none. */
-internal class ProfileScreenProfileScreenClosure11x6(
+internal class ProfileCreateShopSheet(
     private val navController: NavController,
     private val createShopModal: MutableState<Boolean>,
 ) {
@@ -174,7 +174,7 @@ internal class ProfileScreenProfileScreenClosure11x6(
 }
 
 @OptIn(ExperimentalMaterial3Api::class)
-internal class ProfileScreenProfileScreenClosure11x8(
+internal class ProfileRefreshIndicator(
     private val pullRefreshState: PullToRefreshState,
     private val videosLoading: State<Boolean>,
 ) {
@@ -189,7 +189,7 @@ internal class ProfileScreenProfileScreenClosure11x8(
 }
 
 /** Counts of the own profile, with a note while an upload runs. */
-internal class ProfileScreenProfileScreenClosure11x9x1x1x1(
+internal class ProfileInfoSection(
     private val viewModel: ProfileViewModel,
     private val navController: NavController,
     private val user: State<UserInfo>,
@@ -222,7 +222,7 @@ internal class ProfileScreenProfileScreenClosure11x9x1x1x1(
     }
 }
 
-internal class ProfileScreenProfileScreenClosure11x9x1x1x2x1x4(private val colors: AppColors) {
+internal class ProfileShareIcon(private val colors: AppColors) {
     @Composable
     operator fun invoke() {
         Icon(painterResource(R.drawable.share), "Share", Modifier.size(20.dp), tint = colors.text)

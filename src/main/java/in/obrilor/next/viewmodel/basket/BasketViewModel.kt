@@ -60,10 +60,10 @@ class BasketViewModel @Inject constructor(
     private val _showSnackBar = MutableSharedFlow<SnackBarEvent>()
     val showSnackBar = _showSnackBar
 
-    val availableColors = BasketViewModelSpecialInlinedMapClosure(product)
+    val availableColors = BasketColorsFlow(product)
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), emptyList())
 
-    val availableSizes = BasketViewModelSpecialInlinedMapClosure2(product)
+    val availableSizes = BasketSizesFlow(product)
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), emptyList())
 
     val selectedSku = combine(product, selectedColor, selectedSize, BasketViewModelSelectedSkuClosure())

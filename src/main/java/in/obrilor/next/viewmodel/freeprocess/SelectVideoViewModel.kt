@@ -104,7 +104,7 @@ class SelectVideoViewModel @Inject constructor(
     fun loadNextFollowingUsersOrFallback(id: String) {
         _followingUsers.loadNextPage(
             scope = viewModelScope,
-            request = SelectVideoViewModelLoadNextFollowingUsersOrFallbackClosure1x1(this, id),
+            request = SelectVideoFollowingPageLoader(this, id),
             transform = { response: FollowerResponse, i: Int -> KeyedItem("${response.id}_$i", response.userInfo) },
             // Falls back to the general user list when the user follows nobody
             onFinished = { hasItems -> if (!hasItems) loadNextUsers("") }

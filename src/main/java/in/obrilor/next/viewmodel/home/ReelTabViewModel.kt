@@ -267,7 +267,7 @@ class ReelTabViewModel @Inject constructor(
     fun loadNextFollowingUsersOrFallback(id: String) {
         viewModelScope.launch {
             _followingUsers.loadNextPage(this,
-                request = ReelTabViewModelLoadNextFollowingUsersOrFallbackClosure1x1(this@ReelTabViewModel, id),
+                request = ReelTabFollowingPageLoader(this@ReelTabViewModel, id),
                 transform = { it, i -> KeyedItem("${it.id}_$i", it.userInfo) },
                 // Falls back to the general user list once the followings are exhausted
                 onFinished = { it ->
@@ -295,7 +295,7 @@ class ReelTabViewModel @Inject constructor(
 
     fun followEvent(tab: Int) {
         viewModelScope.launch {
-            userManager.followEvent.collect(ReelTabViewModelFollowEventClosure1x1(tab, this@ReelTabViewModel))
+            userManager.followEvent.collect(ReelTabFollowEventCollector(tab, this@ReelTabViewModel))
         }
     }
 

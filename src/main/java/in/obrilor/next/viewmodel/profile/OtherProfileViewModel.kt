@@ -113,7 +113,7 @@ class OtherProfileViewModel @Inject constructor(
                         loadNextUsers("")
                     }
                 },
-                request = OtherProfileViewModelLoadNextFollowingUsersOrFallbackClosure1x1(this@OtherProfileViewModel, id),
+                request = OtherProfileFollowingPageLoader(this@OtherProfileViewModel, id),
                 transform = { response: FollowerResponse, i: Int ->
                     KeyedItem("${response.id}_$i", response.userInfo)
                 }

@@ -136,7 +136,7 @@ class ProfileViewModel @Inject constructor(
     fun loadNextFollowingUsersOrFallback(id: String) {
         _followingUsers.loadNextPage(
             scope = viewModelScope,
-            request = ProfileViewModelLoadNextFollowingUsersOrFallbackClosure1x1(this, id),
+            request = ProfileFollowingPageLoader(this, id),
             transform = { response: FollowerResponse, i: Int -> KeyedItem("${response.id}_$i", response.userInfo) },
             // Falls back to the general user list when the user follows nobody
             onFinished = { hasItems -> if (!hasItems) loadNextUsers("") }

@@ -314,19 +314,19 @@ class UploadViewModel @Inject constructor(
             // STEP 2: فقط collect بزن
             // ───────────────────────────────────────────────
             viewModelScope.launch {
-                UploadStateHolder.progress.collect(UploadViewModelReconnectIfUploadingClosure1x1(this@UploadViewModel))
+                UploadStateHolder.progress.collect(UploadProgressCollector(this@UploadViewModel))
             }
 
             viewModelScope.launch {
-                UploadStateHolder.isFinished.collect(UploadViewModelReconnectIfUploadingClosure2x1(this@UploadViewModel))
+                UploadStateHolder.isFinished.collect(UploadFinishedCollector(this@UploadViewModel))
             }
 
             viewModelScope.launch {
-                UploadStateHolder.isCancelled.collect(UploadViewModelReconnectIfUploadingClosure3x1(this@UploadViewModel))
+                UploadStateHolder.isCancelled.collect(UploadCancelledCollector(this@UploadViewModel))
             }
 
             viewModelScope.launch {
-                UploadStateHolder.isFailed.collect(UploadViewModelReconnectIfUploadingClosure4x1(this@UploadViewModel))
+                UploadStateHolder.isFailed.collect(UploadFailedCollector(this@UploadViewModel))
             }
         }
     }

@@ -183,7 +183,7 @@ internal fun BusinessAccountScreenContent(
                     .clip(RoundedCornerShape(8.dp))
                     .clickable { controller.popBackStack() }
                     .padding(8.dp),
-                content = { BusinessAccountScreenBusinessAccountScreenClosure5x1x1x2x2(colors).invoke(this) }
+                content = { BusinessAccountRejectLabel(colors).invoke(this) }
             )
         }
     }

@@ -94,25 +94,25 @@ fun ShopScreen(
 
     // Forwards snackbar events from the view model to the host state
     LaunchedEffect(Unit) {
-        viewModel.showSnackBar.collect(ShopScreenShopScreenClosure2x1x1(snackBarHostState))
+        viewModel.showSnackBar.collect(ShopSnackbarCollector(snackBarHostState))
     }
 
     Scaffold(
         topBar = {
             VerticalAnimationVisibility(!loadingShop.value) {
-                ShopScreenShopScreenClosure3x1(colors, isMyShop, shop)(this)
+                ShopTopBar(colors, isMyShop, shop)(this)
             }
         },
         snackbarHost = {
             SnackbarHost(
                 hostState = snackBarHostState,
                 snackbar = {
-                    ShopScreenShopScreenClosure4x1(controller, snackBarHostState)(it)
+                    ShopSnackbar(controller, snackBarHostState)(it)
                 }
             )
         },
         content = {
-            ShopScreenShopScreenClosure5(
+            ShopScreenContent(
                 colors = colors,
                 shop = shop,
                 productsCount = productsCount,

@@ -138,7 +138,7 @@ fun SelectProductScreen(
             }
         },
 
-        content = { SelectProductScreenSelectProductScreenClosure5(
+        content = { SelectProductScreenContent(
             colors,
             model,
             gridState,

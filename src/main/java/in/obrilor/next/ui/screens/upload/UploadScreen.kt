@@ -178,7 +178,7 @@ fun UploadScreen(modifier: Modifier = Modifier, initialProductId : String = "", 
                 SnackbarHost(
                     snackbarHostState,
                     modifier = modifier,
-                    snackbar = { UploadScreenUploadScreenClosure12x1(snackbarHostState)(it) }
+                    snackbar = { UploadSnackbar(snackbarHostState)(it) }
                 )
             },
             contentWindowInsets = WindowInsets.ime
