@@ -77,9 +77,9 @@ class SocketMessageViewModel(context: Context) : ViewModel(), InterfaceSocket {
         _newMessage.postValue(message)
     }
 
-    override fun resultMessage(success: Boolean, messageError: String) {
+    override fun resultMessage(hasError: Boolean, messageError: String) {
         _resultMessage.postValue(ErrorResponse().apply {
-            hasError = success
+            this.hasError = hasError
             errorMassage = messageError
         })
     }
