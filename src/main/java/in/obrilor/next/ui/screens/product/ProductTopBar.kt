@@ -30,7 +30,7 @@ fun ProductTopBar(
     onSearchQueryChange: (String) -> Unit,
     onSearchActiveStateChange: (Boolean) -> Unit,
     isSearchExpanded: Boolean,
-    showCart: Boolean = true,
+    isCartEmpty: Boolean = true,
     onCartClick: () -> Unit,
     onShareClick: () -> Unit,
     onBackClick: () -> Unit
@@ -76,7 +76,7 @@ fun ProductTopBar(
             )
 
             ShoppingCart(
-                isEmpty = showCart,
+                isEmpty = isCartEmpty,
                 color = appColors.text,
                 onClick = { onCartClick() },
             )

@@ -22,7 +22,7 @@ internal class SingleProductTopBar(
             onSearchQueryChange = viewModel::setSearchQuery,
             onSearchActiveStateChange = viewModel::searchMode,
             isSearchExpanded = isSearchActiveState.value,
-            showCart = basketState.value.count == 0,
+            isCartEmpty = basketState.value.count == 0,
             onCartClick = { navController.navigate(route = NavScreens.Basket.route) },
             onShareClick = { viewModel.shareModalState(state = true) },
             onBackClick = { navController.popBackStack() },
