@@ -12,7 +12,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** Job J12: manage addresses from the settings menu, against the backend stand-in. */
+/** Manage addresses from the settings menu, against the backend stand-in. */
 class AddressTest : AppTest() {
     private fun s(id: Int) = app.activity.getString(id)
     private fun mine() = backend.standIn.addresses.filter { it["userID"] == backend.standIn.userByPhone("09120000001")!!["id"] }

@@ -9,7 +9,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** Job J8: fill the basket from its suggestions, change a quantity, remove the item; the basket is read back each time. */
+/** Fill the basket from its suggestions, change a quantity, remove the item; the basket is read back each time. */
 class BasketTest : Shopping() {
     private fun quantityOnStandIn() = backend.standIn.basket.single()["quantity"]
 

@@ -44,7 +44,7 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
-/** Jobs J14 and J15: conversations, a thread with live and media messages, notifications. */
+/** Conversations, a thread with live and media messages, notifications. */
 class ChatTest : AppTest() {
     private val me get() = backend.standIn.userByPhone("09120000001")!!
     private val otherToken by lazy { backend.signIn("09120000002") }

@@ -13,7 +13,7 @@ import androidx.compose.ui.test.performTextInput
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-/** Job J5: explore videos, shops and products, and search them, from the bottom bar's explore tab. */
+/** Explore videos, shops and products, and search them, from the bottom bar's explore tab. */
 class ExploreTest : AppTest() {
     private fun count(cd: String) = app.onAllNodesWithContentDescription(cd).fetchSemanticsNodes().size
 

@@ -12,7 +12,7 @@ import org.junit.Assert.assertNull
 import org.junit.Test
 import org.robolectric.shadows.ShadowToast
 
-/** Job J1: sign in with phone and one-time code, from MainActivity against the backend stand-in. */
+/** Sign in with phone and one-time code, from MainActivity against the backend stand-in. */
 class LoginTest : AppTest(phone = null) {
     private val phone = "09121234567"
 

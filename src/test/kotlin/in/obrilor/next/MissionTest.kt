@@ -20,7 +20,7 @@ import obrilor.standin.addPoints
 import obrilor.standin.missionDone
 import org.junit.Test
 
-/** Job J16: missions, points, a mission's log, a free product and re-producing a video, from Home's circle. */
+/** Missions, points, a mission's log, a free product and re-producing a video, from Home's circle. */
 class MissionTest : AppTest() {
     private val me get() = backend.standIn.userByPhone("09120000001")!!
     private val myId get() = me["id"] as String

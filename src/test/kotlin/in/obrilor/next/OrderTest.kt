@@ -13,7 +13,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
-/** Jobs J9 to J11: place an order (shipping method, default address), pay for it (coins, gateway, free), list and open orders. */
+/** Place an order (shipping method, default address), pay for it (coins, gateway, free), list and open orders. */
 class OrderTest : Shopping() {
     private val confirm get() = (hasText("Confirm order") and hasClickAction()).let { button ->
         app.waitUntil(20_000) { app.onAllNodes(button).fetchSemanticsNodes().size == 1 }

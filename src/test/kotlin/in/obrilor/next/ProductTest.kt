@@ -21,7 +21,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** Job J7: a product's skus and stock, reviews, like, share, report, similar products, adding the chosen sku. */
+/** A product's skus and stock, reviews, like, share, report, similar products, adding the chosen sku. */
 class ProductTest : Shopping() {
     private fun count(text: String) = app.onAllNodesWithText(text, useUnmergedTree = true).fetchSemanticsNodes().size
 

@@ -21,7 +21,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
-/** Jobs J18, J19, J23, J24: one's own profile, editing it, saved videos and the settings menu. */
+/** One's own profile, editing it, saved videos and the settings menu. */
 class ProfileTest : AppTest() {
     private val me get() = backend.standIn.userByPhone("09120000001")!!
 

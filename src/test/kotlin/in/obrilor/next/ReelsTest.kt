@@ -62,7 +62,7 @@ fun StandInRule.postClips(token: String, count: Int, prefix: String = "clip"): L
         .asJsonObject["id"].asString
 }
 
-/** Jobs J3, J4 and J25: the Home reels feeds, what one does with a reel, and the share links opening the app. */
+/** The Home reels feeds, what one does with a reel, and the share links opening the app. */
 class ReelsTest : AppTest() {
     private val tabs = hasScrollToIndexAction() and SemanticsMatcher.keyIsDefined(SemanticsProperties.HorizontalScrollAxisRange)
     private val me get() = backend.standIn.userByPhone("09120000001")!!["id"] as String

@@ -10,7 +10,7 @@ import com.example.utilsmodule.TokenManager
 import org.junit.Assert.assertNull
 import org.junit.Test
 
-/** Job J2: start with a stored token, version check, a session ended by the server, log out. */
+/** Start with a stored token, version check, a session ended by the server, log out. */
 class SessionTest : AppTest() {
     private fun token() = TokenManager.getToken(ApplicationProvider.getApplicationContext())
 

@@ -14,7 +14,7 @@ import androidx.compose.ui.test.onLast
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-/** Job J6: browse a shop (header, categories, products page by page), follow it, message its owner, add to the basket. */
+/** Browse a shop (header, categories, products page by page), follow it, message its owner, add to the basket. */
 class ShopTest : Shopping() {
     private fun ownShop(): Map<String, Any?> {
         backend.signIn("09120000002")

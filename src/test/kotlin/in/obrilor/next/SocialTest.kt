@@ -19,7 +19,7 @@ import obrilor.standin.blocked
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** Jobs J20-J22: other users' profiles, follow lists, privacy (blocks) and opening a shop. */
+/** Other users' profiles, follow lists, privacy (blocks) and opening a shop. */
 class SocialTest : AppTest() {
     private val standIn get() = backend.standIn
     private val me get() = standIn.userByPhone("09120000001")!!

@@ -26,7 +26,7 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
-/** Job J17: upload a video with a product attached, from the bottom bar's upload item, against the stand-in. */
+/** Upload a video with a product attached, from the bottom bar's upload item, against the stand-in. */
 class UploadTest : AppTest() {
     private fun text(id: Int) = app.activity.getString(id)
     private val uploadButton get() = app.onNode(hasText(text(R.string.upload_video)) and hasClickAction())

@@ -11,7 +11,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
-/** Job J13: the wallet from the settings menu, against the backend stand-in. */
+/** The wallet from the settings menu, against the backend stand-in. */
 class WalletTest : AppTest() {
     private fun s(id: Int) = app.activity.getString(id)
 
