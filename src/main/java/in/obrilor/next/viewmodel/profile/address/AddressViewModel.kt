@@ -99,7 +99,7 @@ class AddressViewModel @Inject constructor(
                     "نام و نام خانوادگی را وارد کنید" else null,
                 phoneNumberError = when {
                     it.phoneNumber.isBlank() -> "شماره موبایل را وارد کنید"
-                    it.phoneNumber.length != 11 || !Utils().isValidPhone(it.phoneNumber) -> "شماره موبایل نامعتبر است"
+                    !Utils().isValidPhone(it.phoneNumber) -> "شماره موبایل نامعتبر است"
                     else -> null
                 },
                 provinceError = if (it.selectedProvince == null)
