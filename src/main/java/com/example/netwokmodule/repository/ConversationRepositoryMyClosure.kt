@@ -27,8 +27,8 @@ class ConversationRepositoryMyClosure internal constructor(
         response: Response<ConversationsResponse?>
     ) {
         if (response.isSuccessful) {
-            messageResponse.get()!!.statusCode = HTTP_OK
             messageResponse.set(response.body()!!)
+            messageResponse.get()!!.statusCode = HTTP_OK
             data.postValue(messageResponse.get())
         } else if (response.code() == HTTP_UNAUTHORIZED) {
             TokenManager.saveToken(context,null)

@@ -256,8 +256,8 @@ class ShopProductRepository @Inject constructor(
             ) {
                 try {
                     if (response.isSuccessful) {
-                        data.statusCode = 200
                         data = response.body()!!
+                        data.statusCode = 200
                         liveData.postValue(data)
                     } else if (response.code() == 401) {
                         TokenManager.saveToken(context, null)
