@@ -197,14 +197,13 @@ class requester (context: Context) {
                             DataClassNetwork().removeAllDataUser(context)
                         }
                     }
+                }
 
-                    if (url.contains("basket-carts/")) {
-                        try {
-                            errorRequestHandler.onVolleyError(e)
-                        } catch (ex: Exception) {
-                        }
+                if (url.contains("basket-carts/") || showErr) {
+                    try {
+                        errorRequestHandler.onVolleyError(e)
+                    } catch (ex: Exception) {
                     }
-
                 }
 
             }) {
