@@ -90,6 +90,9 @@ class ProductTest : Shopping() {
         app.waitForIdle()
         app.onNodeWithContentDescription("Like").performClick()
         app.waitUntil(20_000) { Thread.sleep(50); like !in backend.standIn.likes }
+        // The top bar's back arrow leaves the product
+        app.onNodeWithContentDescription("Back").performClick()
+        waitGone("In stock")
     }
 
     @Test

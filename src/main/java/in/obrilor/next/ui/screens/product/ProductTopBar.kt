@@ -47,7 +47,7 @@ fun ProductTopBar(
     ) {
         AnimatedVisibility(visible = !isSearchExpanded) {
             IconButton(onClick = { onBackClick() }) {
-                ProductTopBarBackIcon(appColors)
+                ProductTopBarBackIcon(appColors)()
             }
         }
 
