@@ -57,9 +57,10 @@ internal class ShopActionButtons(
                 textColor = colors.textGray,
                 border = BorderStroke(0.5.dp, colors.stroke),
                 fontSize = 14.sp,
-                onClick = remember(navController, shopInfo){
+                onClick = remember(isMyShop, navController, shopInfo){
                     {
-                        navController.navigate(
+                        if (isMyShop) navController.navigate(NavScreens.Profile.route)
+                        else navController.navigate(
                             NavScreens.MessageThread.paramsWithArgs(
                                 name = "",
                                 title = "",
