@@ -201,9 +201,8 @@ constructor(
                     updateScreen()
                 }
             }
-
+            _isLoading.value = false
         }
-        _isLoading.value = false
     }
 
     fun canGoBack(): Boolean = _pageState.value != BusinessAccountEnum.PAGE_1
