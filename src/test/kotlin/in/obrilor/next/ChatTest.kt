@@ -38,8 +38,10 @@ import android.graphics.Bitmap
 import org.json.JSONObject
 import java.awt.image.BufferedImage
 import java.io.File
+import java.io.IOException
 import javax.imageio.ImageIO
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -93,10 +95,16 @@ class ChatTest : AppTest() {
     fun anImageAndAVideoAreUploadedAndSentAndATooLargeFileIsRefused() {
         Robolectric.setupContentProvider(Gallery::class.java, "media")
         cameraNeverStarts()
-        shadowOf(app.activity.application).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO)
         openThreadWithOther()
-        app.onNodeWithContentDescription("Attach").performClick()
         val grid = SemanticsMatcher("gallery grid") { it.config.getOrNull(SemanticsProperties.CollectionInfo)?.rowCount == -1 }
+        // The permission request is dismissed (an empty answer): no gallery opens
+        app.onNodeWithContentDescription("Attach").performClick()
+        val request = shadowOf(app.activity).lastRequestedPermission
+        app.runOnUiThread { app.activity.onRequestPermissionsResult(request.requestCode, arrayOf(), IntArray(0)) }
+        app.waitForIdle()
+        assertTrue(app.onAllNodes(grid).fetchSemanticsNodes().isEmpty())
+        shadowOf(app.activity.application).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO)
+        app.onNodeWithContentDescription("Attach").performClick()
         val cells = { app.onAllNodes(hasClickAction() and hasAnyAncestor(grid)) }
         app.waitUntil(20_000) { cells().fetchSemanticsNodes().size == 4 }
         cells()[2].performClick()
@@ -127,6 +135,12 @@ class ChatTest : AppTest() {
     fun aHeldRecordButtonSendsAVoiceMessage() {
         shadowOf(app.activity.application).grantPermissions(Manifest.permission.RECORD_AUDIO)
         openThreadWithOther()
+        // A busy microphone records nothing, and the recorder is freed
+        Microphone.busy = true
+        app.onNodeWithContentDescription("Record").performTouchInput { down(center); up() }
+        app.waitForIdle()
+        assertEquals(ShadowMediaRecorder.STATE_RELEASED, Microphone.last!!.state)
+        Microphone.busy = false
         app.onNodeWithContentDescription("Record").performTouchInput { down(center) }
         app.waitUntil(5_000) { app.waitForIdle(); Thread.sleep(50); app.onAllNodesWithText("● 0:01").fetchSemanticsNodes().isNotEmpty() }
         app.onNodeWithContentDescription("Record").performTouchInput { up() }
@@ -140,13 +154,19 @@ class ChatTest : AppTest() {
         waitFor("2x")
         app.onNodeWithContentDescription("stop").performClick()
         app.waitUntil(5_000) { app.waitForIdle(); app.onAllNodesWithText("2x").fetchSemanticsNodes().isEmpty() }
+        // Leaving the thread while Record is held stops the recording and frees the microphone
+        app.onNodeWithContentDescription("Record").performTouchInput { down(center) }
+        app.waitUntil(5_000) { app.waitForIdle(); Microphone.last!!.state == ShadowMediaRecorder.STATE_RECORDING }
+        app.runOnUiThread { app.activity.onBackPressedDispatcher.onBackPressed() }
+        app.waitUntil(5_000) { app.waitForIdle(); Thread.sleep(50); Microphone.last!!.state == ShadowMediaRecorder.STATE_RELEASED }
     }
 
-    /** The device's microphone: a recording holds a few bytes of sound. */
+    /** The device's microphone: a recording holds a few bytes of sound; a busy one can't be prepared. */
     @Implements(MediaRecorder::class)
     class Microphone : ShadowMediaRecorder() {
+        @Implementation override fun prepare() { last = this; if (busy) throw IOException("busy"); super.prepare() }
         @Implementation override fun start() { super.start(); File(outputPath).writeBytes(sound) }
-        companion object { val sound = ByteArray(64) { it.toByte() } }
+        companion object { val sound = ByteArray(64) { it.toByte() }; var busy = false; var last: Microphone? = null }
     }
 
     /** The device's gallery: image 1 is small, image 2 is over the attachment limit, 3 is a video. */

@@ -120,32 +120,43 @@ fun MessageInput(
                                 return@detectTapGestures
                             }
                             val file = File(context.cacheDir, "voice_${System.currentTimeMillis()}.m4a")
-                            val recorder = newRecorder(context).apply {
-                                setAudioSource(MediaRecorder.AudioSource.MIC)
-                                setOutputFormat(MediaRecorder.OutputFormat.MPEG_4)
-                                setAudioEncoder(MediaRecorder.AudioEncoder.AAC)
-                                setOutputFile(file.absolutePath)
-                                prepare()
-                                start()
+                            val recorder = newRecorder(context)
+                            try {
+                                recorder.apply {
+                                    setAudioSource(MediaRecorder.AudioSource.MIC)
+                                    setOutputFormat(MediaRecorder.OutputFormat.MPEG_4)
+                                    setAudioEncoder(MediaRecorder.AudioEncoder.AAC)
+                                    setOutputFile(file.absolutePath)
+                                    prepare()
+                                    start()
+                                }
+                            } catch (e: Exception) {
+                                // The microphone is busy or can't record: nothing is recorded
+                                recorder.release()
+                                return@detectTapGestures
                             }
                             val waveform = mutableListOf<Int>()
                             val start = System.currentTimeMillis()
                             recording = true
-                            coroutineScope {
-                                val sampler = launch {
-                                    while (isActive) {
-                                        elapsed = System.currentTimeMillis() - start
-                                        waveform += recorder.maxAmplitude * 100 / 32767
-                                        delay(100)
+                            try {
+                                coroutineScope {
+                                    val sampler = launch {
+                                        while (isActive) {
+                                            elapsed = System.currentTimeMillis() - start
+                                            waveform += recorder.maxAmplitude * 100 / 32767
+                                            delay(100)
+                                        }
                                     }
+                                    tryAwaitRelease()
+                                    sampler.cancel()
                                 }
-                                tryAwaitRelease()
-                                sampler.cancel()
+                            } finally {
+                                // Also when the press is cancelled: the microphone is freed
+                                recording = false
+                                runCatching { recorder.stop() }
+                                recorder.release()
                             }
-                            recording = false
                             val duration = System.currentTimeMillis() - start
-                            runCatching { recorder.stop() }
-                            recorder.release()
                             if (duration >= MIN_VOICE_MS) onVoice(RecordedAudio(file, duration, waveform)) else file.delete()
                         })
                     },
